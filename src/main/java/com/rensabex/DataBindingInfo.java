@@ -1,0 +1,7 @@
+package com.rensabex;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingInfo {
+}

@@ -1,0 +1,37 @@
+package com.rensabex.activity.home
+
+import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.SignifyApp
+import com.rensabex.model.learningportal.StepCompleted
+import com.rensabex.webservice.RemoteCallback
+import response.FavouriteResponse
+import retrofit2.Call
+
+/**
+ * Marks each step whose completion the server accepted as completed locally.
+ */
+class SetCompletedOnServerCallback(val stepCompletedIds:List<StepCompleted>) : RemoteCallback<FavouriteResponse>(){
+    override fun onSuccess(response: FavouriteResponse?) {
+        // The reply body is not read, so any success marks every step in the list.
+        for (i in stepCompletedIds.indices) {
+            a4_2.B(SignifyApp.Companion).setEmployeeProgressCompleted(stepCompletedIds[i].stepId,true,true)
+
+        }
+    }
+
+    override fun onFailed(message: String, code: Int) {
+
+    }
+
+    override fun onUnExpectedError(code: Int, message: String) {
+
+    }
+
+    override fun onUnauthorized(message: String) {
+
+    }
+
+    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.rensabex.activity.pathway
+
+import com.rensabex.webservice.RemoteCallback
+
+import response.FavouriteResponse
+
+import retrofit2.Call
+
+/**
+ * Every outcome of the request is ignored, so neither a response nor an error changes anything on
+ * the device.
+ */
+class EndOfPathwayCallback: RemoteCallback<FavouriteResponse>() {
+
+    override fun onSuccess(response: FavouriteResponse?) {
+    }
+
+    override fun onFailed(message: String?, code: Int) {
+    }
+
+    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+    }
+
+    override fun onUnauthorized(message: String?) {
+    }
+
+    override fun onUnExpectedError(code: Int, message: String?) {
+    }
+}

@@ -1,0 +1,71 @@
+package com.rensabex.activity.pathway
+
+import com.rensabex.SignifyApp
+import com.rensabex.model.learningportal.StepCompleted
+import com.rensabex.utils.DateTimeUtil
+import com.rensabex.webservice.RemoteCallback
+import d9.y0_2
+import java.util.Objects
+import retrofit2.Call
+
+/**
+ * Marks a step complete locally only after the server accepts it; every failure leaves local state
+ * untouched.
+ */
+class SetCompletedCallback
+internal constructor(
+    private val completedOnServer: StepCompleted,
+    private val activity: NewPathwayActivity
+) :
+    RemoteCallback<y0_2>() {
+
+    override fun onFailed(message: String?, code: Int) {
+
+    }
+
+    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+
+    }
+
+    override fun onUnExpectedError(code: Int, message: String?) {
+
+    }
+
+    override fun onUnauthorized(message: String?) {
+
+    }
+
+
+    override fun onSuccess(response: y0_2?) {
+        // saved on server so complete locally
+        Objects.toString(response)
+        SignifyApp.instance.appDatabase().allCoursesDao()!!.setEmployeeProgressCompleted(completedOnServer.stepId, true, true)
+        // Status date is taken from the device clock at the time of the response, not from the
+        // server.
+        SignifyApp.instance.appDatabase().allCoursesDao()!!.updateStatusDate(completedOnServer.stepId, DateTimeUtil.getAppDateTimeFormat(System.currentTimeMillis()))
+        val list2 = SignifyApp.instance.appDatabase().allCoursesDao()!!.getStepPrerequisiteCompaleted(completedOnServer.stepId)
+        if (list2 != null) {
+            if (list2.isNotEmpty()) {
+                for (data in list2.indices) {
+                    Objects.toString(list2[data])
+
+                    // Each dependent step overwrites pathwayWeb and pathwayWebPos, so only the
+                    // last dependent remains selected once the loop ends.
+                    activity.pathwayWebPos = activity.mCardAdapter!!.getPathwayPosition(
+                        list2[data]!!
+                    )
+
+                    activity.pathwayWeb =
+                        activity.mCardAdapter!!.getPathwayFromStepId(list2[data]!!)
+
+                    // Only certification-point dependents are selected and have their last-edited
+                    // marker requested.
+                    if (activity.pathwayWeb!!.type == "LINKITEM_CERTIFICATIONPOINT") {
+                        activity.isWebStepSelected = true
+                        activity.lastEditedSingle(activity.pathwayWeb)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.rensabex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.rensabex.R;
+import com.rensabex.customview.CustomTextView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Holds the views of the activity_maps layout. Its top element must be a CoordinatorLayout.
+ */
+public final class ActivityMapsBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  /**
+   * The field name starts with a capital letter and matches the id R.id.SearchView. Inside bind,
+   * the local variable of the same name shadows nothing, because the type is always written in
+   * full as SearchView.
+   */
+  @NonNull
+  public final SearchView SearchView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final Button btDone;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final CustomTextView tvToolbarTitle;
+
+  private ActivityMapsBinding(@NonNull CoordinatorLayout rootView, @NonNull SearchView SearchView,
+      @NonNull AppBarLayout appBarLayout, @NonNull Button btDone, @NonNull ImageView ivClose,
+      @NonNull Toolbar toolbar, @NonNull CustomTextView tvToolbarTitle) {
+    this.rootView = rootView;
+    this.SearchView = SearchView;
+    this.appBarLayout = appBarLayout;
+    this.btDone = btDone;
+    this.ivClose = ivClose;
+    this.toolbar = toolbar;
+    this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMapsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMapsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the parent only provides layout params. Attaching happens
+    // separately so that the return value stays the layout root.
+    View root = inflater.inflate(R.layout.activity_maps, parent, false);
+    // A true attachToParent with a null parent throws a NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All six ids must resolve under rootView. A view of an unexpected type raises a
+   * ClassCastException rather than the missing-view error.
+   */
+  @NonNull
+  public static ActivityMapsBinding bind(@NonNull View rootView) {
+    // Each lookup that finds nothing leaves the block with its id for the error below.
+    int id;
+    // Lookups stop at the first null, and only that id is reported.
+    missingId: {
+      id = R.id.SearchView;
+      SearchView SearchView = (SearchView) ViewFinder.findChildViewById(id, rootView);
+      if (SearchView == null) {
+        break missingId;
+      }
+
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btDone;
+      Button btDone = (Button) ViewFinder.findChildViewById(id, rootView);
+      if (btDone == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToolbarTitle;
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when all six lookups succeeded. The root cast requires the layout's top
+      // element to be a CoordinatorLayout.
+      return new ActivityMapsBinding((CoordinatorLayout) rootView, SearchView, appBarLayout, btDone,
+          ivClose, toolbar, tvToolbarTitle);
+    }
+    // The resource name, for example "com.rensabex:id/btDone", makes the error point at the layout
+    // entry. An id unknown to these resources throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1 @@
+package com.rensabex.fragments.Leave

@@ -1,0 +1,11 @@
+package com.rensabex.fragments.logBook
+
+import com.rensabex.viewmodel.LogBookModelFactory
+
+import org.kodein.di.TypeReference
+
+/**
+ * Captures LogBookModelFactory as a Kodein type token so generic type information survives
+ * erasure.
+ */
+class AddLogBookModelFactoryReference : TypeReference<LogBookModelFactory>() {}

@@ -1,0 +1,17 @@
+package com.rensabex.fragments.task.MyTask
+
+import android.view.View
+import com.rensabex.customview.recyclerview.BaseRecyclerListener
+import com.rensabex.model.Tasks.Response.OtherTaskResponse
+
+/**
+ * Both callbacks are no-ops, so clicks on calendar task rows and empty-data signals are ignored.
+ */
+class CalendarItemClickListener: BaseRecyclerListener<OtherTaskResponse> {
+
+    override fun showEmptyDataView(i: Int) {
+    }
+
+    override fun onRecyclerItemClick(view: View, pos: Int, data: OtherTaskResponse?) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.rensabex.fragments.task.MyTask
+
+import android.view.View
+import com.rensabex.customview.recyclerview.BaseRecyclerListener
+import com.rensabex.model.Tasks.Response.TaskResponse
+
+/**
+ * Both callbacks do nothing, so item clicks and empty-state changes from the calendar list are
+ * ignored.
+ */
+class CalendarRecyclerListener : BaseRecyclerListener<TaskResponse> {
+    override fun onRecyclerItemClick(view: View, position: Int, data: TaskResponse?) {
+
+    }
+
+    override fun showEmptyDataView(show: Int) {
+
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.rensabex.fragments.task.MyTask
+
+import android.view.View
+import com.rensabex.customview.recyclerview.BaseRecyclerListener
+import com.rensabex.model.Tasks.Response.OtherTaskResponse
+
+/**
+ * Both callbacks are no-ops, so clicks on completed tasks are ignored.
+ */
+class CompleteItemClickListener : BaseRecyclerListener<OtherTaskResponse> {
+    override fun showEmptyDataView(i: Int) {
+    }
+
+    override fun onRecyclerItemClick(view: View, pos: Int, data: OtherTaskResponse?) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.rensabex.model.learningportal;
+
+/**
+ * Captures the Content type for the Gson write in ContentTypeConverter.
+ */
+public final class ContentTypeConverter$fromStringList$type$1 extends com.google.gson.reflect.TypeToken<com.rensabex.model.learningportal.Content> {
+}
