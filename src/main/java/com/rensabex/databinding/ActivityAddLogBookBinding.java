@@ -23,7 +23,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import se.warting.signatureview.views.SignaturePad;
 
@@ -236,261 +236,261 @@ public final class ActivityAddLogBookBinding {
       id = R.id.app_bar_layout;
       // The cast is unchecked by the null test: a view with this id but of another type throws
       // ClassCastException instead of the missing-view error.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barrier1;
-      Barrier barrier1 = (Barrier) ViewFinder.findViewById(id, rootView);
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier2 = (Barrier) ViewFinder.findViewById(id, rootView);
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      AppCompatButton btnDelete = (AppCompatButton) ViewFinder.findViewById(id, rootView);
+      AppCompatButton btnDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.findViewById(id, rootView);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.btncancel;
-      AppCompatButton btncancel = (AppCompatButton) ViewFinder.findViewById(id, rootView);
+      AppCompatButton btncancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btncancel == null) {
         break missingId;
       }
 
       id = R.id.clMain;
-      ConstraintLayout clMain = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.etDate;
-      CustomEditText etDate = (CustomEditText) ViewFinder.findViewById(id, rootView);
+      CustomEditText etDate = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.etDescription;
-      CustomEditText etDescription = (CustomEditText) ViewFinder.findViewById(id, rootView);
+      CustomEditText etDescription = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.etDistance;
-      CustomEditText etDistance = (CustomEditText) ViewFinder.findViewById(id, rootView);
+      CustomEditText etDistance = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDistance == null) {
         break missingId;
       }
 
       id = R.id.etDropDownPlace;
-      Spinner etDropDownPlace = (Spinner) ViewFinder.findViewById(id, rootView);
+      Spinner etDropDownPlace = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (etDropDownPlace == null) {
         break missingId;
       }
 
       id = R.id.etLocation;
-      CustomEditText etLocation = (CustomEditText) ViewFinder.findViewById(id, rootView);
+      CustomEditText etLocation = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
       id = R.id.etTime;
-      CustomEditText etTime = (CustomEditText) ViewFinder.findViewById(id, rootView);
+      CustomEditText etTime = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTime == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findViewById(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivLocation;
-      ImageButton ivLocation = (ImageButton) ViewFinder.findViewById(id, rootView);
+      ImageButton ivLocation = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.ivLogBookFile;
-      ImageView ivLogBookFile = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLogBookFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogBookFile == null) {
         break missingId;
       }
 
       id = R.id.ivLogBookVideo;
-      ImageView ivLogBookVideo = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLogBookVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogBookVideo == null) {
         break missingId;
       }
 
       id = R.id.ivLogbookCamera;
-      ImageView ivLogbookCamera = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivLogbookCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogbookCamera == null) {
         break missingId;
       }
 
       id = R.id.ivSignDelet;
       // Cast to the AppCompat type, so a plain ImageView with this id fails the cast.
-      AppCompatImageView ivSignDelet = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView ivSignDelet = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSignDelet == null) {
         break missingId;
       }
 
       id = R.id.llLocation;
-      LinearLayout llLocation = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
       id = R.id.nsListMEdia;
-      NestedScrollView nsListMEdia = (NestedScrollView) ViewFinder.findViewById(id, rootView);
+      NestedScrollView nsListMEdia = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsListMEdia == null) {
         break missingId;
       }
 
       id = R.id.nvScroll;
-      NestedScrollView nvScroll = (NestedScrollView) ViewFinder.findViewById(id, rootView);
+      NestedScrollView nvScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
       id = R.id.rvMediaFiles;
-      RecyclerView rvMediaFiles = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvMediaFiles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaFiles == null) {
         break missingId;
       }
 
       id = R.id.signatureView;
-      SignaturePad signatureView = (SignaturePad) ViewFinder.findViewById(id, rootView);
+      SignaturePad signatureView = (SignaturePad) ViewBindings.findChildViewById(rootView, id);
       if (signatureView == null) {
         break missingId;
       }
 
       id = R.id.spDistanceDropDown;
-      Spinner spDistanceDropDown = (Spinner) ViewFinder.findViewById(id, rootView);
+      Spinner spDistanceDropDown = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spDistanceDropDown == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      CustomTextView tvHeader = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeader = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderDate;
-      CustomTextView tvHeaderDate = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderDate == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderDesc;
-      CustomTextView tvHeaderDesc = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderDesc = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderDesc == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLocation;
-      CustomTextView tvHeaderLocation = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderLocation = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLocation == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderMedia;
-      CustomTextView tvHeaderMedia = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderMedia = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderMedia == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderPlace;
-      CustomTextView tvHeaderPlace = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderPlace = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPlace == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderSignature;
-      CustomTextView tvHeaderSignature = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderSignature = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSignature == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTime;
-      CustomTextView tvHeaderTime = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderTime = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTime == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderdistance;
-      CustomTextView tvHeaderdistance = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderdistance = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderdistance == null) {
         break missingId;
       }
 
       id = R.id.tvMediaAdd;
-      CustomTextView tvMediaAdd = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvMediaAdd = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaAdd == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDropDownPlace;
       // Kept as a plain View, so any view type with this id is accepted without a cast.
-      View viewDropDownPlace = ViewFinder.findViewById(id, rootView);
+      View viewDropDownPlace = ViewBindings.findChildViewById(rootView, id);
       if (viewDropDownPlace == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view with an ID in R.layout.activity_add_new_task, looked up once in
@@ -506,67 +506,67 @@ public final class ActivityAddNewTaskBinding {
       id = R.id.app_bar_layout;
       // Each cast assumes the layout declares this ID with a compatible view class. A view of the
       // wrong type throws a ClassCastException here, not the "Missing required view" message.
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btDoneStep;
-      Button btDoneStep = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btDoneStep = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btDoneStep == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.btncancel;
-      AppCompatButton btncancel = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btncancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btncancel == null) {
         break missingId;
       }
 
       id = R.id.clMain;
-      ConstraintLayout clMain = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.cv_advanc_option;
-      ConstraintLayout cvAdvancOption = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout cvAdvancOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvAdvancOption == null) {
         break missingId;
       }
 
       id = R.id.cv_advanc_option_tt;
-      ConstraintLayout cvAdvancOptionTt = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout cvAdvancOptionTt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvAdvancOptionTt == null) {
         break missingId;
       }
 
       id = R.id.et_add_step_task;
-      CustomEditText etAddStepTask = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etAddStepTask = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddStepTask == null) {
         break missingId;
       }
 
       id = R.id.et_task_add;
-      CustomEditText etTaskAdd = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskAdd = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskAdd == null) {
         break missingId;
       }
 
       id = R.id.et_task_comment;
-      CustomEditText etTaskComment = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskComment = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskComment == null) {
         break missingId;
       }
 
       id = R.id.et_task_desc;
-      CustomEditText etTaskDesc = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskDesc = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskDesc == null) {
         break missingId;
       }
@@ -575,80 +575,80 @@ public final class ActivityAddNewTaskBinding {
       // etTaskDueDate is bound as a CustomTextView, not a CustomEditText, although its name starts
       // with "et" like the edit fields. The same holds for etTaskMints and the 15/30/45/60
       // variants below.
-      CustomTextView etTaskDueDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskDueDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskDueDate == null) {
         break missingId;
       }
 
       id = R.id.et_task_hour;
-      CustomEditText etTaskHour = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskHour = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskHour == null) {
         break missingId;
       }
 
       id = R.id.et_task_hour_limit;
-      CustomEditText etTaskHourLimit = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskHourLimit = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskHourLimit == null) {
         break missingId;
       }
 
       id = R.id.et_task_hour_limit_end;
-      CustomEditText etTaskHourLimitEnd = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskHourLimitEnd = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskHourLimitEnd == null) {
         break missingId;
       }
 
       id = R.id.et_task_location;
-      CustomEditText etTaskLocation = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskLocation = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskLocation == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints;
-      CustomTextView etTaskMints = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskMints = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMints == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_15;
-      CustomTextView etTaskMints15 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskMints15 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMints15 == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_30;
-      CustomTextView etTaskMints30 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskMints30 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMints30 == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_45;
-      CustomTextView etTaskMints45 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskMints45 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMints45 == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_60;
-      CustomTextView etTaskMints60 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etTaskMints60 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMints60 == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_limit;
-      CustomEditText etTaskMintsLimit = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskMintsLimit = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMintsLimit == null) {
         break missingId;
       }
 
       id = R.id.et_task_mints_limit_end;
-      CustomEditText etTaskMintsLimitEnd = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText etTaskMintsLimitEnd = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTaskMintsLimitEnd == null) {
         break missingId;
       }
 
       id = R.id.et_task_repeat;
       // etTaskRepeat is a Spinner, not a text field, despite its "et" prefix.
-      Spinner etTaskRepeat = (Spinner) ViewFinder.findChildViewById(id, rootView);
+      Spinner etTaskRepeat = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (etTaskRepeat == null) {
         break missingId;
       }
@@ -656,80 +656,80 @@ public final class ActivityAddNewTaskBinding {
       // The ID with a trailing underscore goes to the field without a suffix. The matching ID
       // without an underscore is read next into the field ending in 1.
       id = R.id.guidelineAdvanceBottom_;
-      Guideline guidelineAdvanceBottom = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceBottom == null) {
         break missingId;
       }
 
       // The ID without an underscore goes to the "1" field, the reverse of what the names suggest.
       id = R.id.guidelineAdvanceBottom;
-      Guideline guidelineAdvanceBottom1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceBottom1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceBottom1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceEnd_;
-      Guideline guidelineAdvanceEnd = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceEnd;
-      Guideline guidelineAdvanceEnd1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceEnd1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceEnd1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceStart_;
-      Guideline guidelineAdvanceStart = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceStart;
-      Guideline guidelineAdvanceStart1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceStart1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceStart1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceTop_;
-      Guideline guidelineAdvanceTop = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceTop == null) {
         break missingId;
       }
 
       id = R.id.guidelineAdvanceTop;
-      Guideline guidelineAdvanceTop1 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineAdvanceTop1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAdvanceTop1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_assign_dropdown;
-      ImageView ivAssignDropdown = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAssignDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssignDropdown == null) {
         break missingId;
       }
@@ -737,19 +737,19 @@ public final class ActivityAddNewTaskBinding {
       id = R.id.iv_assign_image;
       // CircularImageView comes from the com.mikhaellopez.circularimageview library. If the layout
       // declares a different image view class under this ID, the cast fails.
-      CircularImageView ivAssignImage = (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+      CircularImageView ivAssignImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssignImage == null) {
         break missingId;
       }
 
       id = R.id.iv_card_adv_up;
-      ImageView ivCardAdvUp = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCardAdvUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardAdvUp == null) {
         break missingId;
       }
 
       id = R.id.iv_card_adv_up_tt;
-      ImageView ivCardAdvUpTt = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCardAdvUpTt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardAdvUpTt == null) {
         break missingId;
       }
@@ -757,109 +757,109 @@ public final class ActivityAddNewTaskBinding {
       // ivClear uses a camelCase ID, unlike the snake_case IDs around it. The Java name is the
       // same either way, but a search in the layout must use R.id.ivClear.
       id = R.id.ivClear;
-      ImageView ivClear = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_mic_voice;
-      ImageView ivMicVoice = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMicVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_task_camera;
-      ImageView ivTaskCamera = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTaskCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskCamera == null) {
         break missingId;
       }
 
       id = R.id.iv_task_file;
-      ImageView ivTaskFile = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTaskFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskFile == null) {
         break missingId;
       }
 
       id = R.id.iv_task_video;
-      ImageView ivTaskVideo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTaskVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskVideo == null) {
         break missingId;
       }
 
       id = R.id.nsAddTask;
-      NestedScrollView nsAddTask = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nsAddTask = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsAddTask == null) {
         break missingId;
       }
 
       id = R.id.ns_list_audio;
-      NestedScrollView nsListAudio = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nsListAudio = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsListAudio == null) {
         break missingId;
       }
 
       id = R.id.ns_list_media;
-      NestedScrollView nsListMedia = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nsListMedia = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsListMedia == null) {
         break missingId;
       }
 
       id = R.id.ns_list_step;
-      NestedScrollView nsListStep = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nsListStep = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsListStep == null) {
         break missingId;
       }
 
       id = R.id.rv_task_audio;
-      RecyclerView rvTaskAudio = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvTaskAudio = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTaskAudio == null) {
         break missingId;
       }
 
       id = R.id.rv_task_media;
-      RecyclerView rvTaskMedia = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvTaskMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTaskMedia == null) {
         break missingId;
       }
 
       id = R.id.rv_task_step;
-      RecyclerView rvTaskStep = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvTaskStep = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTaskStep == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_and;
-      CustomTextView tvAnd = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAnd = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
 
       id = R.id.tv_assign_name;
-      CustomTextView tvAssignName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAssignName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignName == null) {
         break missingId;
       }
 
       id = R.id.tv_assign_tt;
-      CustomTextView tvAssignTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAssignTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignTt == null) {
         break missingId;
       }
 
       id = R.id.tv_hours;
-      CustomTextView tvHours = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHours = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
@@ -867,49 +867,49 @@ public final class ActivityAddNewTaskBinding {
       // Same underscore pairing as the guidelines. tv_hours_ maps to tvHours1, and tv_hours above
       // maps to tvHours. tv_hours_dots_limit_ and tv_minute_ below follow the same rule.
       id = R.id.tv_hours_;
-      CustomTextView tvHours1 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHours1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHours1 == null) {
         break missingId;
       }
 
       id = R.id.tv_hours_dots;
-      CustomTextView tvHoursDots = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHoursDots = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoursDots == null) {
         break missingId;
       }
 
       id = R.id.tv_hours_dots_limit;
-      CustomTextView tvHoursDotsLimit = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHoursDotsLimit = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoursDotsLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_hours_dots_limit_;
-      CustomTextView tvHoursDotsLimit1 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHoursDotsLimit1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHoursDotsLimit1 == null) {
         break missingId;
       }
 
       id = R.id.tv_media_add;
-      CustomTextView tvMediaAdd = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMediaAdd = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_minute;
-      CustomTextView tvMinute = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMinute = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tv_minute_;
-      CustomTextView tvMinute1 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMinute1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute1 == null) {
         break missingId;
       }
 
       id = R.id.tv_task_advac_tt;
-      AppCompatTextView tvTaskAdvacTt = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTaskAdvacTt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskAdvacTt == null) {
         break missingId;
       }
@@ -917,97 +917,97 @@ public final class ActivityAddNewTaskBinding {
       // tv_task_advac_tt_tt is a separate ID from tv_task_advac_tt. Both are AppCompatTextView,
       // not CustomTextView, so their casts differ from the other labels.
       id = R.id.tv_task_advac_tt_tt;
-      AppCompatTextView tvTaskAdvacTtTt = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTaskAdvacTtTt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskAdvacTtTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_colour;
-      CustomTextView tvTaskColour = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskColour = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskColour == null) {
         break missingId;
       }
 
       id = R.id.tv_task_colour_tt;
-      CustomTextView tvTaskColourTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskColourTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskColourTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_comment;
-      CustomTextView tvTaskComment = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskComment = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskComment == null) {
         break missingId;
       }
 
       id = R.id.tv_task_comment_tt;
-      CustomTextView tvTaskCommentTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskCommentTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCommentTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_complete;
-      CustomTextView tvTaskComplete = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskComplete = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_task_desc_tt;
-      CustomTextView tvTaskDescTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskDescTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDescTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_due_date_tt;
-      CustomTextView tvTaskDueDateTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskDueDateTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDueDateTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_estimate_time_tt;
-      CustomTextView tvTaskEstimateTimeTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskEstimateTimeTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskEstimateTimeTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_location_tt;
-      CustomTextView tvTaskLocationTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskLocationTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskLocationTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_media_tt;
-      CustomTextView tvTaskMediaTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskMediaTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskMediaTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_repeat_tt;
-      CustomTextView tvTaskRepeatTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskRepeatTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskRepeatTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_step_tt;
-      CustomTextView tvTaskStepTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskStepTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskStepTt == null) {
         break missingId;
       }
 
       id = R.id.tv_task_tt;
-      CustomTextView tvTaskTt = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTaskTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTt == null) {
         break missingId;
       }
 
       id = R.id.tv_time_complete;
-      CustomTextView tvTimeComplete = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTimeComplete = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeComplete == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
@@ -1015,31 +1015,31 @@ public final class ActivityAddNewTaskBinding {
       id = R.id.view_assign;
       // These views are kept as plain View with no cast, so any view class in the layout is
       // accepted under these IDs.
-      View viewAssign = ViewFinder.findChildViewById(id, rootView);
+      View viewAssign = ViewBindings.findChildViewById(rootView, id);
       if (viewAssign == null) {
         break missingId;
       }
 
       id = R.id.view_colour;
-      View viewColour = ViewFinder.findChildViewById(id, rootView);
+      View viewColour = ViewBindings.findChildViewById(rootView, id);
       if (viewColour == null) {
         break missingId;
       }
 
       id = R.id.view_due_date;
-      View viewDueDate = ViewFinder.findChildViewById(id, rootView);
+      View viewDueDate = ViewBindings.findChildViewById(rootView, id);
       if (viewDueDate == null) {
         break missingId;
       }
 
       id = R.id.view_duration;
-      View viewDuration = ViewFinder.findChildViewById(id, rootView);
+      View viewDuration = ViewBindings.findChildViewById(rootView, id);
       if (viewDuration == null) {
         break missingId;
       }
 
       id = R.id.view_repeat;
-      View viewRepeat = ViewFinder.findChildViewById(id, rootView);
+      View viewRepeat = ViewBindings.findChildViewById(rootView, id);
       if (viewRepeat == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_add_request_leave layout, holding one final reference per required
@@ -287,25 +287,25 @@ public final class ActivityAddRequestLeaveBinding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildView(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findChildView(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = ViewFinder.findChildView(id, rootView);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clAddLeaveForm;
-      CardView clAddLeaveForm = ViewFinder.findChildView(id, rootView);
+      CardView clAddLeaveForm = ViewBindings.findChildViewById(rootView, id);
       if (clAddLeaveForm == null) {
         break missingId;
       }
@@ -315,223 +315,223 @@ public final class ActivityAddRequestLeaveBinding implements ViewBinding {
       CoordinatorLayout clmain = (CoordinatorLayout) rootView;
 
       id = R.id.ctFileCameroName;
-      CustomTextView ctFileCameroName = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctFileCameroName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileCameroName == null) {
         break missingId;
       }
 
       id = R.id.ctFileDocName;
-      CustomTextView ctFileDocName = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctFileDocName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileDocName == null) {
         break missingId;
       }
 
       id = R.id.ctFullday;
-      CustomTextView ctFullday = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctFullday = ViewBindings.findChildViewById(rootView, id);
       if (ctFullday == null) {
         break missingId;
       }
 
       id = R.id.ctHalfday;
-      CustomTextView ctHalfday = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctHalfday = ViewBindings.findChildViewById(rootView, id);
       if (ctHalfday == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequest;
-      CustomTextView ctLeaveRequest = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctLeaveRequest = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequest == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequestdata;
-      CustomTextView ctLeaveRequestdata = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctLeaveRequestdata = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequestdata == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequesting;
-      CustomTextView ctLeaveRequesting = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctLeaveRequesting = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequesting == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequestingdata;
-      CustomTextView ctLeaveRequestingdata = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctLeaveRequestingdata = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequestingdata == null) {
         break missingId;
       }
 
       id = R.id.ctShortTime;
-      CustomTextView ctShortTime = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctShortTime = ViewBindings.findChildViewById(rootView, id);
       if (ctShortTime == null) {
         break missingId;
       }
 
       id = R.id.ctSummaryHeader;
-      CustomTextView ctSummaryHeader = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctSummaryHeader == null) {
         break missingId;
       }
 
       id = R.id.cvActiveLeave;
-      CardView cvActiveLeave = ViewFinder.findChildView(id, rootView);
+      CardView cvActiveLeave = ViewBindings.findChildViewById(rootView, id);
       if (cvActiveLeave == null) {
         break missingId;
       }
 
       id = R.id.cvEndTime;
-      CardView cvEndTime = ViewFinder.findChildView(id, rootView);
+      CardView cvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (cvEndTime == null) {
         break missingId;
       }
 
       id = R.id.cvLeaveDate;
-      CardView cvLeaveDate = ViewFinder.findChildView(id, rootView);
+      CardView cvLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (cvLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.cvStartTime;
-      CardView cvStartTime = ViewFinder.findChildView(id, rootView);
+      CardView cvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (cvStartTime == null) {
         break missingId;
       }
 
       id = R.id.cvTimeAway;
-      LinearLayout cvTimeAway = ViewFinder.findChildView(id, rootView);
+      LinearLayout cvTimeAway = ViewBindings.findChildViewById(rootView, id);
       if (cvTimeAway == null) {
         break missingId;
       }
 
       id = R.id.etDate;
-      CustomEditText etDate = ViewFinder.findChildView(id, rootView);
+      CustomEditText etDate = ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.etDropDownActiveLeave;
-      Spinner etDropDownActiveLeave = ViewFinder.findChildView(id, rootView);
+      Spinner etDropDownActiveLeave = ViewBindings.findChildViewById(rootView, id);
       if (etDropDownActiveLeave == null) {
         break missingId;
       }
 
       id = R.id.etEndTime;
-      CustomEditText etEndTime = ViewFinder.findChildView(id, rootView);
+      CustomEditText etEndTime = ViewBindings.findChildViewById(rootView, id);
       if (etEndTime == null) {
         break missingId;
       }
 
       id = R.id.etStartTime;
-      CustomEditText etStartTime = ViewFinder.findChildView(id, rootView);
+      CustomEditText etStartTime = ViewBindings.findChildViewById(rootView, id);
       if (etStartTime == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = ViewFinder.findChildView(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findChildView(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivUploadDoc;
-      ImageView ivUploadDoc = ViewFinder.findChildView(id, rootView);
+      ImageView ivUploadDoc = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadDoc == null) {
         break missingId;
       }
 
       id = R.id.ivcamero;
-      ImageView ivcamero = ViewFinder.findChildView(id, rootView);
+      ImageView ivcamero = ViewBindings.findChildViewById(rootView, id);
       if (ivcamero == null) {
         break missingId;
       }
 
       id = R.id.llLeaveRequest;
-      LinearLayout llLeaveRequest = ViewFinder.findChildView(id, rootView);
+      LinearLayout llLeaveRequest = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveRequest == null) {
         break missingId;
       }
 
       id = R.id.llLeaveRequesting;
-      LinearLayout llLeaveRequesting = ViewFinder.findChildView(id, rootView);
+      LinearLayout llLeaveRequesting = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveRequesting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderActiveLeave;
-      TextView tvHeaderActiveLeave = ViewFinder.findChildView(id, rootView);
+      TextView tvHeaderActiveLeave = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderActiveLeave == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveDate;
-      CustomTextView tvHeaderLeaveDate = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvHeaderLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderNewRequest;
-      TextView tvHeaderNewRequest = ViewFinder.findChildView(id, rootView);
+      TextView tvHeaderNewRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderNewRequest == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTimeAway;
-      CustomTextView tvHeaderTimeAway = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvHeaderTimeAway = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTimeAway == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTo;
-      CustomTextView tvHeaderTo = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvHeaderTo = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTo == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUploaded;
-      CustomTextView tvHeaderUploaded = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvHeaderUploaded = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUploaded == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.utils.latestCalendar.CalendarViewNew;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_calendar_view_leave layout. Each public field is non-null once
@@ -145,85 +145,85 @@ public final class ActivityCalendarViewLeaveBinding implements ViewBinding {
     // found, so lookup order decides which ID is reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildView(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.calNew;
-      CalendarViewNew calNew = ViewFinder.findChildView(id, rootView);
+      CalendarViewNew calNew = ViewBindings.findChildViewById(rootView, id);
       if (calNew == null) {
         break missingId;
       }
 
       id = R.id.clTopMain;
-      ConstraintLayout clTopMain = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clTopMain = ViewBindings.findChildViewById(rootView, id);
       if (clTopMain == null) {
         break missingId;
       }
 
       id = R.id.clcalendarLeaveyearly;
-      CardView clcalendarLeaveyearly = ViewFinder.findChildView(id, rootView);
+      CardView clcalendarLeaveyearly = ViewBindings.findChildViewById(rootView, id);
       if (clcalendarLeaveyearly == null) {
         break missingId;
       }
 
       id = R.id.ctcalendar;
-      CustomTextView ctcalendar = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctcalendar = ViewBindings.findChildViewById(rootView, id);
       if (ctcalendar == null) {
         break missingId;
       }
 
       id = R.id.ctmonthcalendra;
-      CustomTextView ctmonthcalendra = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctmonthcalendra = ViewBindings.findChildViewById(rootView, id);
       if (ctmonthcalendra == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findChildView(id, rootView);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llYearlyCalendarmenu;
-      LinearLayout llYearlyCalendarmenu = ViewFinder.findChildView(id, rootView);
+      LinearLayout llYearlyCalendarmenu = ViewBindings.findChildViewById(rootView, id);
       if (llYearlyCalendarmenu == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

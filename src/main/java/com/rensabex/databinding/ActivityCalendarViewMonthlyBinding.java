@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_calendar_view_monthly. bind() fills
@@ -149,91 +149,91 @@ public final class ActivityCalendarViewMonthlyBinding {
     // inside it.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.calendra_view;
-      CalendarView calendraView = (CalendarView) ViewFinder.findChildViewById(id, rootView);
+      CalendarView calendraView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendraView == null) {
         break missingId;
       }
 
       id = R.id.clTopMain;
-      ConstraintLayout clTopMain = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTopMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopMain == null) {
         break missingId;
       }
 
       id = R.id.clcalendarLeave;
-      CardView clcalendarLeave = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clcalendarLeave = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clcalendarLeave == null) {
         break missingId;
       }
 
       id = R.id.ctMycalendra;
-      CustomTextView ctMycalendra = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctMycalendra = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctMycalendra == null) {
         break missingId;
       }
 
       id = R.id.ctcalendar;
-      CustomTextView ctcalendar = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctcalendar = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctcalendar == null) {
         break missingId;
       }
 
       id = R.id.ctmonthcalendra;
-      CustomTextView ctmonthcalendra = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctmonthcalendra = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctmonthcalendra == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llCalendarMonthMenu;
-      LinearLayout llCalendarMonthMenu = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llCalendarMonthMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCalendarMonthMenu == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

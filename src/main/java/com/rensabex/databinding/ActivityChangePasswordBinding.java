@@ -15,7 +15,7 @@ import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_change_password. Every field is set by
@@ -113,37 +113,37 @@ public final class ActivityChangePasswordBinding {
     int id;
     missingId: {
       id = R.id.btnChangePassword;
-      CustomButton btnChangePassword = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnChangePassword = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
       id = R.id.edtConfirmPasssword;
-      CustomEditText edtConfirmPasssword = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtConfirmPasssword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPasssword == null) {
         break missingId;
       }
 
       id = R.id.edtNewPasssword;
-      CustomEditText edtNewPasssword = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtNewPasssword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNewPasssword == null) {
         break missingId;
       }
 
       id = R.id.edtOldpassword;
-      CustomEditText edtOldpassword = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtOldpassword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtOldpassword == null) {
         break missingId;
       }
 
       id = R.id.iv_company_logo;
-      ImageView ivCompanyLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCompanyLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyLogo == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      CustomeLinearLayout linearLayout = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearLayout = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class ActivityChangePasswordBinding {
       FrameLayout mainBg = (FrameLayout) rootView;
 
       id = R.id.txt_input_confirmpassword;
-      TextInputLayout txtInputConfirmpassword = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputConfirmpassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputConfirmpassword == null) {
         break missingId;
       }
 
       id = R.id.txt_input_newpassword;
-      TextInputLayout txtInputNewpassword = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputNewpassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputNewpassword == null) {
         break missingId;
       }
 
       id = R.id.txt_input_oldpassword;
-      TextInputLayout txtInputOldpassword = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputOldpassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputOldpassword == null) {
         break missingId;
       }

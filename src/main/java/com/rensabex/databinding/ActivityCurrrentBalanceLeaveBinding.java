@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_currrent_balance_leave. bind() sets all
@@ -202,67 +202,67 @@ public final class ActivityCurrrentBalanceLeaveBinding {
     // A break from this labelled block skips the return and falls through to the exception below.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.clOpenArrow;
-      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenArrow == null) {
         break missingId;
       }
 
       id = R.id.clSubLeave;
-      ConstraintLayout clSubLeave = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clSubLeave = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubLeave == null) {
         break missingId;
       }
 
       id = R.id.clmain;
-      ConstraintLayout clmain = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clmain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clmain == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePertotal;
-      Guideline guidelinePertotal = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePertotal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePertotal == null) {
         break missingId;
       }
 
       id = R.id.guidelinefirst;
-      Guideline guidelinefirst = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinefirst = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinefirst == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      ImageView ivArrowDown = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      ImageView ivArrowUP = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowUP = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
@@ -270,85 +270,85 @@ public final class ActivityCurrrentBalanceLeaveBinding {
       // Here iv_close is cast to plain ImageView, while the monthly calendar layout binds the same
       // id as AppCompatImageView. Each cast follows its own layout's view type.
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
 
       id = R.id.ivNoLogbookData;
-      ImageView ivNoLogbookData = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoLogbookData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.llNoLeaveData;
-      LinearLayout llNoLeaveData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNoLeaveData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoLeaveData == null) {
         break missingId;
       }
 
       id = R.id.rvListCurrentBalance;
-      RecyclerView rvListCurrentBalance = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvListCurrentBalance = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvListCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentBalance;
-      TextView tvCurrentBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCurrentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentBalanceDown;
-      CustomTextView tvCurrentBalanceDown = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCurrentBalanceDown = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentBalanceDown == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCurrentBalance;
-      TextView tvHeaderCurrentBalance = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHeaderCurrentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.tvHeadertime;
-      TextView tvHeadertime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvHeadertime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadertime == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveAvailablity;
-      TextView tvLeaveAvailablity = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLeaveAvailablity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveAvailablity == null) {
         break missingId;
       }
 
       id = R.id.tvLeavetype;
-      TextView tvLeavetype = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLeavetype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeavetype == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookData;
-      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
@@ -356,13 +356,13 @@ public final class ActivityCurrrentBalanceLeaveBinding {
       // This is kept as a plain View with no cast. Any view type with this id satisfies the check,
       // and only its presence is required.
       id = R.id.viewTotalLeave;
-      View viewTotalLeave = ViewFinder.findChildViewById(id, rootView);
+      View viewTotalLeave = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalLeave == null) {
         break missingId;
       }
 
       id = R.id.viewTotalLeavenew;
-      View viewTotalLeavenew = ViewFinder.findChildViewById(id, rootView);
+      View viewTotalLeavenew = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalLeavenew == null) {
         break missingId;
       }

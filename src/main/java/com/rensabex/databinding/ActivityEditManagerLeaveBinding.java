@@ -23,7 +23,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** This class creates instance of activity_edit_manager_leave.xml. */
 public final class ActivityEditManagerLeaveBinding {
@@ -327,205 +327,205 @@ public final class ActivityEditManagerLeaveBinding {
       // The lookups run in this fixed order and stop at the first missing view. If several ids are
       // absent from the layout, only the earliest one in this sequence is named in the exception.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findViewById(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = ViewFinder.findViewById(id, rootView);
+      AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clAddLeaveForm;
-      CardView clAddLeaveForm = ViewFinder.findViewById(id, rootView);
+      CardView clAddLeaveForm = ViewBindings.findChildViewById(rootView, id);
       if (clAddLeaveForm == null) {
         break missingId;
       }
 
       id = R.id.clDecline;
-      ConstraintLayout clDecline = ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clDecline = ViewBindings.findChildViewById(rootView, id);
       if (clDecline == null) {
         break missingId;
       }
 
       id = R.id.clSubLeave;
-      ConstraintLayout clSubLeave = ViewFinder.findViewById(id, rootView);
+      ConstraintLayout clSubLeave = ViewBindings.findChildViewById(rootView, id);
       if (clSubLeave == null) {
         break missingId;
       }
 
       id = R.id.ctCommentHeader;
-      CustomTextView ctCommentHeader = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctCommentHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctCommentHeader == null) {
         break missingId;
       }
 
       id = R.id.ctDeclinedReason;
-      CustomTextView ctDeclinedReason = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctDeclinedReason = ViewBindings.findChildViewById(rootView, id);
       if (ctDeclinedReason == null) {
         break missingId;
       }
 
       id = R.id.ctDeclinedReasonStatus;
-      CustomTextView ctDeclinedReasonStatus = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctDeclinedReasonStatus = ViewBindings.findChildViewById(rootView, id);
       if (ctDeclinedReasonStatus == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeLeaveDate;
-      CustomTextView ctEmployeeLeaveDate = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctEmployeeLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeLeaveStatus;
-      CustomTextView ctEmployeeLeaveStatus = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctEmployeeLeaveStatus = ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeLeaveStatus == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeName;
-      CustomTextView ctEmployeeName = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctEmployeeName = ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeName == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeNumber;
-      CustomTextView ctEmployeeNumber = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctEmployeeNumber = ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeNumber == null) {
         break missingId;
       }
 
       id = R.id.ctFileCameroName;
-      CustomTextView ctFileCameroName = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctFileCameroName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileCameroName == null) {
         break missingId;
       }
 
       id = R.id.ctFileDocName;
-      CustomTextView ctFileDocName = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctFileDocName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileDocName == null) {
         break missingId;
       }
 
       id = R.id.ctFullday;
-      CustomTextView ctFullday = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctFullday = ViewBindings.findChildViewById(rootView, id);
       if (ctFullday == null) {
         break missingId;
       }
 
       id = R.id.ctHalfday;
-      CustomTextView ctHalfday = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctHalfday = ViewBindings.findChildViewById(rootView, id);
       if (ctHalfday == null) {
         break missingId;
       }
 
       id = R.id.ctShortday;
-      CustomTextView ctShortday = ViewFinder.findViewById(id, rootView);
+      CustomTextView ctShortday = ViewBindings.findChildViewById(rootView, id);
       if (ctShortday == null) {
         break missingId;
       }
 
       id = R.id.cvEndTime;
-      CardView cvEndTime = ViewFinder.findViewById(id, rootView);
+      CardView cvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (cvEndTime == null) {
         break missingId;
       }
 
       id = R.id.cvStartTime;
-      CardView cvStartTime = ViewFinder.findViewById(id, rootView);
+      CardView cvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (cvStartTime == null) {
         break missingId;
       }
 
       id = R.id.cvTimeAway;
-      LinearLayout cvTimeAway = ViewFinder.findViewById(id, rootView);
+      LinearLayout cvTimeAway = ViewBindings.findChildViewById(rootView, id);
       if (cvTimeAway == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      AppCompatEditText etComment = ViewFinder.findViewById(id, rootView);
+      AppCompatEditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.etEndTime;
-      CustomTextView etEndTime = ViewFinder.findViewById(id, rootView);
+      CustomTextView etEndTime = ViewBindings.findChildViewById(rootView, id);
       if (etEndTime == null) {
         break missingId;
       }
 
       id = R.id.etStartTime;
-      CustomTextView etStartTime = ViewFinder.findViewById(id, rootView);
+      CustomTextView etStartTime = ViewBindings.findChildViewById(rootView, id);
       if (etStartTime == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = ViewFinder.findViewById(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findViewById(id, rootView);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findViewById(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = ViewFinder.findViewById(id, rootView);
+      Guideline guidelinePer = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerSecond;
-      Guideline guidelinePerSecond = ViewFinder.findViewById(id, rootView);
+      Guideline guidelinePerSecond = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerSecond == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findViewById(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findViewById(id, rootView);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.guidelinedecline;
-      Guideline guidelinedecline = ViewFinder.findViewById(id, rootView);
+      Guideline guidelinedecline = ViewBindings.findChildViewById(rootView, id);
       if (guidelinedecline == null) {
         break missingId;
       }
 
       id = R.id.guidelinedivide;
-      Guideline guidelinedivide = ViewFinder.findViewById(id, rootView);
+      Guideline guidelinedivide = ViewBindings.findChildViewById(rootView, id);
       if (guidelinedivide == null) {
         break missingId;
       }
 
       id = R.id.guidelinedocEnd;
-      Guideline guidelinedocEnd = ViewFinder.findViewById(id, rootView);
+      Guideline guidelinedocEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelinedocEnd == null) {
         break missingId;
       }
@@ -533,91 +533,91 @@ public final class ActivityEditManagerLeaveBinding {
       // The resource id here is iv_close, while the field is named ivClose. Renaming the id in the
       // layout means changing this reference as well.
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivEmployeeProfile;
-      CircularImageView ivEmployeeProfile = ViewFinder.findViewById(id, rootView);
+      CircularImageView ivEmployeeProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivEmployeeProfile == null) {
         break missingId;
       }
 
       id = R.id.ivUploadDoc;
-      ImageView ivUploadDoc = ViewFinder.findViewById(id, rootView);
+      ImageView ivUploadDoc = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadDoc == null) {
         break missingId;
       }
 
       id = R.id.ivcamero;
-      ImageView ivcamero = ViewFinder.findViewById(id, rootView);
+      ImageView ivcamero = ViewBindings.findChildViewById(rootView, id);
       if (ivcamero == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvFromDate;
-      CustomTextView tvFromDate = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveAction;
-      CustomTextView tvHeaderLeaveAction = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderLeaveAction = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveAction == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveBalance;
-      CustomTextView tvHeaderLeaveBalance = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderLeaveBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveBalance == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveEndtime;
-      CustomTextView tvHeaderLeaveEndtime = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderLeaveEndtime = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveEndtime == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveStartTime;
-      CustomTextView tvHeaderLeaveStartTime = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderLeaveStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveStartTime == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderNewRequest;
-      TextView tvHeaderNewRequest = ViewFinder.findViewById(id, rootView);
+      TextView tvHeaderNewRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderNewRequest == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTo;
-      CustomTextView tvHeaderTo = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderTo = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTo == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUploaded;
-      CustomTextView tvHeaderUploaded = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvHeaderUploaded = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUploaded == null) {
         break missingId;
       }
 
       id = R.id.tvToDate;
-      CustomTextView tvToDate = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findViewById(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view of the edit-upcoming-leave layout. Fields are final and set once in
@@ -285,259 +285,259 @@ public final class ActivityEditUpcomingLeaveBinding implements ViewBinding {
       // Each id must be assigned before its lookup. Reordering these two lines would report the
       // previous view's name in the error.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findChildViewById(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.clAddLeaveForm;
-      CardView clAddLeaveForm = ViewFinder.findChildViewById(id, rootView);
+      CardView clAddLeaveForm = ViewBindings.findChildViewById(rootView, id);
       if (clAddLeaveForm == null) {
         break missingId;
       }
 
       id = R.id.ctCommentHeader;
-      CustomTextView ctCommentHeader = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctCommentHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctCommentHeader == null) {
         break missingId;
       }
 
       id = R.id.ctFileCameroName;
-      CustomTextView ctFileCameroName = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctFileCameroName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileCameroName == null) {
         break missingId;
       }
 
       id = R.id.ctFileDocName;
-      CustomTextView ctFileDocName = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctFileDocName = ViewBindings.findChildViewById(rootView, id);
       if (ctFileDocName == null) {
         break missingId;
       }
 
       id = R.id.ctFullday;
-      CustomTextView ctFullday = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctFullday = ViewBindings.findChildViewById(rootView, id);
       if (ctFullday == null) {
         break missingId;
       }
 
       id = R.id.ctHalfday;
-      CustomTextView ctHalfday = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctHalfday = ViewBindings.findChildViewById(rootView, id);
       if (ctHalfday == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequest;
-      CustomTextView ctLeaveRequest = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctLeaveRequest = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequest == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequestdata;
-      CustomTextView ctLeaveRequestdata = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctLeaveRequestdata = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequestdata == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequesting;
-      CustomTextView ctLeaveRequesting = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctLeaveRequesting = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequesting == null) {
         break missingId;
       }
 
       id = R.id.ctLeaveRequestingdata;
-      CustomTextView ctLeaveRequestingdata = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctLeaveRequestingdata = ViewBindings.findChildViewById(rootView, id);
       if (ctLeaveRequestingdata == null) {
         break missingId;
       }
 
       id = R.id.ctShortTime;
-      CustomTextView ctShortTime = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctShortTime = ViewBindings.findChildViewById(rootView, id);
       if (ctShortTime == null) {
         break missingId;
       }
 
       id = R.id.ctSummaryHeader;
-      CustomTextView ctSummaryHeader = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctSummaryHeader == null) {
         break missingId;
       }
 
       id = R.id.cvActiveLeave;
-      CardView cvActiveLeave = ViewFinder.findChildViewById(id, rootView);
+      CardView cvActiveLeave = ViewBindings.findChildViewById(rootView, id);
       if (cvActiveLeave == null) {
         break missingId;
       }
 
       id = R.id.cvEndTime;
-      CardView cvEndTime = ViewFinder.findChildViewById(id, rootView);
+      CardView cvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (cvEndTime == null) {
         break missingId;
       }
 
       id = R.id.cvLeaveDate;
-      CardView cvLeaveDate = ViewFinder.findChildViewById(id, rootView);
+      CardView cvLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (cvLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.cvStartTime;
-      CardView cvStartTime = ViewFinder.findChildViewById(id, rootView);
+      CardView cvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (cvStartTime == null) {
         break missingId;
       }
 
       id = R.id.cvTimeAway;
-      LinearLayout cvTimeAway = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout cvTimeAway = ViewBindings.findChildViewById(rootView, id);
       if (cvTimeAway == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      AppCompatEditText etComment = ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.etDate;
-      CustomTextView etDate = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etDate = ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.etDropDownActiveLeave;
-      CustomTextView etDropDownActiveLeave = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etDropDownActiveLeave = ViewBindings.findChildViewById(rootView, id);
       if (etDropDownActiveLeave == null) {
         break missingId;
       }
 
       id = R.id.etEndTime;
-      CustomTextView etEndTime = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etEndTime = ViewBindings.findChildViewById(rootView, id);
       if (etEndTime == null) {
         break missingId;
       }
 
       id = R.id.etStartTime;
-      CustomTextView etStartTime = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView etStartTime = ViewBindings.findChildViewById(rootView, id);
       if (etStartTime == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.guidelinedocEnd;
-      Guideline guidelinedocEnd = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinedocEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelinedocEnd == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivUploadDoc;
-      ImageView ivUploadDoc = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUploadDoc = ViewBindings.findChildViewById(rootView, id);
       if (ivUploadDoc == null) {
         break missingId;
       }
 
       id = R.id.ivcamero;
-      ImageView ivcamero = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivcamero = ViewBindings.findChildViewById(rootView, id);
       if (ivcamero == null) {
         break missingId;
       }
 
       id = R.id.llLeaveRequest;
-      LinearLayout llLeaveRequest = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llLeaveRequest = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveRequest == null) {
         break missingId;
       }
 
       id = R.id.llLeaveRequesting;
-      LinearLayout llLeaveRequesting = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llLeaveRequesting = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveRequesting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderLeaveDate;
-      CustomTextView tvHeaderLeaveDate = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHeaderLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderNewRequest;
-      TextView tvHeaderNewRequest = ViewFinder.findChildViewById(id, rootView);
+      TextView tvHeaderNewRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderNewRequest == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTimeAway;
-      CustomTextView tvHeaderTimeAway = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHeaderTimeAway = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTimeAway == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTo;
-      CustomTextView tvHeaderTo = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHeaderTo = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTo == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUploaded;
-      CustomTextView tvHeaderUploaded = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvHeaderUploaded = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUploaded == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.rensabex.customview.CustomeLinearLayout;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the forgot-password layout, whose root must be a LinearLayout.
@@ -117,31 +117,31 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Any break jumps to the error path with id naming the view that was not found.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      CustomButton btnSend = ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.edtUsername;
-      CustomEditText edtUsername = ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtUsername = ViewBindings.findChildViewById(rootView, id);
       if (edtUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      CustomeLinearLayout linearLayout = ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       LinearLayout mainBg = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_input_firstname;
-      TextInputLayout txtInputFirstname = ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputFirstname = ViewBindings.findChildViewById(rootView, id);
       if (txtInputFirstname == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      AdvancedWebView webView = ViewFinder.findChildViewById(id, rootView);
+      AdvancedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated fullscreen video layout; the root must be a LinearLayout, since bind casts it
@@ -60,7 +60,7 @@ public final class ActivityFullscreenVideoBinding {
     missingId: {
       // A view found under this ID but of another type fails here with a ClassCastException, not
       // the missing-view error.
-      VideoView videoview = (VideoView) ViewFinder.findChildView(R.id.videoview, rootView);
+      VideoView videoview = (VideoView) ViewBindings.findChildViewById(rootView, R.id.videoview);
       if (videoview == null) {
         id = R.id.videoview;
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home layout; the root must be a DrawerLayout and doubles as the drawerLayout
@@ -71,7 +71,7 @@ public final class ActivityHomeBinding {
     // A missing view stores its ID and breaks out to the exception below.
     int id;
     missingId: {
-      View appBarHome = ViewFinder.findChildView(R.id.appBarHome, rootView);
+      View appBarHome = ViewBindings.findChildViewById(rootView, R.id.appBarHome);
       if (appBarHome == null) {
         id = R.id.appBarHome;
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityHomeBinding {
       // The drawer is the root itself, so it needs no lookup or null check.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      NavigationView navView = (NavigationView) ViewFinder.findChildView(R.id.nav_view, rootView);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
       if (navView == null) {
         id = R.id.nav_view;
         break missingId;
       }
 
-      RecyclerView rvNavItem = (RecyclerView) ViewFinder.findChildView(R.id.rv_nav_item, rootView);
+      RecyclerView rvNavItem = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_nav_item);
       if (rvNavItem == null) {
         id = R.id.rv_nav_item;
         break missingId;

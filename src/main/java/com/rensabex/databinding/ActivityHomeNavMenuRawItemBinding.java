@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one navigation menu row; the root must be a LinearLayout.
@@ -73,7 +73,7 @@ public final class ActivityHomeNavMenuRawItemBinding {
     missingId: {
       // The drawer_layout ID here refers to a RelativeLayout inside this row. Other layouts use
       // the same ID for a DrawerLayout, so the cast type depends on which layout is bound.
-      RelativeLayout drawerLayout = (RelativeLayout) ViewFinder.findChildView(R.id.drawer_layout, rootView);
+      RelativeLayout drawerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.drawer_layout);
       if (drawerLayout == null) {
         id = R.id.drawer_layout;
         break missingId;
@@ -81,19 +81,19 @@ public final class ActivityHomeNavMenuRawItemBinding {
 
       // Lookups run in a fixed order, and the first null stops binding, so the exception names
       // only the earliest missing view.
-      ImageView ivNavIcon = (ImageView) ViewFinder.findChildView(R.id.iv_nav_icon, rootView);
+      ImageView ivNavIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_nav_icon);
       if (ivNavIcon == null) {
         id = R.id.iv_nav_icon;
         break missingId;
       }
 
-      LinearLayout llSelectionView = (LinearLayout) ViewFinder.findChildView(R.id.ll_selection_view, rootView);
+      LinearLayout llSelectionView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_selection_view);
       if (llSelectionView == null) {
         id = R.id.ll_selection_view;
         break missingId;
       }
 
-      CustomTextView tvMenuName = (CustomTextView) ViewFinder.findChildView(R.id.tv_menu_name, rootView);
+      CustomTextView tvMenuName = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tv_menu_name);
       if (tvMenuName == null) {
         id = R.id.tv_menu_name;
         break missingId;

@@ -17,7 +17,7 @@ import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen; the root must be a ScrollView, which is also exposed as mainBg.
@@ -117,13 +117,13 @@ public final class ActivityLoginBinding {
     missingId: {
       // Each lookup casts straight to its widget type; a view of a different type with the same ID
       // fails with a ClassCastException rather than the missing-view message.
-      CustomButton btnLogin = (CustomButton) ViewFinder.findChildView(R.id.btnLogin, rootView);
+      CustomButton btnLogin = (CustomButton) ViewBindings.findChildViewById(rootView, R.id.btnLogin);
       if (btnLogin == null) {
         id = R.id.btnLogin;
         break missingId;
       }
 
-      CustomEditText edtCompanyKey = (CustomEditText) ViewFinder.findChildView(R.id.edtCompanyKey, rootView);
+      CustomEditText edtCompanyKey = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.edtCompanyKey);
       if (edtCompanyKey == null) {
         id = R.id.edtCompanyKey;
         break missingId;
@@ -131,31 +131,31 @@ public final class ActivityLoginBinding {
 
       // The ID edtPasssword is used as it is spelled; the field and the ID must keep matching
       // spellings.
-      CustomEditText edtPasssword = (CustomEditText) ViewFinder.findChildView(R.id.edtPasssword, rootView);
+      CustomEditText edtPasssword = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.edtPasssword);
       if (edtPasssword == null) {
         id = R.id.edtPasssword;
         break missingId;
       }
 
-      CustomEditText edtUsername = (CustomEditText) ViewFinder.findChildView(R.id.edtUsername, rootView);
+      CustomEditText edtUsername = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.edtUsername);
       if (edtUsername == null) {
         id = R.id.edtUsername;
         break missingId;
       }
 
-      FrameLayout frm = (FrameLayout) ViewFinder.findChildView(R.id.frm, rootView);
+      FrameLayout frm = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frm);
       if (frm == null) {
         id = R.id.frm;
         break missingId;
       }
 
-      ImageView ivCompanyLogo = (ImageView) ViewFinder.findChildView(R.id.iv_company_logo, rootView);
+      ImageView ivCompanyLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_company_logo);
       if (ivCompanyLogo == null) {
         id = R.id.iv_company_logo;
         break missingId;
       }
 
-      CustomeLinearLayout linearLayout = (CustomeLinearLayout) ViewFinder.findChildView(R.id.linear_layout, rootView);
+      CustomeLinearLayout linearLayout = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_layout);
       if (linearLayout == null) {
         id = R.id.linear_layout;
         break missingId;
@@ -164,13 +164,13 @@ public final class ActivityLoginBinding {
       // mainBg is the root itself, so it is taken without a lookup and cannot be reported missing.
       ScrollView mainBg = (ScrollView) rootView;
 
-      CustomTextView tvDevelopment = (CustomTextView) ViewFinder.findChildView(R.id.tvDevelopment, rootView);
+      CustomTextView tvDevelopment = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvDevelopment);
       if (tvDevelopment == null) {
         id = R.id.tvDevelopment;
         break missingId;
       }
 
-      CustomTextView tvForgotPassword = (CustomTextView) ViewFinder.findChildView(R.id.tvForgotPassword, rootView);
+      CustomTextView tvForgotPassword = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvForgotPassword);
       if (tvForgotPassword == null) {
         id = R.id.tvForgotPassword;
         break missingId;
@@ -178,19 +178,19 @@ public final class ActivityLoginBinding {
 
       // The text input wrappers are looked up separately from the edit texts they hold; both must
       // exist for binding to succeed.
-      TextInputLayout txtInputCompanyKey = (TextInputLayout) ViewFinder.findChildView(R.id.txt_input_CompanyKey, rootView);
+      TextInputLayout txtInputCompanyKey = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.txt_input_CompanyKey);
       if (txtInputCompanyKey == null) {
         id = R.id.txt_input_CompanyKey;
         break missingId;
       }
 
-      TextInputLayout txtInputFirstname = (TextInputLayout) ViewFinder.findChildView(R.id.txt_input_firstname, rootView);
+      TextInputLayout txtInputFirstname = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.txt_input_firstname);
       if (txtInputFirstname == null) {
         id = R.id.txt_input_firstname;
         break missingId;
       }
 
-      TextInputLayout txtInputPassword = (TextInputLayout) ViewFinder.findChildView(R.id.txt_input_password, rootView);
+      TextInputLayout txtInputPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.txt_input_password);
       if (txtInputPassword == null) {
         id = R.id.txt_input_password;
         break missingId;

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the manager check-in screen. It holds 26 required child views under a LinearLayout
@@ -182,19 +182,19 @@ public final class ActivityManagerCheckInBinding {
     missingId: {
       // Views are checked in this fixed order. If several are missing, only the first one found
       // missing is reported, and later IDs are never looked up.
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildView(R.id.back_button, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back_button);
       if (backButton == null) {
         id = R.id.back_button;
         break missingId;
       }
 
-      Toolbar customToolbar = (Toolbar) ViewFinder.findChildView(R.id.custom_toolbar, rootView);
+      Toolbar customToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.custom_toolbar);
       if (customToolbar == null) {
         id = R.id.custom_toolbar;
         break missingId;
       }
 
-      CardView cvMyAgreementCheckInSummary = (CardView) ViewFinder.findChildView(R.id.cvMyAgreementCheckInSummary, rootView);
+      CardView cvMyAgreementCheckInSummary = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvMyAgreementCheckInSummary);
       if (cvMyAgreementCheckInSummary == null) {
         id = R.id.cvMyAgreementCheckInSummary;
         break missingId;
@@ -202,55 +202,55 @@ public final class ActivityManagerCheckInBinding {
 
       // Unlike the home layout, the drawer here is a child found by ID, not the root. The root
       // stays a LinearLayout.
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildView(R.id.drawer_layout, rootView);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, R.id.drawer_layout);
       if (drawerLayout == null) {
         id = R.id.drawer_layout;
         break missingId;
       }
 
-      RecyclerView drawerRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.drawer_recycler_view, rootView);
+      RecyclerView drawerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.drawer_recycler_view);
       if (drawerRecyclerView == null) {
         id = R.id.drawer_recycler_view;
         break missingId;
       }
 
-      FrameLayout flHeaderMain = (FrameLayout) ViewFinder.findChildView(R.id.flHeaderMain, rootView);
+      FrameLayout flHeaderMain = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flHeaderMain);
       if (flHeaderMain == null) {
         id = R.id.flHeaderMain;
         break missingId;
       }
 
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.frameLayout, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
       if (frameLayout == null) {
         id = R.id.frameLayout;
         break missingId;
       }
 
-      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewFinder.findChildView(R.id.ivDrawerIcon, rootView);
+      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivDrawerIcon);
       if (ivDrawerIcon == null) {
         id = R.id.ivDrawerIcon;
         break missingId;
       }
 
-      RoundedImageView ivUserIcon = (RoundedImageView) ViewFinder.findChildView(R.id.ivUserIcon, rootView);
+      RoundedImageView ivUserIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.ivUserIcon);
       if (ivUserIcon == null) {
         id = R.id.ivUserIcon;
         break missingId;
       }
 
-      RelativeLayout rl = (RelativeLayout) ViewFinder.findChildView(R.id.rl, rootView);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl);
       if (rl == null) {
         id = R.id.rl;
         break missingId;
       }
 
-      LinearLayout rlFooterMain = (LinearLayout) ViewFinder.findChildView(R.id.rlFooterMain, rootView);
+      LinearLayout rlFooterMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rlFooterMain);
       if (rlFooterMain == null) {
         id = R.id.rlFooterMain;
         break missingId;
       }
 
-      RecyclerView rvCheckInSummary = (RecyclerView) ViewFinder.findChildView(R.id.rvCheckInSummary, rootView);
+      RecyclerView rvCheckInSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvCheckInSummary);
       if (rvCheckInSummary == null) {
         id = R.id.rvCheckInSummary;
         break missingId;
@@ -258,85 +258,85 @@ public final class ActivityManagerCheckInBinding {
 
       // This list uses the app's own CustomRecyclerView type, so a plain RecyclerView under this
       // ID would fail the cast.
-      CustomRecyclerView rvManagerCheckInMainRecycler = (CustomRecyclerView) ViewFinder.findChildView(R.id.rvManagerCheckInMainRecycler, rootView);
+      CustomRecyclerView rvManagerCheckInMainRecycler = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvManagerCheckInMainRecycler);
       if (rvManagerCheckInMainRecycler == null) {
         id = R.id.rvManagerCheckInMainRecycler;
         break missingId;
       }
 
-      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.rvRatingIndicatorRecyclerView, rootView);
+      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvRatingIndicatorRecyclerView);
       if (rvRatingIndicatorRecyclerView == null) {
         id = R.id.rvRatingIndicatorRecyclerView;
         break missingId;
       }
 
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewFinder.findChildView(R.id.toolbar_title, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
       if (toolbarTitle == null) {
         id = R.id.toolbar_title;
         break missingId;
       }
 
-      AppCompatTextView tvCancelEditComment = (AppCompatTextView) ViewFinder.findChildView(R.id.tvCancelEditComment, rootView);
+      AppCompatTextView tvCancelEditComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCancelEditComment);
       if (tvCancelEditComment == null) {
         id = R.id.tvCancelEditComment;
         break missingId;
       }
 
-      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewFinder.findChildView(R.id.tvCheckInStepCount, rootView);
+      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCheckInStepCount);
       if (tvCheckInStepCount == null) {
         id = R.id.tvCheckInStepCount;
         break missingId;
       }
 
-      AppCompatTextView tvCheckInTotalCount = (AppCompatTextView) ViewFinder.findChildView(R.id.tvCheckInTotalCount, rootView);
+      AppCompatTextView tvCheckInTotalCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCheckInTotalCount);
       if (tvCheckInTotalCount == null) {
         id = R.id.tvCheckInTotalCount;
         break missingId;
       }
 
-      AppCompatTextView tvCloseButton = (AppCompatTextView) ViewFinder.findChildView(R.id.tvCloseButton, rootView);
+      AppCompatTextView tvCloseButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCloseButton);
       if (tvCloseButton == null) {
         id = R.id.tvCloseButton;
         break missingId;
       }
 
-      AppCompatTextView tvEditLastComment = (AppCompatTextView) ViewFinder.findChildView(R.id.tvEditLastComment, rootView);
+      AppCompatTextView tvEditLastComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvEditLastComment);
       if (tvEditLastComment == null) {
         id = R.id.tvEditLastComment;
         break missingId;
       }
 
-      AppCompatTextView tvInitName = (AppCompatTextView) ViewFinder.findChildView(R.id.tvInitName, rootView);
+      AppCompatTextView tvInitName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvInitName);
       if (tvInitName == null) {
         id = R.id.tvInitName;
         break missingId;
       }
 
-      AppCompatTextView tvNextButton = (AppCompatTextView) ViewFinder.findChildView(R.id.tvNextButton, rootView);
+      AppCompatTextView tvNextButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvNextButton);
       if (tvNextButton == null) {
         id = R.id.tvNextButton;
         break missingId;
       }
 
-      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewFinder.findChildView(R.id.tvPreviousButton, rootView);
+      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPreviousButton);
       if (tvPreviousButton == null) {
         id = R.id.tvPreviousButton;
         break missingId;
       }
 
-      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewFinder.findChildView(R.id.tvUserIdentity, rootView);
+      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvUserIdentity);
       if (tvUserIdentity == null) {
         id = R.id.tvUserIdentity;
         break missingId;
       }
 
-      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewFinder.findChildView(R.id.tvUserPosition, rootView);
+      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvUserPosition);
       if (tvUserPosition == null) {
         id = R.id.tvUserPosition;
         break missingId;
       }
 
-      AppCompatTextView tvUsername = (AppCompatTextView) ViewFinder.findChildView(R.id.tvUsername, rootView);
+      AppCompatTextView tvUsername = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvUsername);
       if (tvUsername == null) {
         id = R.id.tvUsername;
         break missingId;

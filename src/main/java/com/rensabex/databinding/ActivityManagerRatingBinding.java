@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_manager_rating layout, each looked up once in bind, so callers
@@ -193,67 +193,67 @@ public final class ActivityManagerRatingBinding {
     // reported, even when several are absent.
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.custom_toolbar;
-      Toolbar customToolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar customToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
       id = R.id.cvUserRatingSummary;
-      CardView cvUserRatingSummary = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvUserRatingSummary = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvUserRatingSummary == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildViewById(id, rootView);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.drawer_recycler_view;
-      RecyclerView drawerRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView drawerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drawerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flHeaderMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView ivUserIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      LinearLayout rlFooterMain = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rlFooterMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFooterMain == null) {
         break missingId;
       }
@@ -262,80 +262,80 @@ public final class ActivityManagerRatingBinding {
       // this id, this cast fails.
       id = R.id.rvManagerRatingMainRecycler;
       CustomRecyclerView rvManagerRatingMainRecycler =
-          (CustomRecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvManagerRatingMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvRatingIndicatorRecyclerView;
       RecyclerView rvRatingIndicatorRecyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRatingIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rvUserRatingSummary;
-      RecyclerView rvUserRatingSummary = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUserRatingSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserRatingSummary == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tvApproveButton;
-      AppCompatTextView tvApproveButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvApproveButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApproveButton == null) {
         break missingId;
       }
 
       id = R.id.tvInitName;
-      AppCompatTextView tvInitName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInitName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInitName == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNextButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvRatingStepCount;
-      AppCompatTextView tvRatingStepCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatingStepCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvResetButton;
-      AppCompatTextView tvResetButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvResetButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResetButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUsername = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

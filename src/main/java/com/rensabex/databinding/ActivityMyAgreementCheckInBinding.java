@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the check-in layout, looked up once in bind so callers
@@ -172,73 +172,73 @@ public final class ActivityMyAgreementCheckInBinding {
       id = R.id.back_button;
       // A view that exists but has a different type than the cast raises a ClassCastException, not
       // the missing-view error below.
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.custom_toolbar;
-      Toolbar customToolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar customToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
       id = R.id.cvMyAgreementCheckInSummary;
-      CardView cvMyAgreementCheckInSummary = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvMyAgreementCheckInSummary = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMyAgreementCheckInSummary == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildViewById(id, rootView);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.drawer_recycler_view;
-      RecyclerView drawerRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView drawerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drawerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flHeaderMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView ivUserIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      LinearLayout rlFooterMain = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rlFooterMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFooterMain == null) {
         break missingId;
       }
 
       id = R.id.rvCheckInSummary;
-      RecyclerView rvCheckInSummary = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCheckInSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCheckInSummary == null) {
         break missingId;
       }
@@ -246,85 +246,85 @@ public final class ActivityMyAgreementCheckInBinding {
       id = R.id.rvEmployeeCheckInMainRecycler;
       // The cast is to CustomRecyclerView, so the layout must declare that exact class, not a
       // plain RecyclerView.
-      CustomRecyclerView rvEmployeeCheckInMainRecycler = (CustomRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      CustomRecyclerView rvEmployeeCheckInMainRecycler = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEmployeeCheckInMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvRatingIndicatorRecyclerView;
-      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRatingIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCancelEditComment;
-      AppCompatTextView tvCancelEditComment = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCancelEditComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelEditComment == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInStepCount;
-      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInTotalCount;
-      AppCompatTextView tvCheckInTotalCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCheckInTotalCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInTotalCount == null) {
         break missingId;
       }
 
       id = R.id.tvCloseButton;
-      AppCompatTextView tvCloseButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCloseButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseButton == null) {
         break missingId;
       }
 
       id = R.id.tvEditLastComment;
-      AppCompatTextView tvEditLastComment = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvEditLastComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditLastComment == null) {
         break missingId;
       }
 
       id = R.id.tvInitName;
-      AppCompatTextView tvInitName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvInitName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInitName == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNextButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUsername = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.rensabex.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the activity_new_navigation layout, and each is checked non-null
@@ -147,73 +147,73 @@ public final class ActivityNewNavigationBinding {
             id = R.id.clHeader;
             // A view found under this id but of another class throws ClassCastException here
             // rather than being reported as missing.
-            ConstraintLayout clHeader = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
             id = R.id.iv_close_offline_warring;
-            AppCompatImageView ivCloseOfflineWarring = (AppCompatImageView) ViewFinder.findView(id, rootView);
+            AppCompatImageView ivCloseOfflineWarring = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseOfflineWarring == null) {
                 break missingId;
             }
 
             id = R.id.ivNavClose;
-            ImageView ivNavClose = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivNavClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNavClose == null) {
                 break missingId;
             }
 
             id = R.id.ivNavLogo;
-            ImageView ivNavLogo = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivNavLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNavLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_notification;
-            ImageView ivNotification = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNotification == null) {
                 break missingId;
             }
 
             id = R.id.ivProfile_picture;
-            CircleImageView ivProfilePicture = (CircleImageView) ViewFinder.findView(id, rootView);
+            CircleImageView ivProfilePicture = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfilePicture == null) {
                 break missingId;
             }
 
             id = R.id.ivSubMenu;
-            ImageView ivSubMenu = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivSubMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubMenu == null) {
                 break missingId;
             }
 
             id = R.id.ll_notification;
-            LinearLayout llNotification = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout llNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNotification == null) {
                 break missingId;
             }
 
             id = R.id.llOfflineNav;
-            LinearLayout llOfflineNav = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout llOfflineNav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOfflineNav == null) {
                 break missingId;
             }
 
             id = R.id.ll_offlineText;
-            LinearLayout llOfflineText = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout llOfflineText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOfflineText == null) {
                 break missingId;
             }
 
             id = R.id.new_nav_view;
-            NavigationView newNavView = (NavigationView) ViewFinder.findView(id, rootView);
+            NavigationView newNavView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
             if (newNavView == null) {
                 break missingId;
             }
 
             id = R.id.nvInnerNav;
-            ConstraintLayout nvInnerNav = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout nvInnerNav = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nvInnerNav == null) {
                 break missingId;
             }
@@ -224,19 +224,19 @@ public final class ActivityNewNavigationBinding {
             DrawerLayout nwDrawerLayout = (DrawerLayout) rootView;
 
             id = R.id.rlNavFooter;
-            RelativeLayout rlNavFooter = (RelativeLayout) ViewFinder.findView(id, rootView);
+            RelativeLayout rlNavFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNavFooter == null) {
                 break missingId;
             }
 
             id = R.id.rlTop;
-            RelativeLayout rlTop = (RelativeLayout) ViewFinder.findView(id, rootView);
+            RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
             id = R.id.rvMenu;
-            RecyclerView rvMenu = (RecyclerView) ViewFinder.findView(id, rootView);
+            RecyclerView rvMenu = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMenu == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomViewPager;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the activity_new_pathway layout; bind checks all of them, so the
@@ -114,37 +114,37 @@ public final class ActivityNewPathwayBinding {
         // runs only when every view was found.
         missingId: {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.fl_home;
-            FrameLayout flHome = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout flHome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHome == null) {
                 break missingId;
             }
 
             id = R.id.fl_subitem;
-            FrameLayout flSubitem = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout flSubitem = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flSubitem == null) {
                 break missingId;
             }
 
             id = R.id.iv_close_new;
-            ImageView ivCloseNew = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivCloseNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseNew == null) {
                 break missingId;
             }
 
             id = R.id.iv_home_dot;
-            ImageView ivHomeDot = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivHomeDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHomeDot == null) {
                 break missingId;
             }
 
             id = R.id.iv_homeicon;
-            ImageView ivHomeicon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivHomeicon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHomeicon == null) {
                 break missingId;
             }
@@ -152,31 +152,31 @@ public final class ActivityNewPathwayBinding {
             id = R.id.select_home;
             // Kept as a plain View with no cast, so any view class under this id is accepted; only
             // its absence is an error.
-            View selectHome = ViewFinder.findView(id, rootView);
+            View selectHome = ViewBindings.findChildViewById(rootView, id);
             if (selectHome == null) {
                 break missingId;
             }
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewFinder.findView(id, rootView);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findView(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarTitle;
-            CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findView(id, rootView);
+            CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            CustomViewPager viewpager = (CustomViewPager) ViewFinder.findView(id, rootView);
+            CustomViewPager viewpager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomViewPager;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view of the activity_pathway layout, including the four navigation
@@ -169,7 +169,7 @@ public final class ActivityPathwayBinding {
         // lookups succeed.
         missingId: {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -177,121 +177,121 @@ public final class ActivityPathwayBinding {
             id = R.id.fab_next;
             // A view under this id that is not a FloatingActionButton fails with
             // ClassCastException here instead of being reported as missing.
-            FloatingActionButton fabNext = (FloatingActionButton) ViewFinder.findView(id, rootView);
+            FloatingActionButton fabNext = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabNext == null) {
                 break missingId;
             }
 
             id = R.id.fab_next_top;
-            FloatingActionButton fabNextTop = (FloatingActionButton) ViewFinder.findView(id, rootView);
+            FloatingActionButton fabNextTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabNextTop == null) {
                 break missingId;
             }
 
             id = R.id.fab_previous;
-            FloatingActionButton fabPrevious = (FloatingActionButton) ViewFinder.findView(id, rootView);
+            FloatingActionButton fabPrevious = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabPrevious == null) {
                 break missingId;
             }
 
             id = R.id.fab_previous_top;
-            FloatingActionButton fabPreviousTop = (FloatingActionButton) ViewFinder.findView(id, rootView);
+            FloatingActionButton fabPreviousTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabPreviousTop == null) {
                 break missingId;
             }
 
             id = R.id.fl_home;
-            FrameLayout flHome = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout flHome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHome == null) {
                 break missingId;
             }
 
             id = R.id.fl_home_inside;
-            FrameLayout flHomeInside = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout flHomeInside = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHomeInside == null) {
                 break missingId;
             }
 
             id = R.id.fl_tab;
-            FrameLayout flTab = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout flTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTab == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_current_home;
-            ImageView ivCurrentHome = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivCurrentHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCurrentHome == null) {
                 break missingId;
             }
 
             id = R.id.iv_dropdown;
-            ImageView ivDropdown = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDropdown == null) {
                 break missingId;
             }
 
             id = R.id.ivHome;
-            ImageView ivHome = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHome == null) {
                 break missingId;
             }
 
             id = R.id.iv_home_new_dot;
-            ImageView ivHomeNewDot = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivHomeNewDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHomeNewDot == null) {
                 break missingId;
             }
 
             id = R.id.iv_status_home;
-            ImageView ivStatusHome = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView ivStatusHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStatusHome == null) {
                 break missingId;
             }
 
             id = R.id.ll_choose_step;
-            LinearLayout llChooseStep = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout llChooseStep = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llChooseStep == null) {
                 break missingId;
             }
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewFinder.findView(id, rootView);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findView(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_steps;
-            CustomTextView tvSteps = (CustomTextView) ViewFinder.findView(id, rootView);
+            CustomTextView tvSteps = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSteps == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarTitle;
-            CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findView(id, rootView);
+            CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_type;
-            CustomTextView tvType = (CustomTextView) ViewFinder.findView(id, rootView);
+            CustomTextView tvType = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            CustomViewPager viewpager = (CustomViewPager) ViewFinder.findView(id, rootView);
+            CustomViewPager viewpager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }

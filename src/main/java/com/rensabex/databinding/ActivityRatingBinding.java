@@ -21,7 +21,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rating layout, looked up once by id; every field is set by bind and never
@@ -154,31 +154,31 @@ public final class ActivityRatingBinding {
     // found.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnComment;
-      CustomButton btnComment = ViewFinder.find(id, rootView);
+      CustomButton btnComment = ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
       id = R.id.btnDiscard;
-      CustomButton btnDiscard = ViewFinder.find(id, rootView);
+      CustomButton btnDiscard = ViewBindings.findChildViewById(rootView, id);
       if (btnDiscard == null) {
         break missingId;
       }
 
       id = R.id.edtComment;
-      CustomEditText edtComment = ViewFinder.find(id, rootView);
+      CustomEditText edtComment = ViewBindings.findChildViewById(rootView, id);
       if (edtComment == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollview = ViewFinder.find(id, rootView);
+      NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
@@ -186,85 +186,85 @@ public final class ActivityRatingBinding {
       // The five progress bars are looked up separately; a layout lacking any one of them fails
       // the whole bind.
       id = R.id.progress_1;
-      MaterialProgressBar progress1 = ViewFinder.find(id, rootView);
+      MaterialProgressBar progress1 = ViewBindings.findChildViewById(rootView, id);
       if (progress1 == null) {
         break missingId;
       }
 
       id = R.id.progress_2;
-      MaterialProgressBar progress2 = ViewFinder.find(id, rootView);
+      MaterialProgressBar progress2 = ViewBindings.findChildViewById(rootView, id);
       if (progress2 == null) {
         break missingId;
       }
 
       id = R.id.progress_3;
-      MaterialProgressBar progress3 = ViewFinder.find(id, rootView);
+      MaterialProgressBar progress3 = ViewBindings.findChildViewById(rootView, id);
       if (progress3 == null) {
         break missingId;
       }
 
       id = R.id.progress_4;
-      MaterialProgressBar progress4 = ViewFinder.find(id, rootView);
+      MaterialProgressBar progress4 = ViewBindings.findChildViewById(rootView, id);
       if (progress4 == null) {
         break missingId;
       }
 
       id = R.id.progress_5;
-      MaterialProgressBar progress5 = ViewFinder.find(id, rootView);
+      MaterialProgressBar progress5 = ViewBindings.findChildViewById(rootView, id);
       if (progress5 == null) {
         break missingId;
       }
 
       id = R.id.rb_overall_rating;
-      ScaleRatingBar rbOverallRating = ViewFinder.find(id, rootView);
+      ScaleRatingBar rbOverallRating = ViewBindings.findChildViewById(rootView, id);
       if (rbOverallRating == null) {
         break missingId;
       }
 
       id = R.id.rb_user_rating;
-      ScaleRatingBar rbUserRating = ViewFinder.find(id, rootView);
+      ScaleRatingBar rbUserRating = ViewBindings.findChildViewById(rootView, id);
       if (rbUserRating == null) {
         break missingId;
       }
 
       id = R.id.rv_comments;
-      FilterRecyclerView rvComments = ViewFinder.find(id, rootView);
+      FilterRecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.find(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = ViewFinder.find(id, rootView);
+      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      CustomTextView tvNoData = ViewFinder.find(id, rootView);
+      CustomTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tv_overall_rating;
-      CustomTextView tvOverallRating = ViewFinder.find(id, rootView);
+      CustomTextView tvOverallRating = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallRating == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.find(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_rating;
-      CustomTextView tvTotalRating = ViewFinder.find(id, rootView);
+      CustomTextView tvTotalRating = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRating == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the manager leave list layout; all fields are non-null once bind returns.
@@ -98,49 +98,49 @@ public final class ActivityRequestManagerLeaveListBinding {
     // left.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.find(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivNoLogbookData;
-      ImageView ivNoLogbookData = ViewFinder.find(id, rootView);
+      ImageView ivNoLogbookData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.llNoLeaveData;
-      LinearLayout llNoLeaveData = ViewFinder.find(id, rootView);
+      LinearLayout llNoLeaveData = ViewBindings.findChildViewById(rootView, id);
       if (llNoLeaveData == null) {
         break missingId;
       }
 
       id = R.id.rvRequestList;
-      RecyclerView rvRequestList = ViewFinder.find(id, rootView);
+      RecyclerView rvRequestList = ViewBindings.findChildViewById(rootView, id);
       if (rvRequestList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.find(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookData;
-      AppCompatTextView tvNoLogbookData = ViewFinder.find(id, rootView);
+      AppCompatTextView tvNoLogbookData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.find(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

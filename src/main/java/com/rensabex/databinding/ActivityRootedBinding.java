@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rooted-device screen layout: a close button and a title, both required.
@@ -63,13 +63,13 @@ public final class ActivityRootedBinding {
     // id tracks the current lookup so the error can name the missing view.
     missingId: {
       id = R.id.btnCloseApp;
-      AppCompatButton btnCloseApp = ViewFinder.find(id, rootView);
+      AppCompatButton btnCloseApp = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseApp == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = ViewFinder.find(id, rootView);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

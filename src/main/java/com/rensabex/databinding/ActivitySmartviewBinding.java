@@ -18,7 +18,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.smartwebview.VideoEnabledWebView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the smartview layout, including two web views and the video and non-video
@@ -101,31 +101,31 @@ public final class ActivitySmartviewBinding {
     // The first lookup that returns null leaves the block with id naming that view.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewFinder.find(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.msw_progress;
-      ProgressBar mswProgress = ViewFinder.find(id, rootView);
+      ProgressBar mswProgress = ViewBindings.findChildViewById(rootView, id);
       if (mswProgress == null) {
         break missingId;
       }
 
       id = R.id.msw_view;
-      VideoEnabledWebView mswView = ViewFinder.find(id, rootView);
+      VideoEnabledWebView mswView = ViewBindings.findChildViewById(rootView, id);
       if (mswView == null) {
         break missingId;
       }
 
       id = R.id.nonVideoLayout;
-      RelativeLayout nonVideoLayout = ViewFinder.find(id, rootView);
+      RelativeLayout nonVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonVideoLayout == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ActivitySmartviewBinding {
       // printView is a separate plain WebView and must exist alongside mswView for bind to
       // succeed.
       id = R.id.print_view;
-      WebView printView = ViewFinder.find(id, rootView);
+      WebView printView = ViewBindings.findChildViewById(rootView, id);
       if (printView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.find(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.find(id, rootView);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      RelativeLayout videoLayout = ViewFinder.find(id, rootView);
+      RelativeLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

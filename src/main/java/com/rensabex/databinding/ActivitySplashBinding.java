@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout; mainBg is the root view itself, not a child.
@@ -67,13 +67,13 @@ public final class ActivitySplashBinding {
     // Only the two children are looked up; the root needs no search.
     missingId: {
       id = R.id.iv_app_logo;
-      ImageView ivAppLogo = ViewFinder.find(id, rootView);
+      ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      CustomeLinearLayout linearLayout = ViewFinder.find(id, rootView);
+      CustomeLinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the activity_start_new_tab_programmes layout.
@@ -155,115 +155,115 @@ public final class ActivityStartNewTabProgrammesBinding {
         int id = R.id.app_bar_layout;
         // Each child is cast to the type the field declares. If the layout gives that id a view of
         // another type, a ClassCastException is thrown here instead of the missing-view exception.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.btn_continue_with_previous_step;
-            CustomButton btnContinueWithPreviousStep = (CustomButton) ViewFinder.findChildViewById(id, view);
+            CustomButton btnContinueWithPreviousStep = (CustomButton) ViewBindings.findChildViewById(view, id);
             if (btnContinueWithPreviousStep != null) {
                 id = R.id.btn_start;
-                CustomButton btnStart = (CustomButton) ViewFinder.findChildViewById(id, view);
+                CustomButton btnStart = (CustomButton) ViewBindings.findChildViewById(view, id);
                 if (btnStart != null) {
                     id = R.id.card_description;
-                    CardView cardDescription = (CardView) ViewFinder.findChildViewById(id, view);
+                    CardView cardDescription = (CardView) ViewBindings.findChildViewById(view, id);
                     if (cardDescription != null) {
                         id = R.id.card_description_up;
-                        CardView cardDescriptionUp = (CardView) ViewFinder.findChildViewById(id, view);
+                        CardView cardDescriptionUp = (CardView) ViewBindings.findChildViewById(view, id);
                         if (cardDescriptionUp != null) {
                             id = R.id.cv_overview_down;
-                            CardView cvOverviewDown = (CardView) ViewFinder.findChildViewById(id, view);
+                            CardView cvOverviewDown = (CardView) ViewBindings.findChildViewById(view, id);
                             if (cvOverviewDown != null) {
                                 id = R.id.cv_overview_up;
-                                CardView cvOverviewUp = (CardView) ViewFinder.findChildViewById(id, view);
+                                CardView cvOverviewUp = (CardView) ViewBindings.findChildViewById(view, id);
                                 if (cvOverviewUp != null) {
                                     id = R.id.cv_summary_down;
-                                    CardView cvSummaryDown = (CardView) ViewFinder.findChildViewById(id, view);
+                                    CardView cvSummaryDown = (CardView) ViewBindings.findChildViewById(view, id);
                                     if (cvSummaryDown != null) {
                                         id = R.id.cv_summary_up;
-                                        CardView cvSummaryUp = (CardView) ViewFinder.findChildViewById(id, view);
+                                        CardView cvSummaryUp = (CardView) ViewBindings.findChildViewById(view, id);
                                         if (cvSummaryUp != null) {
                                             id = R.id.iv_alert_icon;
-                                            ImageView ivAlertIcon = (ImageView) ViewFinder.findChildViewById(id, view);
+                                            ImageView ivAlertIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (ivAlertIcon != null) {
                                                 id = R.id.iv_down_arrow;
-                                                ImageView ivDownArrow = (ImageView) ViewFinder.findChildViewById(id, view);
+                                                ImageView ivDownArrow = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (ivDownArrow != null) {
                                                     // This id is camel-cased, unlike the snake_case ids
                                                     // around it. A rename in the layout must keep this
                                                     // exact spelling.
                                                     id = R.id.ivImageDown;
-                                                    ImageView ivImageDown = (ImageView) ViewFinder.findChildViewById(id, view);
+                                                    ImageView ivImageDown = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (ivImageDown != null) {
                                                         id = R.id.iv_info;
-                                                        ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(id, view);
+                                                        ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (ivInfo != null) {
                                                             id = R.id.iv_up_arrow;
-                                                            ImageView ivUpArrow = (ImageView) ViewFinder.findChildViewById(id, view);
+                                                            ImageView ivUpArrow = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (ivUpArrow != null) {
                                                                 id = R.id.linear_no_badge_points;
-                                                                LinearLayout linearNoBadgePoints = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                                                                LinearLayout linearNoBadgePoints = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (linearNoBadgePoints != null) {
                                                                     id = R.id.rel_info;
-                                                                    RelativeLayout relInfo = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                                                                    RelativeLayout relInfo = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (relInfo != null) {
                                                                         id = R.id.rel_warning;
-                                                                        RelativeLayout relWarning = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                                                                        RelativeLayout relWarning = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (relWarning != null) {
                                                                             id = R.id.rv_badges;
-                                                                            RecyclerView rvBadges = (RecyclerView) ViewFinder.findChildViewById(id, view);
+                                                                            RecyclerView rvBadges = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                             if (rvBadges != null) {
                                                                                 id = R.id.rv_view_summary;
-                                                                                RecyclerView rvViewSummary = (RecyclerView) ViewFinder.findChildViewById(id, view);
+                                                                                RecyclerView rvViewSummary = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                 if (rvViewSummary != null) {
                                                                                     id = R.id.tv_des_heading;
-                                                                                    CustomTextView tvDesHeading = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                    CustomTextView tvDesHeading = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvDesHeading != null) {
                                                                                         id = R.id.tv_des_heading_up;
-                                                                                        CustomTextView tvDesHeadingUp = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                        CustomTextView tvDesHeadingUp = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvDesHeadingUp != null) {
                                                                                             id = R.id.tv_description;
                                                                                             // The id and field keep the tv prefix, but the view
                                                                                             // is cast to WebView. The layout must declare a
                                                                                             // WebView under tv_description or this cast fails.
-                                                                                            WebView tvDescription = (WebView) ViewFinder.findChildViewById(id, view);
+                                                                                            WebView tvDescription = (WebView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvDescription != null) {
                                                                                                 id = R.id.tv_due_date;
-                                                                                                CustomTextView tvDueDate = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                CustomTextView tvDueDate = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvDueDate != null) {
                                                                                                     id = R.id.tv_last_accessed;
-                                                                                                    CustomTextView tvLastAccessed = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                    CustomTextView tvLastAccessed = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvLastAccessed != null) {
                                                                                                         id = R.id.tv_last_step_attemted;
-                                                                                                        CustomTextView tvLastStepAttemted = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                        CustomTextView tvLastStepAttemted = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (tvLastStepAttemted != null) {
                                                                                                             id = R.id.tv_msg_one;
-                                                                                                            CustomTextView tvMsgOne = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                            CustomTextView tvMsgOne = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tvMsgOne != null) {
                                                                                                                 id = R.id.tv_msg_two;
-                                                                                                                CustomTextView tvMsgTwo = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                CustomTextView tvMsgTwo = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvMsgTwo != null) {
                                                                                                                     id = R.id.tv_no_data;
-                                                                                                                    CustomTextView tvNoData = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                    CustomTextView tvNoData = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (tvNoData != null) {
                                                                                                                         // The field tvPoint is bound to tv_point_, with a
                                                                                                                         // trailing underscore. The next lookup binds
                                                                                                                         // tv_point to tvPoint1. Renaming either id in the
                                                                                                                         // layout changes which field gets which view.
                                                                                                                         id = R.id.tv_point_;
-                                                                                                                        CustomTextView tvPoint = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                        CustomTextView tvPoint = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (tvPoint != null) {
                                                                                                                             // tv_point without the underscore goes to tvPoint1,
                                                                                                                             // not tvPoint.
                                                                                                                             id = R.id.tv_point;
-                                                                                                                            CustomTextView tvPoint1 = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                            CustomTextView tvPoint1 = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (tvPoint1 != null) {
                                                                                                                                 id = R.id.tv_progress;
-                                                                                                                                CustomTextView tvProgress = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                                CustomTextView tvProgress = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (tvProgress != null) {
                                                                                                                                     id = R.id.tv_steps_download;
-                                                                                                                                    CustomTextView tvStepsDownload = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                                    CustomTextView tvStepsDownload = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (tvStepsDownload != null) {
                                                                                                                                         id = R.id.tv_view_summary;
-                                                                                                                                        CustomTextView tvViewSummary = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                                                        CustomTextView tvViewSummary = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (tvViewSummary != null) {
                                                                                                                                             // The root is cast to CustomeLinearLayout only after
                                                                                                                                             // every child is found. A layout whose root is

@@ -19,7 +19,7 @@ import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the activity_start_programmes layout. Only bind()
@@ -133,83 +133,83 @@ public final class ActivityStartProgrammesBinding {
         int id = R.id.app_bar_layout;
         // Each result is cast to the field's declared type. A view of another type under this id
         // raises ClassCastException rather than the missing-view error.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.btn_start;
-            CustomButton btnStart = (CustomButton) ViewFinder.findChildViewById(id, view);
+            CustomButton btnStart = (CustomButton) ViewBindings.findChildViewById(view, id);
             if (btnStart != null) {
                 id = R.id.card_description;
-                CardView cardDescription = (CardView) ViewFinder.findChildViewById(id, view);
+                CardView cardDescription = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardDescription != null) {
                     id = R.id.iv_alert_icon;
-                    ImageView ivAlertIcon = (ImageView) ViewFinder.findChildViewById(id, view);
+                    ImageView ivAlertIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivAlertIcon != null) {
                         id = R.id.iv_info;
-                        ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(id, view);
+                        ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivInfo != null) {
                             id = R.id.linear_no_badge_points;
-                            LinearLayout linearNoBadgePoints = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                            LinearLayout linearNoBadgePoints = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearNoBadgePoints != null) {
                                 id = R.id.rel_info;
-                                RelativeLayout relInfo = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                                RelativeLayout relInfo = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (relInfo != null) {
                                     id = R.id.rel_warning;
-                                    RelativeLayout relWarning = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                                    RelativeLayout relWarning = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (relWarning != null) {
                                         id = R.id.rv_badges;
-                                        RecyclerView rvBadges = (RecyclerView) ViewFinder.findChildViewById(id, view);
+                                        RecyclerView rvBadges = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (rvBadges != null) {
                                             id = R.id.rv_view_summary;
-                                            RecyclerView rvViewSummary = (RecyclerView) ViewFinder.findChildViewById(id, view);
+                                            RecyclerView rvViewSummary = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (rvViewSummary != null) {
                                                 id = R.id.tv_des_heading;
-                                                CustomTextView tvDesHeading = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                CustomTextView tvDesHeading = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvDesHeading != null) {
                                                     id = R.id.tv_description;
                                                     // Named like a text view, but the layout must
                                                     // declare a WebView under tv_description for this
                                                     // cast to succeed.
-                                                    WebView tvDescription = (WebView) ViewFinder.findChildViewById(id, view);
+                                                    WebView tvDescription = (WebView) ViewBindings.findChildViewById(view, id);
                                                     if (tvDescription != null) {
                                                         id = R.id.tv_due_date;
-                                                        CustomTextView tvDueDate = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                        CustomTextView tvDueDate = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvDueDate != null) {
                                                             id = R.id.tv_last_accessed;
-                                                            CustomTextView tvLastAccessed = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                            CustomTextView tvLastAccessed = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvLastAccessed != null) {
                                                                 id = R.id.tv_last_step_attemted;
-                                                                CustomTextView tvLastStepAttemted = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                CustomTextView tvLastStepAttemted = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvLastStepAttemted != null) {
                                                                     id = R.id.tv_msg_one;
-                                                                    CustomTextView tvMsgOne = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                    CustomTextView tvMsgOne = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvMsgOne != null) {
                                                                         id = R.id.tv_msg_two;
-                                                                        CustomTextView tvMsgTwo = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                        CustomTextView tvMsgTwo = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvMsgTwo != null) {
                                                                             id = R.id.tv_no_data;
-                                                                            CustomTextView tvNoData = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                            CustomTextView tvNoData = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvNoData != null) {
                                                                                 // Here the field tvPoint is bound to tv_point. The
                                                                                 // new-tab binding instead gives tv_point to tvPoint1
                                                                                 // and tv_point_ to tvPoint, so the same field name
                                                                                 // maps to different ids in the two classes.
                                                                                 id = R.id.tv_point;
-                                                                                CustomTextView tvPoint = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                CustomTextView tvPoint = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tvPoint != null) {
                                                                                     id = R.id.tv_progress;
-                                                                                    CustomTextView tvProgress = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                    CustomTextView tvProgress = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (tvProgress != null) {
                                                                                         id = R.id.tv_ref;
-                                                                                        CustomTextView tvRef = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                        CustomTextView tvRef = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (tvRef != null) {
                                                                                             id = R.id.tv_steps_download;
-                                                                                            CustomTextView tvStepsDownload = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                            CustomTextView tvStepsDownload = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tvStepsDownload != null) {
                                                                                                 id = R.id.tv_type;
-                                                                                                CustomTextView tvType = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                CustomTextView tvType = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tvType != null) {
                                                                                                     id = R.id.tv_view_summary;
-                                                                                                    CustomTextView tvViewSummary = (CustomTextView) ViewFinder.findChildViewById(id, view);
+                                                                                                    CustomTextView tvViewSummary = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (tvViewSummary != null) {
                                                                                                         // The cast of the root to CustomeLinearLayout
                                                                                                         // happens only after all child lookups succeed.

@@ -16,7 +16,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.recyclerview.FilterRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view with an id in the layout, so callers avoid repeated lookups. Every
@@ -97,43 +97,43 @@ public final class ActivitySubCategoryeLearningBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_elearning;
-      FilterRecyclerView rvElearning = (FilterRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      FilterRecyclerView rvElearning = (FilterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvElearning == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      MaterialSearchView searchView = (MaterialSearchView) ViewFinder.findChildViewById(id, rootView);
+      MaterialSearchView searchView = (MaterialSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      CustomTextView tvNoData = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvNoData = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the upcoming-leave list screen with fifteen required child views. Both the list and
@@ -141,91 +141,91 @@ public final class ActivityUpComingLeaveListBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cdAunnalcard;
-      CardView cdAunnalcard = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cdAunnalcard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cdAunnalcard == null) {
         break missingId;
       }
 
       id = R.id.ctAnnualBalance;
-      CustomTextView ctAnnualBalance = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctAnnualBalance = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctAnnualBalance == null) {
         break missingId;
       }
 
       id = R.id.ctAnnualBalancetext;
-      CustomTextView ctAnnualBalancetext = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctAnnualBalancetext = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctAnnualBalancetext == null) {
         break missingId;
       }
 
       id = R.id.ctMyBalance;
-      CustomTextView ctMyBalance = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctMyBalance = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctMyBalance == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.ivCalendraIcon;
-      ImageView ivCalendraIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCalendraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendraIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivNoLogbookData;
-      ImageView ivNoLogbookData = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoLogbookData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.llLeaveData;
-      ConstraintLayout llLeaveData = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout llLeaveData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLeaveData == null) {
         break missingId;
       }
 
       id = R.id.llNoLeaveData;
-      LinearLayout llNoLeaveData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNoLeaveData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoLeaveData == null) {
         break missingId;
       }
 
       id = R.id.rvUpcomingList;
-      RecyclerView rvUpcomingList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUpcomingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpcomingList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookData;
-      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the manager's upcoming-leave list, with eight required child views under a
@@ -100,49 +100,49 @@ public final class ActivityUpcomingManagerLeaveListBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivNoLogbookData;
-      ImageView ivNoLogbookData = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoLogbookData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.llNoLeaveData;
-      LinearLayout llNoLeaveData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llNoLeaveData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoLeaveData == null) {
         break missingId;
       }
 
       id = R.id.rvUpcomingManagerList;
-      RecyclerView rvUpcomingManagerList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUpcomingManagerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpcomingManagerList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookData;
-      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogbookData == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

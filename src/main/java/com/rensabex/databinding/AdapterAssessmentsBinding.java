@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.adapter_assessments, so callers reach them
@@ -138,43 +138,43 @@ public final class AdapterAssessmentsBinding {
       // Lookups run in a fixed order, and only the first missing id is reported, even if several
       // are absent.
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findRequiredView(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.clOpenArrow;
-      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenArrow == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findRequiredView(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      ImageView ivArrowDown = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      ImageView ivArrowUP = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView ivArrowUP = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
@@ -184,31 +184,31 @@ public final class AdapterAssessmentsBinding {
       LinearLayout llRootView = (LinearLayout) rootView;
 
       id = R.id.llTitleData;
-      LinearLayout llTitleData = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+      LinearLayout llTitleData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleData == null) {
         break missingId;
       }
 
       id = R.id.rvSubAssessments;
-      RecyclerView rvSubAssessments = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
+      RecyclerView rvSubAssessments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubAssessments == null) {
         break missingId;
       }
 
       id = R.id.tvCompletionDate;
-      CustomTextView tvCompletionDate = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvCompletionDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompletionDate == null) {
         break missingId;
       }
 
       id = R.id.tvMainTitle;
-      CustomTextView tvMainTitle = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvMainTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleArrowUP;
-      CustomTextView tvTitleArrowUP = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvTitleArrowUP = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleArrowUP == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.adapter_logbook_list_layout. Only bind creates
@@ -134,43 +134,43 @@ public final class AdapterLogbookListLayoutBinding {
     missingId: {
       // The order of these lookups decides which id is named when more than one view is missing.
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findRequiredView(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.clOpenArrow;
-      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenArrow == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findRequiredView(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      ImageView ivArrowDown = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      ImageView ivArrowUP = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView ivArrowUP = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
@@ -180,31 +180,31 @@ public final class AdapterLogbookListLayoutBinding {
       LinearLayout llRootView = (LinearLayout) rootView;
 
       id = R.id.rvSubLogBookList;
-      RecyclerView rvSubLogBookList = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
+      RecyclerView rvSubLogBookList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubLogBookList == null) {
         break missingId;
       }
 
       id = R.id.tvDaysArrowDown;
-      CustomTextView tvDaysArrowDown = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvDaysArrowDown = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaysArrowDown == null) {
         break missingId;
       }
 
       id = R.id.tvDaysArrowUP;
-      CustomTextView tvDaysArrowUP = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvDaysArrowUP = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDaysArrowUP == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderPlace;
-      CustomTextView tvHeaderPlace = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvHeaderPlace = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPlace == null) {
         break missingId;
       }
 
       id = R.id.tvHeadertime;
-      CustomTextView tvHeadertime = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvHeadertime = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadertime == null) {
         break missingId;
       }

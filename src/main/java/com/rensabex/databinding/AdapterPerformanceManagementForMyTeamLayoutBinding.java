@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.adapter_performance_management_for_my_team_layout. This
@@ -146,37 +146,37 @@ public final class AdapterPerformanceManagementForMyTeamLayoutBinding {
     missingId: {
       // The lookups are ordered, so the first missing view in this order is the one reported.
       id = R.id.appCompatTextView;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findRequiredView(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
@@ -186,49 +186,49 @@ public final class AdapterPerformanceManagementForMyTeamLayoutBinding {
       LinearLayout llRootView = (LinearLayout) rootView;
 
       id = R.id.llSubTitleMain;
-      LinearLayout llSubTitleMain = (LinearLayout) ViewFinder.findRequiredView(id, rootView);
+      LinearLayout llSubTitleMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubTitleMain == null) {
         break missingId;
       }
 
       id = R.id.rvSubReviews;
-      RecyclerView rvSubReviews = (RecyclerView) ViewFinder.findRequiredView(id, rootView);
+      RecyclerView rvSubReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubReviews == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInAndRatingDueBy;
-      AppCompatTextView tvCheckInAndRatingDueBy = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView tvCheckInAndRatingDueBy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInAndRatingDueBy == null) {
         break missingId;
       }
 
       id = R.id.tvDateOfReview;
-      AppCompatTextView tvDateOfReview = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView tvDateOfReview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOfReview == null) {
         break missingId;
       }
 
       id = R.id.tvDueBy;
-      AppCompatTextView tvDueBy = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView tvDueBy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDueBy == null) {
         break missingId;
       }
 
       id = R.id.tvReviewCount;
-      AppCompatTextView tvReviewCount = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView tvReviewCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryCount;
-      AppCompatTextView tvSummaryCount = (AppCompatTextView) ViewFinder.findRequiredView(id, rootView);
+      AppCompatTextView tvSummaryCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCount == null) {
         break missingId;
       }
 
       id = R.id.tvTitleArrowUP;
-      CustomTextView tvTitleArrowUP = (CustomTextView) ViewFinder.findRequiredView(id, rootView);
+      CustomTextView tvTitleArrowUP = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleArrowUP == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one request-leave list item; every field is non-null once
@@ -94,37 +94,37 @@ public final class AdapterRequestLeaveListManagerLayoutBinding {
     // missing view.
     missingId: {
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.find(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.clOpenArrow;
-      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenArrow == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      ImageView ivArrowDown = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      ImageView ivArrowUP = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivArrowUP = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.find(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class AdapterRequestLeaveListManagerLayoutBinding {
       LinearLayout llRootView = (LinearLayout) rootView;
 
       id = R.id.rvSubUpComingList;
-      RecyclerView rvSubUpComingList = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvSubUpComingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubUpComingList == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveStatus;
-      CustomTextView tvLeaveStatus = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvLeaveStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveStatus == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveStatusArrowUP;
-      CustomTextView tvLeaveStatusArrowUP = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvLeaveStatusArrowUP = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveStatusArrowUP == null) {
         break missingId;
       }

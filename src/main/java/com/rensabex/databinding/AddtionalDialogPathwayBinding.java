@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the additional pathway dialog layout; all are required.
@@ -82,50 +82,50 @@ public final class AddtionalDialogPathwayBinding {
     // to the missing view.
     missingId: {
       id = R.id.cb_all_resources;
-      CheckBox cbAllResources = (CheckBox) ViewFinder.find(id, rootView);
+      CheckBox cbAllResources = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAllResources == null) {
         break missingId;
       }
 
       id = R.id.cl_menu;
-      ConstraintLayout clMenu = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMenu == null) {
         break missingId;
       }
 
       id = R.id.ic_download;
-      ImageView icDownload = (ImageView) ViewFinder.find(id, rootView);
+      ImageView icDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icDownload == null) {
         break missingId;
       }
 
       id = R.id.ic_sort_alphanumeric;
-      ImageView icSortAlphanumeric = (ImageView) ViewFinder.find(id, rootView);
+      ImageView icSortAlphanumeric = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSortAlphanumeric == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      SearchView ivSearch = (SearchView) ViewFinder.find(id, rootView);
+      SearchView ivSearch = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_additionaldate;
-      RecyclerView rvAdditionaldate = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvAdditionaldate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAdditionaldate == null) {
         break missingId;
       }
 
       id = R.id.tv_lessonnote;
-      AppCompatTextView tvLessonnote = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvLessonnote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLessonnote == null) {
         break missingId;
       }
 
       id = R.id.view;
       // Looked up as a plain View, so no cast can fail for this entry.
-      View view = ViewFinder.find(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

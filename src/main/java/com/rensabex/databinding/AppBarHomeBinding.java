@@ -14,7 +14,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the home app bar views; bind fails unless all nine are found.
@@ -86,56 +86,56 @@ public final class AppBarHomeBinding {
     // view's ID.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_notifymenu;
-      ImageView ivNotifymenu = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivNotifymenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotifymenu == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      ImageView ivSort = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      MaterialSearchView searchView = (MaterialSearchView) ViewFinder.find(id, rootView);
+      MaterialSearchView searchView = (MaterialSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       // A second MaterialSearchView that is required just like searchView.
       id = R.id.search_view_21;
-      MaterialSearchView searchView21 = (MaterialSearchView) ViewFinder.find(id, rootView);
+      MaterialSearchView searchView21 = (MaterialSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView21 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the audio dialog views; the tv-prefixed fields are LinearLayouts
@@ -59,19 +59,19 @@ public final class AudioDialogueBinding {
     // A null from any lookup breaks out with id pointing at that view, and the method throws.
     missingId: {
       id = R.id.tv_filepicker;
-      LinearLayout tvFilepicker = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout tvFilepicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvFilepicker == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      LinearLayout tvRecord = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout tvRecord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomTextView tvTitle = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single ImageView of a badge list item under a FrameLayout root.
@@ -50,7 +50,7 @@ public final class BadgeAdapterItemBinding {
     int id;
     missingId: {
       id = R.id.iv_badge;
-      ImageView ivBadge = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the day TextView of one calendar cell under a ConstraintLayout root.
@@ -51,7 +51,7 @@ public final class CalendarDayLayoutBinding {
     int id;
     missingId: {
       id = R.id.calendarDayText;
-      TextView calendarDayText = (TextView) ViewFinder.find(id, rootView);
+      TextView calendarDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calendarDayText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.rensabex.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: views are inflated straight into the parent, so the root is
@@ -52,43 +52,43 @@ public final class CalendarDaysBarViewBinding {
     // set to it, so the error names exactly that view.
     missingId: {
       id = R.id.day_1;
-      TextView day1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
       id = R.id.day_2;
-      TextView day2 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
       id = R.id.day_3;
-      TextView day3 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
       id = R.id.day_4;
-      TextView day4 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day4 == null) {
         break missingId;
       }
 
       id = R.id.day_5;
-      TextView day5 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day5 == null) {
         break missingId;
       }
 
       id = R.id.day_6;
-      TextView day6 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day6 == null) {
         break missingId;
       }
 
       id = R.id.day_7;
-      TextView day7 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView day7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.rensabex.R;
 import com.rensabex.utils.latestCalendar.DaysBarView;
 import com.rensabex.utils.latestCalendar.YearSelectionView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the calendar layout: a days bar, the month list and the year selector, all required.
@@ -43,20 +43,20 @@ public final class CalendarViewNewBinding {
     // for the error message.
     missingId: {
       id = R.id.calendar_days_bar_view;
-      DaysBarView calendarDaysBarView = (DaysBarView) ViewFinder.findChildView(id, rootView);
+      DaysBarView calendarDaysBarView = (DaysBarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarDaysBarView == null) {
         break missingId;
       }
 
       id = R.id.calendar_recycler_view;
-      RecyclerView calendarRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView calendarRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (calendarRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.calendar_year_selection_view;
       YearSelectionView calendarYearSelectionView =
-          (YearSelectionView) ViewFinder.findChildView(id, rootView);
+          (YearSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (calendarYearSelectionView == null) {
         break missingId;
       }

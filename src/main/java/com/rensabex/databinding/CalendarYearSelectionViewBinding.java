@@ -9,7 +9,7 @@ import android.widget.TextSwitcher;
 
 import com.rensabex.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the year selector: previous and next arrows around a TextSwitcher for the year text.
@@ -41,19 +41,19 @@ public final class CalendarYearSelectionViewBinding {
     // views reports only the earliest in this order.
     missingId: {
       id = R.id.arrow_next;
-      ImageView arrowNext = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView arrowNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowNext == null) {
         break missingId;
       }
 
       id = R.id.arrow_prev;
-      ImageView arrowPrev = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView arrowPrev = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowPrev == null) {
         break missingId;
       }
 
       id = R.id.text_switcher;
-      TextSwitcher textSwitcher = (TextSwitcher) ViewFinder.findChildView(id, rootView);
+      TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the capture dialog; the camera, gallery and remove entries are LinearLayouts despite their
@@ -44,25 +44,25 @@ public final class CaptureDialogueBinding {
     // resource name.
     missingId: {
       id = R.id.tv_camera;
-      LinearLayout tvCamera = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout tvCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_gallery;
-      LinearLayout tvGallery = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout tvGallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvGallery == null) {
         break missingId;
       }
 
       id = R.id.tv_remove;
-      LinearLayout tvRemove = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout tvRemove = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomTextView tvTitle = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change key dialog: cancel and change key buttons plus an image.
@@ -41,19 +41,19 @@ public final class ChangeKeyDialogBinding {
     // must be matched here.
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnChangeKey;
-      CustomButton btnChangeKey = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnChangeKey = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeKey == null) {
         break missingId;
       }
 
       id = R.id.iv_change_key;
-      ImageView ivChangeKey = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivChangeKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChangeKey == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.rensabex.R;
 import com.rensabex.customview.CustomRadioButton;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the category chooser: two collapse icons, a radio group and seven category radio buttons,
@@ -67,13 +67,13 @@ public final class ChooseCategoryBinding {
     // one is named in the error even if several are missing.
     missingId: {
       id = R.id.collapselist;
-      ImageView collapselist = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView collapselist = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapselist == null) {
         break missingId;
       }
 
       id = R.id.collapselist2;
-      ImageView collapselist2 = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView collapselist2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapselist2 == null) {
         break missingId;
       }
@@ -81,52 +81,52 @@ public final class ChooseCategoryBinding {
       id = R.id.radioGroup1;
       // Grouped buttons are found by searching the whole root, so this holds whether the buttons
       // sit inside radioGroup1 or elsewhere in the layout.
-      RadioGroup radioGroup1 = (RadioGroup) ViewFinder.findChildView(id, rootView);
+      RadioGroup radioGroup1 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup1 == null) {
         break missingId;
       }
 
       id = R.id.rb_download_courses;
       CustomRadioButton rbDownloadCourses =
-          (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+          (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbDownloadCourses == null) {
         break missingId;
       }
 
       id = R.id.rb_elearning;
-      CustomRadioButton rbElearning = (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+      CustomRadioButton rbElearning = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbElearning == null) {
         break missingId;
       }
 
       id = R.id.rb_favouritecourses;
       CustomRadioButton rbFavouritecourses =
-          (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+          (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbFavouritecourses == null) {
         break missingId;
       }
 
       id = R.id.rb_new_courses;
-      CustomRadioButton rbNewCourses = (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+      CustomRadioButton rbNewCourses = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNewCourses == null) {
         break missingId;
       }
 
       id = R.id.rb_recentcourses;
       CustomRadioButton rbRecentcourses =
-          (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+          (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRecentcourses == null) {
         break missingId;
       }
 
       id = R.id.rb_tagline;
-      CustomRadioButton rbTagline = (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+      CustomRadioButton rbTagline = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbTagline == null) {
         break missingId;
       }
 
       id = R.id.rb_training;
-      CustomRadioButton rbTraining = (CustomRadioButton) ViewFinder.findChildView(id, rootView);
+      CustomRadioButton rbTraining = (CustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbTraining == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the confirmation dialog, whose only required child is the message text.
@@ -33,7 +33,7 @@ public final class ConfirmationDialogBinding {
     // A missing tv_msg ends the search and is reported by its resource name below.
     missingId: {
       id = R.id.tv_msg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.courses_dialog; every field is resolved once in bind and never
@@ -135,91 +135,91 @@ public final class CoursesDialogBinding {
     int id;
     missingId: {
       id = R.id.ctCertificate;
-      CustomTextView ctCertificate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctCertificate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctCertificate == null) {
         break missingId;
       }
 
       id = R.id.iv_badge;
-      ImageView ivBadge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
       id = R.id.iv_certificate;
-      AppCompatImageView ivCertificate = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCertificate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificate == null) {
         break missingId;
       }
 
       id = R.id.iv_courses_status_one;
-      ImageView ivCoursesStatusOne = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCoursesStatusOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoursesStatusOne == null) {
         break missingId;
       }
 
       id = R.id.iv_courses_status_two;
-      ImageView ivCoursesStatusTwo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCoursesStatusTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoursesStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.linear_certificate;
-      LinearLayout linearCertificate = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearCertificate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCertificate == null) {
         break missingId;
       }
 
       id = R.id.ll_top_view;
-      LinearLayout llTopView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_status_one;
-      CustomTextView tvCoursesStatusOne = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesStatusOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesStatusOne == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_status_two;
-      CustomTextView tvCoursesStatusTwo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesStatusTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      CustomTextView tvEndDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvEndDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      CustomTextView tvPoint = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvPoint = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_point_title;
-      CustomTextView tvPointTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvPointTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPointTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      CustomTextView tvScore = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvScore = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tv_score_title;
-      CustomTextView tvScoreTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvScoreTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      CustomTextView tvStartDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvStartDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }

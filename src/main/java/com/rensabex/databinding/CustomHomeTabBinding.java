@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_home_tab; the five child views are required and bind fails if any is
@@ -82,31 +82,31 @@ public final class CustomHomeTabBinding {
     int id;
     missingId: {
       id = R.id.flStephome;
-      FrameLayout flStephome = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flStephome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flStephome == null) {
         break missingId;
       }
 
       id = R.id.iv_current_home;
-      ImageView ivCurrentHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCurrentHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentHome == null) {
         break missingId;
       }
 
       id = R.id.ivHome;
-      ImageView ivHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.iv_home_new_dot;
-      ImageView ivHomeNewDot = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivHomeNewDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNewDot == null) {
         break missingId;
       }
 
       id = R.id.iv_status_home;
-      ImageView ivStatusHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivStatusHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusHome == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_info_contents, holding a title and snippet text view under a
@@ -67,13 +67,13 @@ public final class CustomInfoContentsBinding {
     int id;
     missingId: {
       id = R.id.snippet;
-      TextView snippet = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView snippet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snippet == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_offline_snack_bar: an icon and message under a LinearLayout root.
@@ -65,13 +65,13 @@ public final class CustomOfflineSnackBarBinding {
     int id;
     missingId: {
       id = R.id.iv_download_icon;
-      ImageView ivDownloadIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDownloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      CustomTextView tvMessage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

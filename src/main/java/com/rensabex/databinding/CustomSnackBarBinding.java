@@ -12,7 +12,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_snack_bar; rlbackground and the root are the same LinearLayout
@@ -72,7 +72,7 @@ public final class CustomSnackBarBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class CustomSnackBarBinding {
 
       // If this lookup fails the message names tv_message, since id was reassigned just above.
       id = R.id.tv_message;
-      CustomTextView tvMessage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

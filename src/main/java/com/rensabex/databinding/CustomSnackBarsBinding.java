@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_snack_bars; unlike CustomSnackBarBinding the root is a
@@ -66,13 +66,13 @@ public final class CustomSnackBarsBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      CustomTextView btnCancel = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView btnCancel = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      CustomTextView tvMessage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

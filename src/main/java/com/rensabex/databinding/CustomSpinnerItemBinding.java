@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_spinner_item with a single text view under a ConstraintLayout root.
@@ -58,7 +58,7 @@ public final class CustomSpinnerItemBinding {
   @NonNull
   public static CustomSpinnerItemBinding bind(@NonNull View rootView) {
     int id = R.id.tvlogLocationName;
-    AppCompatTextView tvlogLocationName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+    AppCompatTextView tvlogLocationName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvlogLocationName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_tab; all six children are required and fixed once bound.
@@ -82,37 +82,37 @@ public final class CustomTabBinding {
     int id;
     missingId: {
       id = R.id.ct_new_tag_tab;
-      CustomTextView ctNewTagTab = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctNewTagTab = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNewTagTab == null) {
         break missingId;
       }
 
       id = R.id.iv_current;
-      ImageView ivCurrent = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCurrent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrent == null) {
         break missingId;
       }
 
       id = R.id.iv_current_point;
-      ImageView ivCurrentPoint = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCurrentPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentPoint == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_warring;
-      ImageView ivWarring = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWarring = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarring == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      CustomTextView tab = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tab = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }

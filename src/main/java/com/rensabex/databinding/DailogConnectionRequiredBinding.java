@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dailog_connection_required: an image and two text views under a
@@ -73,19 +73,19 @@ public final class DailogConnectionRequiredBinding {
     int id;
     missingId: {
       id = R.id.iv_insufficient_storage;
-      ImageView ivInsufficientStorage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivInsufficientStorage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInsufficientStorage == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      CustomTextView tvName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

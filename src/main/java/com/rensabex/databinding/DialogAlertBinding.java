@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rensabex.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_alert layout so callers can reach them as fields instead of
@@ -83,37 +83,37 @@ public final class DialogAlertBinding {
     int id;
     missingId: {
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.tvAlert;
-      AppCompatTextView tvAlert = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = R.id.tvOk;
-      AppCompatTextView tvOk = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvOk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rensabex.R;
 import com.rensabex.custom_calendar.CalendarPicker;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_calendar_leave_layout layout, including the custom CalendarPicker.
@@ -68,19 +68,19 @@ public final class DialogCalendarLeaveLayoutBinding {
     int id;
     missingId: {
       id = R.id.calendarPicker;
-      CalendarPicker calendarPicker = (CalendarPicker) ViewFinder.findView(id, rootView);
+      CalendarPicker calendarPicker = (CalendarPicker) ViewBindings.findChildViewById(rootView, id);
       if (calendarPicker == null) {
         break missingId;
       }
 
       id = R.id.getClearButton;
-      Button getClearButton = (Button) ViewFinder.findView(id, rootView);
+      Button getClearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getClearButton == null) {
         break missingId;
       }
 
       id = R.id.getDateRangeButton;
-      Button getDateRangeButton = (Button) ViewFinder.findView(id, rootView);
+      Button getDateRangeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getDateRangeButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_cancel_logbook layout, whose root is a LinearLayout rather than a
@@ -80,31 +80,31 @@ public final class DialogCancelLogbookBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      AppCompatButton btnNo = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnNo = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      AppCompatButton btnYes = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnYes = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerNo;
-      Guideline guidelinePerNo = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePerNo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerNo == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteNote;
-      CustomTextView tvDeleteNote = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDeleteNote = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNote == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_cancel_upcoming_edit_leave layout: buttons, reason input, agree
@@ -100,43 +100,43 @@ public final class DialogCancelUpcomingEditLeaveBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      AppCompatButton btnBack = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnBack = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnProceed;
-      AppCompatButton btnProceed = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnProceed = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.etReasons;
-      EditText etReasons = (EditText) ViewFinder.findView(id, rootView);
+      EditText etReasons = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReasons == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerNo;
-      Guideline guidelinePerNo = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePerNo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerNo == null) {
         break missingId;
       }
 
       id = R.id.llAgree;
-      LinearLayout llAgree = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llAgree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAgree == null) {
         break missingId;
       }
 
       id = R.id.scAgree;
-      SwitchCompat scAgree = (SwitchCompat) ViewFinder.findView(id, rootView);
+      SwitchCompat scAgree = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scAgree == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class DialogCancelUpcomingEditLeaveBinding {
       id = R.id.tilReason;
       // tilReason is bound as a RelativeLayout; if the XML element is another type, this cast
       // throws ClassCastException.
-      RelativeLayout tilReason = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout tilReason = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilReason == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteNote;
-      CustomTextView tvDeleteNote = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDeleteNote = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNote == null) {
         break missingId;
       }

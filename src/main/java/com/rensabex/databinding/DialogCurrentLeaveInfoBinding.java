@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_current_leave_info layout: five content texts, six headers and
@@ -127,91 +127,91 @@ public final class DialogCurrentLeaveInfoBinding {
     int id;
     missingId: {
       id = R.id.content1;
-      CustomTextView content1 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView content1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.content2;
-      CustomTextView content2 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView content2 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
       id = R.id.content3;
-      CustomTextView content3 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView content3 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content3 == null) {
         break missingId;
       }
 
       id = R.id.content4;
-      CustomTextView content4 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView content4 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content4 == null) {
         break missingId;
       }
 
       id = R.id.content5;
-      CustomTextView content5 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView content5 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content5 == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.header1;
-      CustomTextView header1 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      CustomTextView header2 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header2 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.header3;
-      CustomTextView header3 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header3 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header3 == null) {
         break missingId;
       }
 
       id = R.id.header4;
-      CustomTextView header4 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header4 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header4 == null) {
         break missingId;
       }
 
       id = R.id.header5;
-      CustomTextView header5 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header5 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header5 == null) {
         break missingId;
       }
 
       id = R.id.header6;
-      CustomTextView header6 = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView header6 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (header6 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_delete_logbook layout, with cancel and delete buttons around a
@@ -79,31 +79,31 @@ public final class DialogDeleteLogbookBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      AppCompatButton btnDelete = (AppCompatButton) ViewFinder.findView(id, rootView);
+      AppCompatButton btnDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerNo;
-      Guideline guidelinePerNo = (Guideline) ViewFinder.findView(id, rootView);
+      Guideline guidelinePerNo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerNo == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteNote;
-      CustomTextView tvDeleteNote = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDeleteNote = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNote == null) {
         break missingId;
       }

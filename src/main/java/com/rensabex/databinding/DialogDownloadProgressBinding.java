@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_download_progress layout: a progress bar plus title, size and
@@ -72,25 +72,25 @@ public final class DialogDownloadProgressBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_download_percentage;
-      CustomTextView tvDownloadPercentage = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDownloadPercentage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercentage == null) {
         break missingId;
       }
 
       id = R.id.tv_download_size;
-      CustomTextView tvDownloadSize = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDownloadSize = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadSize == null) {
         break missingId;
       }
 
       id = R.id.tv_download_title;
-      CustomTextView tvDownloadTitle = (CustomTextView) ViewFinder.findView(id, rootView);
+      CustomTextView tvDownloadTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog filter tasks module layout, found once by id so callers need no
@@ -102,79 +102,79 @@ public final class DialogFilterTasksModuleLayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      CustomButton btnApply = ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_clear;
-      Button btnClear = ViewFinder.findChildViewById(id, rootView);
+      Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.cl_color;
-      ConstraintLayout clColor = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clColor = ViewBindings.findChildViewById(rootView, id);
       if (clColor == null) {
         break missingId;
       }
 
       id = R.id.ct_color;
-      CustomTextView ctColor = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctColor = ViewBindings.findChildViewById(rootView, id);
       if (ctColor == null) {
         break missingId;
       }
 
       id = R.id.ct_progress;
-      CustomTextView ctProgress = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctProgress = ViewBindings.findChildViewById(rootView, id);
       if (ctProgress == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_close_color;
-      ImageView ivCloseColor = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCloseColor = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseColor == null) {
         break missingId;
       }
 
       id = R.id.iv_option_color;
-      ImageView ivOptionColor = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivOptionColor = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionColor == null) {
         break missingId;
       }
 
       id = R.id.ll_complete;
-      LinearLayout llComplete = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llComplete = ViewBindings.findChildViewById(rootView, id);
       if (llComplete == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      AppCompatSeekBar progress = ViewFinder.findChildViewById(id, rootView);
+      AppCompatSeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rv_color;
-      RecyclerView rvColor = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvColor = ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {
         break missingId;
       }
 
       id = R.id.sc_completed;
-      SwitchCompat scCompleted = ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat scCompleted = ViewBindings.findChildViewById(rootView, id);
       if (scCompleted == null) {
         break missingId;
       }
 
       id = R.id.tvCountProgress;
-      AppCompatTextView tvCountProgress = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCountProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvCountProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the birthday info dialog layout; all three child views must exist for bind to
@@ -56,19 +56,19 @@ public final class DialogFragmentBirthdayinfoBinding {
     int id;
     missingId: {
       id = R.id.iv_profile_pic;
-      CircularImageView ivProfilePic = ViewFinder.findChildViewById(id, rootView);
+      CircularImageView ivProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePic == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      CustomTextView tvName = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the offline info dialog layout; bind requires all four child views under the
@@ -65,25 +65,25 @@ public final class DialogFragmentOfflineinfoBinding {
     int id;
     missingId: {
       id = R.id.iv_insufficient_storage;
-      AppCompatImageView ivInsufficientStorage = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivInsufficientStorage = ViewBindings.findChildViewById(rootView, id);
       if (ivInsufficientStorage == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      CustomTextView tvClose = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      CustomTextView tvName = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

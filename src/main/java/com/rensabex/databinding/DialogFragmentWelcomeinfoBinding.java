@@ -10,7 +10,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the welcome info dialog layout; content is a CustomeLinearLayout, so a plain
@@ -67,31 +67,31 @@ public final class DialogFragmentWelcomeinfoBinding {
     int id;
     missingId: {
       id = R.id.content;
-      CustomeLinearLayout content = ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_dismiss;
-      ImageView ivDismiss = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDismiss = ViewBindings.findChildViewById(rootView, id);
       if (ivDismiss == null) {
         break missingId;
       }
 
       id = R.id.ivTypeIcon;
-      ImageView ivTypeIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      CustomTextView tvMessage = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

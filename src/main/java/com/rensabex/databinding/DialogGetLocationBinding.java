@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the get location dialog layout, including two guidelines that must be present
@@ -69,31 +69,31 @@ public final class DialogGetLocationBinding {
     int id;
     missingId: {
       id = R.id.btnNoLocation;
-      AppCompatButton btnNoLocation = ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnNoLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnNoLocation == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchOn;
-      AppCompatButton btnSwitchOn = ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnSwitchOn = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchOn == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerNo;
-      Guideline guidelinePerNo = ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePerNo = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerNo == null) {
         break missingId;
       }
 
       id = R.id.tvLocatopnPermission;
-      CustomTextView tvLocatopnPermission = ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLocatopnPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvLocatopnPermission == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import com.google.android.gms.maps.MapView;
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog map layout, including a MapView, and differs from the two layout
@@ -73,37 +73,37 @@ public final class DialogMapLayoutBinding {
     int id;
     missingId: {
       id = R.id.idSearchView;
-      SearchView idSearchView = ViewFinder.findChildViewById(id, rootView);
+      SearchView idSearchView = ViewBindings.findChildViewById(rootView, id);
       if (idSearchView == null) {
         break missingId;
       }
 
       id = R.id.ivEditbook;
-      ImageButton ivEditbook = ViewFinder.findChildViewById(id, rootView);
+      ImageButton ivEditbook = ViewBindings.findChildViewById(rootView, id);
       if (ivEditbook == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewFinder.findChildViewById(id, rootView);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      AppCompatTextView tvHeader = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvLocationMapTime;
-      AppCompatTextView tvLocationMapTime = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvLocationMapTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationMapTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog map two layout, the same as the map layout binding but without a
@@ -69,31 +69,31 @@ public final class DialogMapTwoLayoutBinding {
     int id;
     missingId: {
       id = R.id.idSearchView;
-      SearchView idSearchView = ViewFinder.findChildViewById(id, rootView);
+      SearchView idSearchView = ViewBindings.findChildViewById(rootView, id);
       if (idSearchView == null) {
         break missingId;
       }
 
       id = R.id.ivEditbook;
-      ImageButton ivEditbook = ViewFinder.findChildViewById(id, rootView);
+      ImageButton ivEditbook = ViewBindings.findChildViewById(rootView, id);
       if (ivEditbook == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      AppCompatTextView tvHeader = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvLocationMapTime;
-      AppCompatTextView tvLocationMapTime = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvLocationMapTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationMapTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_no_map_layout; it is built only through bind, so every field is
@@ -87,37 +87,37 @@ public final class DialogNoMapLayoutBinding implements ViewBinding {
     // built with a missing view.
     missingId: {
       id = R.id.ivEditbook;
-      ImageView ivEditbook = ViewFinder.findView(id, rootView);
+      ImageView ivEditbook = ViewBindings.findChildViewById(rootView, id);
       if (ivEditbook == null) {
         break missingId;
       }
 
       id = R.id.ivNoLocation;
-      ImageView ivNoLocation = ViewFinder.findView(id, rootView);
+      ImageView ivNoLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivNoLocation == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = ViewFinder.findView(id, rootView);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      AppCompatTextView tvHeader = ViewFinder.findView(id, rootView);
+      AppCompatTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvLocationMapTime;
-      AppCompatTextView tvLocationMapTime = ViewFinder.findView(id, rootView);
+      AppCompatTextView tvLocationMapTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationMapTime == null) {
         break missingId;
       }
 
       id = R.id.tvLocationNodetected;
-      AppCompatTextView tvLocationNodetected = ViewFinder.findView(id, rootView);
+      AppCompatTextView tvLocationNodetected = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationNodetected == null) {
         break missingId;
       }

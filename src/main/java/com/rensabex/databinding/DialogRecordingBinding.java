@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_recording; every field is non-null because bind refuses to build an
@@ -82,31 +82,31 @@ public final class DialogRecordingBinding implements ViewBinding {
     // Each null lookup breaks to the throw below; id names the view that failed.
     missingId: {
       id = R.id.fl_pause;
-      FloatingActionButton flPause = ViewFinder.findView(id, rootView);
+      FloatingActionButton flPause = ViewBindings.findChildViewById(rootView, id);
       if (flPause == null) {
         break missingId;
       }
 
       id = R.id.fl_start;
-      FloatingActionButton flStart = ViewFinder.findView(id, rootView);
+      FloatingActionButton flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
       id = R.id.fl_stop;
-      FloatingActionButton flStop = ViewFinder.findView(id, rootView);
+      FloatingActionButton flStop = ViewBindings.findChildViewById(rootView, id);
       if (flStop == null) {
         break missingId;
       }
 
       id = R.id.recordingTextView;
-      TextView recordingTextView = ViewFinder.findView(id, rootView);
+      TextView recordingTextView = ViewBindings.findChildViewById(rootView, id);
       if (recordingTextView == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = ViewFinder.findView(id, rootView);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_submit; bind builds an instance only when all five views are found.
@@ -82,31 +82,31 @@ public final class DialogSubmitBinding implements ViewBinding {
     // Any null lookup exits here to the throw, so a half-filled binding never escapes.
     missingId: {
       id = R.id.btncancel;
-      AppCompatButton btncancel = ViewFinder.findView(id, rootView);
+      AppCompatButton btncancel = ViewBindings.findChildViewById(rootView, id);
       if (btncancel == null) {
         break missingId;
       }
 
       id = R.id.btnsubmit;
-      AppCompatButton btnsubmit = ViewFinder.findView(id, rootView);
+      AppCompatButton btnsubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnsubmit == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = ViewFinder.findView(id, rootView);
+      Guideline guidelinePer = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinePerNo;
-      Guideline guidelinePerNo = ViewFinder.findView(id, rootView);
+      Guideline guidelinePerNo = ViewBindings.findChildViewById(rootView, id);
       if (guidelinePerNo == null) {
         break missingId;
       }
 
       id = R.id.tvSubmitNote;
-      CustomTextView tvSubmitNote = ViewFinder.findView(id, rootView);
+      CustomTextView tvSubmitNote = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitNote == null) {
         break missingId;
       }

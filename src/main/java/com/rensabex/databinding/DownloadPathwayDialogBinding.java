@@ -14,7 +14,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of download_pathway_dialog; an instance exists only after all five views are
@@ -83,31 +83,31 @@ public final class DownloadPathwayDialogBinding implements ViewBinding {
     // A failed lookup breaks to the throw with id still set to that view.
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = ViewFinder.findView(id, rootView);
+      CustomButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDownload;
-      CustomButton btnDownload = ViewFinder.findView(id, rootView);
+      CustomButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_download_pathway;
-      ImageView ivDownloadPathway = ViewFinder.findView(id, rootView);
+      ImageView ivDownloadPathway = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadPathway == null) {
         break missingId;
       }
 
       id = R.id.pathway_title;
-      CustomTextView pathwayTitle = ViewFinder.findView(id, rootView);
+      CustomTextView pathwayTitle = ViewBindings.findChildViewById(rootView, id);
       if (pathwayTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      CustomTextView tvSize = ViewFinder.findView(id, rootView);
+      CustomTextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

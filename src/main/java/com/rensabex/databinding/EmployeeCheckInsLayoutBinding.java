@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rensabex.R;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the employee_check_ins layout. It holds one typed reference to each view with an id
@@ -156,163 +156,163 @@ public final class EmployeeCheckInsLayoutBinding {
     // Getting to the end of this block without a break means that all 27 lookups found a view.
     missingId: {
       id = R.id.cvMyAgreementCheckMain;
-      CardView cvMyAgreementCheckMain = (CardView) ViewFinder.find(id, view);
+      CardView cvMyAgreementCheckMain = (CardView) ViewBindings.findChildViewById(view, id);
       if (cvMyAgreementCheckMain == null) {
         break missingId;
       }
 
       id = R.id.cvMyAgreementCheckMain2;
-      CardView cvMyAgreementCheckMain2 = (CardView) ViewFinder.find(id, view);
+      CardView cvMyAgreementCheckMain2 = (CardView) ViewBindings.findChildViewById(view, id);
       if (cvMyAgreementCheckMain2 == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      TextInputEditText etComment = (TextInputEditText) ViewFinder.find(id, view);
+      TextInputEditText etComment = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDownManagerHistoricalLayout;
-      AppCompatImageView ivArrowDownManagerHistoricalLayout = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowDownManagerHistoricalLayout = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowDownManagerHistoricalLayout == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUPManagerHistoricalLayout;
-      AppCompatImageView ivArrowUPManagerHistoricalLayout = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowUPManagerHistoricalLayout = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowUPManagerHistoricalLayout == null) {
         break missingId;
       }
 
       id = R.id.llKeyPerArea;
-      LinearLayout llKeyPerArea = (LinearLayout) ViewFinder.find(id, view);
+      LinearLayout llKeyPerArea = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.llManagerHistorical;
-      LinearLayout llManagerHistorical = (LinearLayout) ViewFinder.find(id, view);
+      LinearLayout llManagerHistorical = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llManagerHistorical == null) {
         break missingId;
       }
 
       id = R.id.llPerspective;
-      LinearLayout llPerspective = (LinearLayout) ViewFinder.find(id, view);
+      LinearLayout llPerspective = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llPerspective == null) {
         break missingId;
       }
 
       id = R.id.rvHistoricalComments;
-      RecyclerView rvHistoricalComments = (RecyclerView) ViewFinder.find(id, view);
+      RecyclerView rvHistoricalComments = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvHistoricalComments == null) {
         break missingId;
       }
 
       id = R.id.rvManagerHistoricalCheckIn;
-      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewFinder.find(id, view);
+      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCheckInDate;
-      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvCommentCheckInDate == null) {
         break missingId;
       }
 
       id = R.id.tvCommentDate;
-      AppCompatTextView tvCommentDate = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvCommentDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvCommentDate == null) {
         break missingId;
       }
 
       id = R.id.tvComments;
-      AppCompatTextView tvComments = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvComments = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvComments == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalComment;
-      AppCompatTextView tvHistoricalComment = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvHistoricalComment = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvHistoricalComment == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerArea;
-      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerAreaDesc;
-      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerAreaDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicator;
-      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicatorDesc;
-      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerIndicatorDesc == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckIn;
-      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInComments;
-      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvManagerHistoricalCheckInComments == null) {
         break missingId;
       }
 
       id = R.id.tvNoHistoricalCommentFound;
-      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNoHistoricalCommentFound == null) {
         break missingId;
       }
 
       id = R.id.tvNoManagerHistoricalCheckIn;
-      AppCompatTextView tvNoManagerHistoricalCheckIn = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvNoManagerHistoricalCheckIn = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNoManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvPerspective;
-      AppCompatTextView tvPerspective = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvPerspective = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPerspective == null) {
         break missingId;
       }
 
       id = R.id.tvPerspectiveDesc;
-      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPerspectiveDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rensabex.R;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the employee_rating_layout. It follows the same pattern as the check-ins binding and
@@ -120,121 +120,121 @@ public final class EmployeeRatingLayoutBinding {
     int id;
     missingId: {
       id = R.id.cvEmployeeSelfRating;
-      CardView cvEmployeeSelfRating = (CardView) ViewFinder.find(id, view);
+      CardView cvEmployeeSelfRating = (CardView) ViewBindings.findChildViewById(view, id);
       if (cvEmployeeSelfRating == null) {
         break missingId;
       }
 
       id = R.id.cvHistoricalComment;
-      CardView cvHistoricalComment = (CardView) ViewFinder.find(id, view);
+      CardView cvHistoricalComment = (CardView) ViewBindings.findChildViewById(view, id);
       if (cvHistoricalComment == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      TextInputEditText etComment = (TextInputEditText) ViewFinder.find(id, view);
+      TextInputEditText etComment = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.etObjectiveComments;
-      TextInputEditText etObjectiveComments = (TextInputEditText) ViewFinder.find(id, view);
+      TextInputEditText etObjectiveComments = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (etObjectiveComments == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewFinder.find(id, view);
+      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.llKeyPerArea;
-      LinearLayout llKeyPerArea = (LinearLayout) ViewFinder.find(id, view);
+      LinearLayout llKeyPerArea = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.llPerspective;
-      LinearLayout llPerspective = (LinearLayout) ViewFinder.find(id, view);
+      LinearLayout llPerspective = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llPerspective == null) {
         break missingId;
       }
 
       id = R.id.rvHistoricalComments;
-      RecyclerView rvHistoricalComments = (RecyclerView) ViewFinder.find(id, view);
+      RecyclerView rvHistoricalComments = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvHistoricalComments == null) {
         break missingId;
       }
 
       id = R.id.rvSelfRating;
-      RecyclerView rvSelfRating = (RecyclerView) ViewFinder.find(id, view);
+      RecyclerView rvSelfRating = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvSelfRating == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCheckInDate;
-      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvCommentCheckInDate == null) {
         break missingId;
       }
 
       id = R.id.tvHistoricalComment;
-      AppCompatTextView tvHistoricalComment = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvHistoricalComment = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvHistoricalComment == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerArea;
-      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerAreaDesc;
-      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerAreaDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicator;
-      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicatorDesc;
-      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvKeyPerIndicatorDesc == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInComments;
-      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvManagerHistoricalCheckInComments == null) {
         break missingId;
       }
 
       id = R.id.tvNoHistoricalCommentFound;
-      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNoHistoricalCommentFound == null) {
         break missingId;
       }
 
       id = R.id.tvPerspective;
-      AppCompatTextView tvPerspective = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvPerspective = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPerspective == null) {
         break missingId;
       }
 
       id = R.id.tvPerspectiveDesc;
-      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewFinder.find(id, view);
+      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPerspectiveDesc == null) {
         break missingId;
       }

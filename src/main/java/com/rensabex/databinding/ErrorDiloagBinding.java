@@ -12,7 +12,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the error_diloag layout, looked up once by bind() so callers reach them as
@@ -65,13 +65,13 @@ public final class ErrorDiloagBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      CustomButton btnOk = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnOk = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      CustomTextView tvError = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvError = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomEditText;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of filter_course_layout, found once in bind() and exposed as
@@ -94,49 +94,49 @@ public final class FilterCourseLayoutBinding {
     // the block; checks run in the order the fields are declared.
     missingId: {
       id = R.id.btn_clear;
-      CustomButton btnClear = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnClear = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      CustomButton btnSearch = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnSearch = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.et_from_date;
-      CustomEditText etFromDate = (CustomEditText) ViewFinder.find(id, rootView);
+      CustomEditText etFromDate = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFromDate == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      CustomEditText etSearch = (CustomEditText) ViewFinder.find(id, rootView);
+      CustomEditText etSearch = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.et_to_date;
-      CustomEditText etToDate = (CustomEditText) ViewFinder.find(id, rootView);
+      CustomEditText etToDate = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etToDate == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_from_date_calendar;
-      ImageView ivFromDateCalendar = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivFromDateCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFromDateCalendar == null) {
         break missingId;
       }
 
       id = R.id.iv_to_date_calendar;
-      ImageView ivToDateCalendar = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivToDateCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToDateCalendar == null) {
         break missingId;
       }

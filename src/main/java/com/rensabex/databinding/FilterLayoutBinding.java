@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen required views of filter_layout: action buttons, the hide-complete box, the
@@ -126,91 +126,91 @@ public final class FilterLayoutBinding {
       // The ids mix naming styles, such as btnCancel, btnapply and cb_hide_complete; each must
       // match the layout file exactly.
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnapply;
-      CustomButton btnapply = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnapply = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnapply == null) {
         break missingId;
       }
 
       id = R.id.cb_hide_complete;
-      CheckBox cbHideComplete = (CheckBox) ViewFinder.find(id, rootView);
+      CheckBox cbHideComplete = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbHideComplete == null) {
         break missingId;
       }
 
       id = R.id.iv_all;
-      RadioButton ivAll = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivAll = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivAll == null) {
         break missingId;
       }
 
       id = R.id.iv_alpha;
-      RadioButton ivAlpha = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivAlpha = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivAlpha == null) {
         break missingId;
       }
 
       id = R.id.iv_category;
-      RadioButton ivCategory = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivCategory = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.iv_item;
-      RadioButton ivItem = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivItem = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivItem == null) {
         break missingId;
       }
 
       id = R.id.iv_pathway;
-      RadioButton ivPathway = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivPathway = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivPathway == null) {
         break missingId;
       }
 
       id = R.id.iv_priority;
-      RadioButton ivPriority = (RadioButton) ViewFinder.find(id, rootView);
+      RadioButton ivPriority = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivPriority == null) {
         break missingId;
       }
 
       id = R.id.linear_filter_all;
-      LinearLayout linearFilterAll = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearFilterAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFilterAll == null) {
         break missingId;
       }
 
       id = R.id.linear_filter_category;
-      LinearLayout linearFilterCategory = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearFilterCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFilterCategory == null) {
         break missingId;
       }
 
       id = R.id.linear_filter_pathway;
-      LinearLayout linearFilterPathway = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearFilterPathway = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFilterPathway == null) {
         break missingId;
       }
 
       id = R.id.linear_sort_alphanumeric;
-      LinearLayout linearSortAlphanumeric = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearSortAlphanumeric = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearSortAlphanumeric == null) {
         break missingId;
       }
 
       id = R.id.linear_sort_item;
-      LinearLayout linearSortItem = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearSortItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearSortItem == null) {
         break missingId;
       }
 
       id = R.id.linear_sort_priority;
-      LinearLayout linearSortPriority = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearSortPriority = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearSortPriority == null) {
         break missingId;
       }

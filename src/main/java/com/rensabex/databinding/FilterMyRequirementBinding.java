@@ -14,7 +14,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen required views of filter_my_requirement; each status row is a RelativeLayout
@@ -113,7 +113,7 @@ public final class FilterMyRequirementBinding {
     // view in declaration order.
     missingId: {
       id = R.id.btn_apply;
-      CustomButton btnApply = (CustomButton) ViewFinder.find(id, rootView);
+      CustomButton btnApply = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
@@ -121,67 +121,67 @@ public final class FilterMyRequirementBinding {
       id = R.id.btnCancel;
       // Unlike btnApply, btnCancel is an AppCompatButton, and the layout must declare a matching
       // type or the cast fails.
-      AppCompatButton btnCancel = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_completed;
-      RelativeLayout llCompleted = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout llCompleted = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCompleted == null) {
         break missingId;
       }
 
       id = R.id.ll_completed_but_expire;
-      RelativeLayout llCompletedButExpire = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout llCompletedButExpire = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCompletedButExpire == null) {
         break missingId;
       }
 
       id = R.id.ll_expired;
-      RelativeLayout llExpired = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout llExpired = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpired == null) {
         break missingId;
       }
 
       id = R.id.ll_outstanding;
-      RelativeLayout llOutstanding = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout llOutstanding = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOutstanding == null) {
         break missingId;
       }
 
       id = R.id.ll_required;
-      RelativeLayout llRequired = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout llRequired = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRequired == null) {
         break missingId;
       }
 
       id = R.id.tv_completed;
-      CustomTextView tvCompleted = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvCompleted = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
       id = R.id.tv_completed_but_expire;
-      CustomTextView tvCompletedButExpire = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvCompletedButExpire = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompletedButExpire == null) {
         break missingId;
       }
 
       id = R.id.tv_expired;
-      CustomTextView tvExpired = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvExpired = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpired == null) {
         break missingId;
       }
 
       id = R.id.tv_outstanding;
-      CustomTextView tvOutstanding = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvOutstanding = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutstanding == null) {
         break missingId;
       }
 
       id = R.id.tv_required;
-      CustomTextView tvRequired = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvRequired = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequired == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and its companion text view from fragment_assessments, bound once and exposed as
@@ -66,13 +66,13 @@ public final class FragmentAssessmentsBinding {
     // is reported.
     missingId: {
       id = R.id.rvAssessments;
-      RecyclerView rvAssessments = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvAssessments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAssessments == null) {
         break missingId;
       }
 
       id = R.id.tvAssessmentFound;
-      CustomTextView tvAssessmentFound = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvAssessmentFound = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssessmentFound == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.rensabex.customview.CustomeLinearLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_badges that carry an ID, looked up once so callers need no
@@ -165,109 +165,109 @@ public final class FragmentBadgesBinding implements ViewBinding {
     // returns from inside the block.
     missingId: {
       id = R.id.badges_expandable_layout;
-      ExpandableLayout badgesExpandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(id, rootView);
+      ExpandableLayout badgesExpandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgesExpandableLayout == null) {
         break missingId;
       }
 
       id = R.id.cvArrowDown;
-      CardView cvArrowDown = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvArrowDown = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvArrowDown == null) {
         break missingId;
       }
 
       id = R.id.cvArrowUp;
-      CardView cvArrowUp = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvArrowUp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvArrowUp == null) {
         break missingId;
       }
 
       id = R.id.iv_badge_arrow;
-      AppCompatImageView ivBadgeArrow = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBadgeArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_badge_arrow_down;
-      AppCompatImageView ivBadgeArrowDown = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBadgeArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeArrowDown == null) {
         break missingId;
       }
 
       id = R.id.iv_badge_logo;
-      ImageView ivBadgeLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBadgeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_connection_image;
-      ImageView ivConnectionImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivConnectionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConnectionImage == null) {
         break missingId;
       }
 
       id = R.id.iv_no_badges;
-      AppCompatImageView ivNoBadges = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivNoBadges = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoBadges == null) {
         break missingId;
       }
 
       id = R.id.linear_no_badge;
-      LinearLayout linearNoBadge = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoBadge == null) {
         break missingId;
       }
 
       id = R.id.linear_no_connection;
-      LinearLayout linearNoConnection = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoConnection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoConnection == null) {
         break missingId;
       }
 
       id = R.id.ll_badges_view;
-      CustomeLinearLayout llBadgesView = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llBadgesView = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadgesView == null) {
         break missingId;
       }
 
       id = R.id.ll_badges_view_down;
-      CustomeLinearLayout llBadgesViewDown = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llBadgesViewDown = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadgesViewDown == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.rel_master_info;
-      RelativeLayout relMasterInfo = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relMasterInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relMasterInfo == null) {
         break missingId;
       }
 
       id = R.id.rv_my_badges;
-      RecyclerView rvMyBadges = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMyBadges = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMyBadges == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_level;
-      CustomTextView tvBadgeLevel = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBadgeLevel = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeLevel == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_traning_level_title;
-      CustomTextView tvTraningLevelTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTraningLevelTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTraningLevelTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one R.layout.fragment_badges_leaderboard_raw_item row. All nine fields are
@@ -111,55 +111,55 @@ public final class FragmentBadgesLeaderboardRawItemBinding implements ViewBindin
     // Only a break from this block reaches the throw. Success returns from inside it.
     missingId: {
       id = R.id.iv_user_photo;
-      CircularImageView ivUserPhoto = (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+      CircularImageView ivUserPhoto = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_user_trophy;
-      ImageView ivUserTrophy = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUserTrophy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserTrophy == null) {
         break missingId;
       }
 
       id = R.id.ll_header_view;
-      CustomeLinearLayout llHeaderView = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llHeaderView = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderView == null) {
         break missingId;
       }
 
       id = R.id.rl_background_gradient;
-      RelativeLayout rlBackgroundGradient = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBackgroundGradient = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBackgroundGradient == null) {
         break missingId;
       }
 
       id = R.id.rl_background_unused;
-      RelativeLayout rlBackgroundUnused = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlBackgroundUnused = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBackgroundUnused == null) {
         break missingId;
       }
 
       id = R.id.rl_repeat_bg;
-      RelativeLayout rlRepeatBg = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlRepeatBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRepeatBg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      CustomTextView tvName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_seq_count;
-      CustomTextView tvSeqCount = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSeqCount = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeqCount == null) {
         break missingId;
       }
 
       id = R.id.tv_trophy_count;
-      CustomTextView tvTrophyCount = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTrophyCount = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrophyCount == null) {
         break missingId;
       }

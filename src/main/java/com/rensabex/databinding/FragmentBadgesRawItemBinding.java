@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one R.layout.fragment_badges_raw_item row. All four fields are non-null once
@@ -79,25 +79,25 @@ public final class FragmentBadgesRawItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_my_badges;
-      CircularImageView ivMyBadges = (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+      CircularImageView ivMyBadges = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyBadges == null) {
         break missingId;
       }
 
       id = R.id.ll_header_text;
-      RelativeLayout llHeaderText = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout llHeaderText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderText == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_name;
-      CustomTextView tvBadgeName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBadgeName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeName == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_points;
-      CustomTextView tvBadgePoints = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBadgePoints = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadgePoints == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomEditText;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_change_theame: three edit fields, their TextInputLayout
@@ -98,43 +98,43 @@ public final class FragmentChangeTheameBinding implements ViewBinding {
     // A break from this block leads to the throw. A complete run returns from inside it.
     missingId: {
       id = R.id.edtMainBackground;
-      CustomEditText edtMainBackground = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtMainBackground = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtMainBackground == null) {
         break missingId;
       }
 
       id = R.id.edtPrimaryColor;
-      CustomEditText edtPrimaryColor = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtPrimaryColor = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPrimaryColor == null) {
         break missingId;
       }
 
       id = R.id.edtSecondarycolor;
-      CustomEditText edtSecondarycolor = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtSecondarycolor = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSecondarycolor == null) {
         break missingId;
       }
 
       id = R.id.save;
-      CustomButton save = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton save = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.txt_input_mainbg;
-      TextInputLayout txtInputMainbg = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputMainbg = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputMainbg == null) {
         break missingId;
       }
 
       id = R.id.txt_input_primary;
-      TextInputLayout txtInputPrimary = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputPrimary = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputPrimary == null) {
         break missingId;
       }
 
       id = R.id.txt_input_secondarycolor;
-      TextInputLayout txtInputSecondarycolor = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputSecondarycolor = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputSecondarycolor == null) {
         break missingId;
       }

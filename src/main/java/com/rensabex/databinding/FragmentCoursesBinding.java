@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_courses: the course list, its swipe container and the
@@ -86,31 +86,31 @@ public final class FragmentCoursesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_no_courses;
-      ImageView ivNoCourses = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoCourses = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoCourses == null) {
         break missingId;
       }
 
       id = R.id.linear_no_course;
-      LinearLayout linearNoCourse = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoCourse == null) {
         break missingId;
       }
 
       id = R.id.rv_courses;
-      RecyclerView rvCourses = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCourses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourses == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

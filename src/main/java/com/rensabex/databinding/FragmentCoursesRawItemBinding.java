@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the fragment_courses_raw_item layout to typed fields; the layout root must be
@@ -98,79 +98,79 @@ public final class FragmentCoursesRawItemBinding {
     // that was not found.
     missingId: {
       id = R.id.iv_courses_logo;
-      ImageView ivCoursesLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCoursesLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoursesLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_courses_status_one;
-      ImageView ivCoursesStatusOne = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCoursesStatusOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoursesStatusOne == null) {
         break missingId;
       }
 
       id = R.id.iv_courses_status_two;
-      ImageView ivCoursesStatusTwo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCoursesStatusTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoursesStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.iv_star_icon;
-      ImageView ivStarIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivStarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_header_text;
-      LinearLayout llHeaderText = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llHeaderText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ll_top_view;
-      LinearLayout llTopView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_name;
-      CustomTextView tvCoursesName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesName == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_one;
-      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsOne == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_two;
-      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_status_one;
-      CustomTextView tvCoursesStatusOne = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesStatusOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesStatusOne == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_status_two;
-      CustomTextView tvCoursesStatusTwo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCoursesStatusTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      CustomTextView tvEndDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvEndDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      CustomTextView tvStartDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvStartDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }

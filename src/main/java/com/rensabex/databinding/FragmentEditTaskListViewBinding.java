@@ -26,7 +26,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of fragment_edit_task_list_view to typed fields. One instance is created per
@@ -335,272 +335,272 @@ public final class FragmentEditTaskListViewBinding {
             // view in the layout whose ID matches but whose class differs fails with a
             // ClassCastException rather than with the missing-view message.
             id = R.id.app_bar_layout;
-            // ViewFinder.find must return null when no view carries the ID, because the null
+            // ViewBindings.findChildViewById must return null when no view carries the ID, because the null
             // checks in this block depend on that to reach the error path.
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
             id = R.id.barrier1;
-            Barrier barrier1 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier1 == null) {
                 break missingId;
             }
             id = R.id.barrier2;
-            Barrier barrier2 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
             id = R.id.barrier3;
-            Barrier barrier3 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier3 == null) {
                 break missingId;
             }
             id = R.id.barrier4;
-            Barrier barrier4 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier4 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier4 == null) {
                 break missingId;
             }
             id = R.id.barrier5;
-            Barrier barrier5 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier5 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier5 == null) {
                 break missingId;
             }
             id = R.id.barrier6;
-            Barrier barrier6 = (Barrier) ViewFinder.find(id, rootView);
+            Barrier barrier6 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier6 == null) {
                 break missingId;
             }
             id = R.id.btnUpdate;
-            AppCompatButton btnUpdate = (AppCompatButton) ViewFinder.find(id, rootView);
+            AppCompatButton btnUpdate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;
             }
             id = R.id.btncancel;
-            AppCompatButton btncancel = (AppCompatButton) ViewFinder.find(id, rootView);
+            AppCompatButton btncancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btncancel == null) {
                 break missingId;
             }
             id = R.id.cardtaskDetail;
-            CardView cardtaskDetail = (CardView) ViewFinder.find(id, rootView);
+            CardView cardtaskDetail = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardtaskDetail == null) {
                 break missingId;
             }
             id = R.id.cl_assigntask;
-            ConstraintLayout clAssigntask = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout clAssigntask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAssigntask == null) {
                 break missingId;
             }
             id = R.id.cl_assigntask_main;
-            ConstraintLayout clAssigntaskMain = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout clAssigntaskMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAssigntaskMain == null) {
                 break missingId;
             }
             id = R.id.et_comment_detail;
-            CustomEditText etCommentDetail = (CustomEditText) ViewFinder.find(id, rootView);
+            CustomEditText etCommentDetail = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCommentDetail == null) {
                 break missingId;
             }
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) ViewFinder.find(id, rootView);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) ViewFinder.find(id, rootView);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) ViewFinder.find(id, rootView);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
             id = R.id.guidelineTop;
-            Guideline guidelineTop = (Guideline) ViewFinder.find(id, rootView);
+            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
             id = R.id.iv_card_up;
-            ImageView ivCardUp = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivCardUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCardUp == null) {
                 break missingId;
             }
             id = R.id.iv_card_up_cl;
-            ImageView ivCardUpCl = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivCardUpCl = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCardUpCl == null) {
                 break missingId;
             }
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.iv_location_icon;
-            ImageView ivLocationIcon = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivLocationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLocationIcon == null) {
                 break missingId;
             }
             id = R.id.iv_task_camera;
-            ImageView ivTaskCamera = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivTaskCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTaskCamera == null) {
                 break missingId;
             }
             id = R.id.iv_task_file;
-            ImageView ivTaskFile = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivTaskFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTaskFile == null) {
                 break missingId;
             }
             id = R.id.iv_task_video;
-            ImageView ivTaskVideo = (ImageView) ViewFinder.find(id, rootView);
+            ImageView ivTaskVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTaskVideo == null) {
                 break missingId;
             }
             id = R.id.ll_progress;
-            LinearLayout llProgress = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llProgress == null) {
                 break missingId;
             }
             id = R.id.ns_list_media;
-            NestedScrollView nsListMedia = (NestedScrollView) ViewFinder.find(id, rootView);
+            NestedScrollView nsListMedia = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsListMedia == null) {
                 break missingId;
             }
             id = R.id.progressPathway;
-            ProgressBar progressPathway = (ProgressBar) ViewFinder.find(id, rootView);
+            ProgressBar progressPathway = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressPathway == null) {
                 break missingId;
             }
             id = R.id.rv_media_file;
-            RecyclerView rvMediaFile = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView rvMediaFile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMediaFile == null) {
                 break missingId;
             }
             id = R.id.rv_task_media;
-            RecyclerView rvTaskMedia = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView rvTaskMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTaskMedia == null) {
                 break missingId;
             }
             id = R.id.rv_task_step_data;
-            RecyclerView rvTaskStepData = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView rvTaskStepData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTaskStepData == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.tv_comment_desc;
-            CustomTextView tvCommentDesc = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvCommentDesc = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentDesc == null) {
                 break missingId;
             }
             id = R.id.tv_comment_tt;
-            CustomTextView tvCommentTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvCommentTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommentTt == null) {
                 break missingId;
             }
             id = R.id.tv_desc;
             // The declared type is AppCompatTextView, so the view with this ID must be that class
             // or a subclass. A plain TextView in the layout would fail the cast.
-            androidx.appcompat.widget.AppCompatTextView tvDesc = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
             id = R.id.tv_desc_tt;
-            CustomTextView tvDescTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvDescTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescTt == null) {
                 break missingId;
             }
             // The resource name ends in an underscore while the field does not. Renaming the ID in
             // the layout requires changing it here too.
             id = R.id.tv_due_date_;
-            androidx.appcompat.widget.AppCompatTextView tvDueDate = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvDueDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDueDate == null) {
                 break missingId;
             }
             id = R.id.tv_due_date_tt;
-            CustomTextView tvDueDateTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvDueDateTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDueDateTt == null) {
                 break missingId;
             }
             // The resource is spelled "esimate", and the field keeps that spelling. Both must
             // change together or the lookup will not resolve.
             id = R.id.tv_esimate_time;
-            androidx.appcompat.widget.AppCompatTextView tvEsimateTime = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvEsimateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEsimateTime == null) {
                 break missingId;
             }
             id = R.id.tv_esimate_time_tt;
-            CustomTextView tvEsimateTimeTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvEsimateTimeTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEsimateTimeTt == null) {
                 break missingId;
             }
             id = R.id.tv_info;
-            CustomTextView tvInfo = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvInfo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
             id = R.id.tv_location;
-            androidx.appcompat.widget.AppCompatTextView tvLocation = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
             id = R.id.tv_location_tt;
-            CustomTextView tvLocationTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvLocationTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocationTt == null) {
                 break missingId;
             }
             id = R.id.tv_media_add;
             // This is the one text field typed as a plain TextView, so any TextView subclass can
             // be used in the layout at this ID.
-            TextView tvMediaAdd = (TextView) ViewFinder.find(id, rootView);
+            TextView tvMediaAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMediaAdd == null) {
                 break missingId;
             }
             id = R.id.tv_media_tt;
-            CustomTextView tvMediaTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvMediaTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMediaTt == null) {
                 break missingId;
             }
             id = R.id.tv_repeat;
-            androidx.appcompat.widget.AppCompatTextView tvRepeat = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRepeat == null) {
                 break missingId;
             }
             id = R.id.tv_repeat_tt;
-            CustomTextView tvRepeatTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvRepeatTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRepeatTt == null) {
                 break missingId;
             }
             id = R.id.tv_task_name;
-            androidx.appcompat.widget.AppCompatTextView tvTaskName = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvTaskName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskName == null) {
                 break missingId;
             }
             id = R.id.tv_task_name_cl;
-            androidx.appcompat.widget.AppCompatTextView tvTaskNameCl = (AppCompatTextView) ViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatTextView tvTaskNameCl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskNameCl == null) {
                 break missingId;
             }
             id = R.id.tv_task_progress;
-            CustomTextView tvTaskProgress = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvTaskProgress = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskProgress == null) {
                 break missingId;
             }
             id = R.id.tv_task_progress_tt;
-            CustomTextView tvTaskProgressTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvTaskProgressTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskProgressTt == null) {
                 break missingId;
             }
             id = R.id.tv_task_step_tt;
-            CustomTextView tvTaskStepTt = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvTaskStepTt = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskStepTt == null) {
                 break missingId;
             }
             id = R.id.tvToolbarTitle;
-            CustomTextView tvToolbarTitle = (CustomTextView) ViewFinder.find(id, rootView);
+            CustomTextView tvToolbarTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }

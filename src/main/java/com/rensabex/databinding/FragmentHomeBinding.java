@@ -22,7 +22,7 @@ import com.rensabex.customview.recyclerview.FilterRecyclerView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_home layout; every field is set once in the constructor and is
@@ -163,67 +163,67 @@ public final class FragmentHomeBinding {
     // with id still holding that view's id, so later views are not checked.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cache_image;
-      ImageView cacheImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView cacheImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cacheImage == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(id, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_rotate;
-      ImageView ivArrowRotate = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_drawer_menu;
-      ImageView ivDrawerMenu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDrawerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_profile_bg;
-      AppCompatImageView ivProfileBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivProfileBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileBg == null) {
         break missingId;
       }
 
       id = R.id.iv_profile_picture;
-      CircularImageView ivProfilePicture = (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+      CircularImageView ivProfilePicture = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePicture == null) {
         break missingId;
       }
 
       id = R.id.iv_sync_icon;
-      ImageView ivSyncIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivSyncIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSyncIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_transparent_layer;
-      AppCompatImageView ivTransparentLayer = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivTransparentLayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTransparentLayer == null) {
         break missingId;
       }
 
       id = R.id.linear_list;
-      CustomeLinearLayout linearList = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearList = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearList == null) {
         break missingId;
       }
@@ -231,49 +231,49 @@ public final class FragmentHomeBinding {
       // This id is shared with the learning portal layout; ids are only looked up under this root,
       // so the same name in another layout does not clash.
       id = R.id.recyclerView;
-      FilterRecyclerView recyclerView = (FilterRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      FilterRecyclerView recyclerView = (FilterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_leave;
-      FilterRecyclerView recyclerViewLeave = (FilterRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      FilterRecyclerView recyclerViewLeave = (FilterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLeave == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_account_sync_msg;
-      CustomTextView tvAccountSyncMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAccountSyncMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSyncMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_collapstitle;
-      CustomTextView tvCollapstitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCollapstitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollapstitle == null) {
         break missingId;
       }
 
       id = R.id.tv_parent_heading;
-      CustomTextView tvParentHeading = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvParentHeading = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParentHeading == null) {
         break missingId;
       }
 
       id = R.id.tvRetrivingNotification;
-      CustomTextView tvRetrivingNotification = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvRetrivingNotification = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetrivingNotification == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.smartwebview.VideoEnabledWebView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_leaderboard layout; both fields are always non-null once built.
@@ -62,13 +62,13 @@ public final class FragmentLeaderboardBinding {
     int id;
     missingId: {
       id = R.id.nonVideoLayout;
-      RelativeLayout nonVideoLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout nonVideoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nonVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      VideoEnabledWebView webView = (VideoEnabledWebView) ViewFinder.findChildViewById(id, rootView);
+      VideoEnabledWebView webView = (VideoEnabledWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 import com.rensabex.customview.recyclerview.FilterRecyclerView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_learning_portal layout; all twenty views must be found, or no
@@ -154,97 +154,97 @@ public final class FragmentLearningPortalBinding {
     // lacking several views reports only the earliest.
     missingId: {
       id = R.id.fab_refresh;
-      FloatingActionButton fabRefresh = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabRefresh = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabRefresh == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_up;
-      ImageView ivArrowUp = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUp == null) {
         break missingId;
       }
 
       id = R.id.iv_connection_image;
-      ImageView ivConnectionImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivConnectionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConnectionImage == null) {
         break missingId;
       }
 
       id = R.id.iv_dropdown;
-      ImageView ivDropdown = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropdown == null) {
         break missingId;
       }
 
       id = R.id.iv_no_courses;
-      ImageView ivNoCourses = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoCourses = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoCourses == null) {
         break missingId;
       }
 
       id = R.id.iv_no_favourite;
-      ImageView ivNoFavourite = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoFavourite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoFavourite == null) {
         break missingId;
       }
 
       id = R.id.iv_no_training;
-      ImageView ivNoTraining = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNoTraining = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoTraining == null) {
         break missingId;
       }
 
       id = R.id.linear_category;
-      LinearLayout linearCategory = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCategory == null) {
         break missingId;
       }
 
       id = R.id.linear_filter;
-      CustomeLinearLayout linearFilter = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearFilter = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearFilter == null) {
         break missingId;
       }
 
       id = R.id.linear_no_connection;
-      LinearLayout linearNoConnection = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoConnection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoConnection == null) {
         break missingId;
       }
 
       id = R.id.linear_no_course;
-      LinearLayout linearNoCourse = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoCourse == null) {
         break missingId;
       }
 
       id = R.id.linear_no_download;
-      LinearLayout linearNoDownload = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoDownload == null) {
         break missingId;
       }
 
       id = R.id.linear_no_fav;
-      LinearLayout linearNoFav = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoFav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoFav == null) {
         break missingId;
       }
 
       id = R.id.linear_no_training;
-      LinearLayout linearNoTraining = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoTraining = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoTraining == null) {
         break missingId;
       }
 
       id = R.id.ll_choose_category;
-      LinearLayout llChooseCategory = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llChooseCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChooseCategory == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      FilterRecyclerView recyclerView = (FilterRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      FilterRecyclerView recyclerView = (FilterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -252,25 +252,25 @@ public final class FragmentLearningPortalBinding {
       // The swipe container is looked up like any child, so it must sit below the root and cannot
       // be the root itself.
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_download_msg;
-      CustomTextView tvDownloadMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDownloadMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadMsg == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      CustomTextView tvType = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvType = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

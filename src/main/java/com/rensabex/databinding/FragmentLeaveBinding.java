@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.smartwebview.VideoEnabledWebView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_leave layout; VideoLayout is the root view itself, not a
@@ -64,7 +64,7 @@ public final class FragmentLeaveBinding {
       LinearLayout videoLayout = (LinearLayout) rootView;
 
       id = R.id.webView;
-      VideoEnabledWebView webView = (VideoEnabledWebView) ViewFinder.findChildViewById(id, rootView);
+      VideoEnabledWebView webView = (VideoEnabledWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

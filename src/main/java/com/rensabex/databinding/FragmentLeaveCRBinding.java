@@ -19,7 +19,7 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the fragment_leave_c_r layout: each public field is a required child
@@ -248,25 +248,25 @@ public final class FragmentLeaveCRBinding {
       id = R.id.barrier;
       // The casts assume each id names a view of the declared type; if the layout declares a
       // different type, a ClassCastException is thrown here and not the missing-view error.
-      Barrier barrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.barrierManger;
-      Barrier barrierManger = (Barrier) ViewFinder.findChildViewById(id, rootView);
+      Barrier barrierManger = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierManger == null) {
         break missingId;
       }
 
       id = R.id.btnMangerDashbroad;
-      AppCompatButton btnMangerDashbroad = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnMangerDashbroad = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMangerDashbroad == null) {
         break missingId;
       }
 
       id = R.id.btnRequestLeave;
-      AppCompatButton btnRequestLeave = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnRequestLeave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRequestLeave == null) {
         break missingId;
       }
@@ -274,193 +274,193 @@ public final class FragmentLeaveCRBinding {
       // The resource id is calendra_view while the field is calendraView; renaming the id in the
       // layout needs the change here as well.
       id = R.id.calendra_view;
-      CalendarView calendraView = (CalendarView) ViewFinder.findChildViewById(id, rootView);
+      CalendarView calendraView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendraView == null) {
         break missingId;
       }
 
       id = R.id.clCurrentBalance;
-      CardView clCurrentBalance = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clCurrentBalance = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.clCurrentleaveBalance;
-      ConstraintLayout clCurrentleaveBalance = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCurrentleaveBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCurrentleaveBalance == null) {
         break missingId;
       }
 
       id = R.id.clRequestLeaveManager;
-      CardView clRequestLeaveManager = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clRequestLeaveManager = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clRequestLeaveManager == null) {
         break missingId;
       }
 
       id = R.id.clTopMain;
-      ConstraintLayout clTopMain = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clTopMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopMain == null) {
         break missingId;
       }
 
       id = R.id.clUpcomingLeave;
-      CardView clUpcomingLeave = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clUpcomingLeave = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clUpcomingLeave == null) {
         break missingId;
       }
 
       id = R.id.clUpcomingLeaveManager;
-      CardView clUpcomingLeaveManager = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clUpcomingLeaveManager = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clUpcomingLeaveManager == null) {
         break missingId;
       }
 
       id = R.id.clcalendarLeave;
-      CardView clcalendarLeave = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView clcalendarLeave = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clcalendarLeave == null) {
         break missingId;
       }
 
       id = R.id.ctAnnualLeave;
-      CustomTextView ctAnnualLeave = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctAnnualLeave = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctAnnualLeave == null) {
         break missingId;
       }
 
       id = R.id.ctCurrentBalanceTitle;
-      CustomTextView ctCurrentBalanceTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctCurrentBalanceTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctCurrentBalanceTitle == null) {
         break missingId;
       }
 
       id = R.id.ctDateLeave;
-      CustomTextView ctDateLeave = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctDateLeave = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctDateLeave == null) {
         break missingId;
       }
 
       id = R.id.ctDateLeaveManager;
-      CustomTextView ctDateLeaveManager = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctDateLeaveManager = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctDateLeaveManager == null) {
         break missingId;
       }
 
       id = R.id.ctDaysLeave;
-      CustomTextView ctDaysLeave = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctDaysLeave = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctDaysLeave == null) {
         break missingId;
       }
 
       id = R.id.ctMycalendra;
-      CustomTextView ctMycalendra = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctMycalendra = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctMycalendra == null) {
         break missingId;
       }
 
       id = R.id.ctNewLeaveManager;
-      CustomTextView ctNewLeaveManager = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctNewLeaveManager = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNewLeaveManager == null) {
         break missingId;
       }
 
       id = R.id.ctRequestPendingStatus;
-      CustomTextView ctRequestPendingStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctRequestPendingStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctRequestPendingStatus == null) {
         break missingId;
       }
 
       id = R.id.ctRequestTodayTitleManager;
-      CustomTextView ctRequestTodayTitleManager = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctRequestTodayTitleManager = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctRequestTodayTitleManager == null) {
         break missingId;
       }
 
       id = R.id.ctUpcomingBalanceTitle;
-      CustomTextView ctUpcomingBalanceTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctUpcomingBalanceTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctUpcomingBalanceTitle == null) {
         break missingId;
       }
 
       id = R.id.ctUpcomingBalanceTitleManager;
-      CustomTextView ctUpcomingBalanceTitleManager = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctUpcomingBalanceTitleManager = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctUpcomingBalanceTitleManager == null) {
         break missingId;
       }
 
       id = R.id.ctUpcomingLeaveStatus;
-      CustomTextView ctUpcomingLeaveStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctUpcomingLeaveStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctUpcomingLeaveStatus == null) {
         break missingId;
       }
 
       id = R.id.ctUpcomingTotalEmployeeManager;
-      CustomTextView ctUpcomingTotalEmployeeManager = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctUpcomingTotalEmployeeManager = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctUpcomingTotalEmployeeManager == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.ivCalendraIcon;
-      ImageView ivCalendraIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCalendraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendraIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCalendraIconManger;
-      ImageView ivCalendraIconManger = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCalendraIconManger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendraIconManger == null) {
         break missingId;
       }
 
       id = R.id.ivGreendot;
-      ImageView ivGreendot = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGreendot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGreendot == null) {
         break missingId;
       }
 
       id = R.id.ivGreendotManager;
-      ImageView ivGreendotManager = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGreendotManager = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGreendotManager == null) {
         break missingId;
       }
 
       id = R.id.ivReddotManager;
-      ImageView ivReddotManager = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivReddotManager = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReddotManager == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout llBottom = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.llCalendramenu;
-      LinearLayout llCalendramenu = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llCalendramenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCalendramenu == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for fragment_log_book; every field except flMain comes from an id lookup
@@ -75,13 +75,13 @@ public final class FragmentLogBookBinding {
         int id;
         missingId: {
             id = R.id.clLogbook;
-            LinearLayout clLogbook = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout clLogbook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLogbook == null) {
                 break missingId;
             }
 
             id = R.id.fabAddLog;
-            ImageView fabAddLog = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView fabAddLog = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fabAddLog == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class FragmentLogBookBinding {
             ConstraintLayout flMain = (ConstraintLayout) rootView;
 
             id = R.id.ivNoLogbookData;
-            ImageView ivNoLogbookData = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivNoLogbookData = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNoLogbookData == null) {
                 break missingId;
             }
 
             id = R.id.rvLogBookList;
-            RecyclerView rvLogBookList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvLogBookList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvLogBookList == null) {
                 break missingId;
             }
 
             id = R.id.tvNoLogbookData;
-            AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoLogbookData == null) {
                 break missingId;
             }

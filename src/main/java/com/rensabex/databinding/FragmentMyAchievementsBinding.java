@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for fragment_my_achievements: a TabLayout and a ViewPager2 under a
@@ -40,13 +40,13 @@ public final class FragmentMyAchievementsBinding {
         int id;
         missingId: {
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

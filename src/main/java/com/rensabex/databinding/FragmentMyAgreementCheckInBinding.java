@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_my_agreement_check_in. Every field is
@@ -146,106 +146,106 @@ public final class FragmentMyAgreementCheckInBinding {
     // missing view.
     missingId: {
       id = R.id.drawer_layout;
-      // ViewFinder.findChildView is searched from rootView for each ID in turn. The checks run in
+      // ViewBindings.findChildViewById is searched from rootView for each ID in turn. The checks run in
       // the order below, so when several views are missing, only the first one in this order is
       // reported.
-      DrawerLayout drawerLayout = ViewFinder.findChildView(id, rootView);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = ViewFinder.findChildView(id, rootView);
+      FrameLayout flHeaderMain = ViewBindings.findChildViewById(rootView, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewFinder.findChildView(id, rootView);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivDrawerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = ViewFinder.findChildView(id, rootView);
+      RoundedImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = ViewFinder.findChildView(id, rootView);
+      RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      RelativeLayout rlFooterMain = ViewFinder.findChildView(id, rootView);
+      RelativeLayout rlFooterMain = ViewBindings.findChildViewById(rootView, id);
       if (rlFooterMain == null) {
         break missingId;
       }
 
       id = R.id.rvEmployeeCheckInMainRecycler;
-      CustomRecyclerView rvEmployeeCheckInMainRecycler = ViewFinder.findChildView(id, rootView);
+      CustomRecyclerView rvEmployeeCheckInMainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (rvEmployeeCheckInMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvIndicatorRecyclerView;
-      RecyclerView rvIndicatorRecyclerView = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvIndicatorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rvIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInStepCount;
-      AppCompatTextView tvCheckInStepCount = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvCheckInStepCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvInitName;
-      AppCompatTextView tvInitName = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvInitName = ViewBindings.findChildViewById(rootView, id);
       if (tvInitName == null) {
         break missingId;
       }
 
       id = R.id.tvLastCommentEdit;
-      AppCompatTextView tvLastCommentEdit = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvLastCommentEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvLastCommentEdit == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvNextButton = ViewBindings.findChildViewById(rootView, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPreviousButton = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUserIdentity = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUserPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

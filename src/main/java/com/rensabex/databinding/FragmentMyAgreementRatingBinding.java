@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_my_agreement_rating. A binding exists
@@ -157,43 +157,43 @@ public final class FragmentMyAgreementRatingBinding {
       // Lookups run in a fixed order starting from rootView, and the first missing one ends the
       // search. If both cvUserRatingSummary and tvUsername are absent, only cvUserRatingSummary is
       // reported.
-      CardView cvUserRatingSummary = ViewFinder.findChildView(id, rootView);
+      CardView cvUserRatingSummary = ViewBindings.findChildViewById(rootView, id);
       if (cvUserRatingSummary == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = ViewFinder.findChildView(id, rootView);
+      FrameLayout flHeaderMain = ViewBindings.findChildViewById(rootView, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewFinder.findChildView(id, rootView);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivDrawerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = ViewFinder.findChildView(id, rootView);
+      RoundedImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = ViewFinder.findChildView(id, rootView);
+      RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      LinearLayout rlFooterMain = ViewFinder.findChildView(id, rootView);
+      LinearLayout rlFooterMain = ViewBindings.findChildViewById(rootView, id);
       if (rlFooterMain == null) {
         break missingId;
       }
@@ -202,73 +202,73 @@ public final class FragmentMyAgreementRatingBinding {
       // CustomRecyclerView and RecyclerView are looked up with separate IDs. The generic return
       // type of findChildView is simply assigned to each declared type, so a view whose class does
       // not match is not caught by the null check.
-      CustomRecyclerView rvEmployeeRatingMainRecycler = ViewFinder.findChildView(id, rootView);
+      CustomRecyclerView rvEmployeeRatingMainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (rvEmployeeRatingMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvRatingIndicatorRecyclerView;
-      RecyclerView rvRatingIndicatorRecyclerView = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvRatingIndicatorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rvRatingIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rvUserRatingSummary;
-      RecyclerView rvUserRatingSummary = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvUserRatingSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvUserRatingSummary == null) {
         break missingId;
       }
 
       id = R.id.tvApproveButton;
-      AppCompatTextView tvApproveButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvApproveButton = ViewBindings.findChildViewById(rootView, id);
       if (tvApproveButton == null) {
         break missingId;
       }
 
       id = R.id.tvInitName;
-      AppCompatTextView tvInitName = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvInitName = ViewBindings.findChildViewById(rootView, id);
       if (tvInitName == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvNextButton = ViewBindings.findChildViewById(rootView, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPreviousButton = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvRatingStepCount;
-      AppCompatTextView tvRatingStepCount = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvRatingStepCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvResetButton;
-      AppCompatTextView tvResetButton = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvResetButton = ViewBindings.findChildViewById(rootView, id);
       if (tvResetButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUserIdentity = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUserPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomEditText;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_my_details layout, so callers reach each
@@ -146,17 +146,17 @@ public final class FragmentMyDetailsBinding {
         // are absent.
         missingId: {
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
             id = R.id.btnCancel;
-            AppCompatButton btnCancel = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
             id = R.id.btnCancelDup;
-            AppCompatButton btnCancelDup = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+            AppCompatButton btnCancelDup = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancelDup == null) {
                 break missingId;
             }
@@ -164,114 +164,114 @@ public final class FragmentMyDetailsBinding {
             // btnSave is cast to CustomButton while the other three buttons are cast to
             // AppCompatButton. A layout that declares it with another class fails here with
             // ClassCastException, not with the missing-view error.
-            CustomButton btnSave = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+            CustomButton btnSave = (CustomButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = R.id.btnSaveDup;
-            AppCompatButton btnSaveDup = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+            AppCompatButton btnSaveDup = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSaveDup == null) {
                 break missingId;
             }
             id = R.id.collapsing_toolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
             id = R.id.edtEmail;
-            CustomEditText edtEmail = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+            CustomEditText edtEmail = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
             id = R.id.edtGender;
-            CustomEditText edtGender = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+            CustomEditText edtGender = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtGender == null) {
                 break missingId;
             }
             id = R.id.edtcellnumber;
-            CustomEditText edtcellnumber = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+            CustomEditText edtcellnumber = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtcellnumber == null) {
                 break missingId;
             }
             id = R.id.edtfirstname;
-            CustomEditText edtfirstname = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+            CustomEditText edtfirstname = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtfirstname == null) {
                 break missingId;
             }
             id = R.id.edtsurname;
-            CustomEditText edtsurname = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+            CustomEditText edtsurname = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtsurname == null) {
                 break missingId;
             }
             id = R.id.iv_camera_icon;
-            ImageView ivCameraIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivCameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCameraIcon == null) {
                 break missingId;
             }
             id = R.id.iv_drawer_menu;
-            ImageView ivDrawerMenu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivDrawerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDrawerMenu == null) {
                 break missingId;
             }
             id = R.id.iv_profile_bg;
-            AppCompatImageView ivProfileBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ivProfileBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfileBg == null) {
                 break missingId;
             }
             id = R.id.iv_profile_picture;
             // This cast ties the layout to CircularImageView from the com.mikhaellopez library,
             // not to any other circular image class.
-            CircularImageView ivProfilePicture = (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+            CircularImageView ivProfilePicture = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfilePicture == null) {
                 break missingId;
             }
             id = R.id.iv_sync_icon;
-            ImageView ivSyncIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivSyncIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSyncIcon == null) {
                 break missingId;
             }
             id = R.id.iv_transparent_layer;
-            AppCompatImageView ivTransparentLayer = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ivTransparentLayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTransparentLayer == null) {
                 break missingId;
             }
             id = R.id.scroll;
-            NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+            NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.tv_parent_heading;
-            CustomTextView tvParentHeading = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+            CustomTextView tvParentHeading = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvParentHeading == null) {
                 break missingId;
             }
             id = R.id.txt_cell_number;
-            TextInputLayout txtCellNumber = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            TextInputLayout txtCellNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtCellNumber == null) {
                 break missingId;
             }
             id = R.id.txt_email;
-            TextInputLayout txtEmail = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            TextInputLayout txtEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtEmail == null) {
                 break missingId;
             }
             id = R.id.txt_input_firstname;
-            TextInputLayout txtInputFirstname = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            TextInputLayout txtInputFirstname = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtInputFirstname == null) {
                 break missingId;
             }
             id = R.id.txt_input_gender;
-            TextInputLayout txtInputGender = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            TextInputLayout txtInputGender = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtInputGender == null) {
                 break missingId;
             }
             id = R.id.txt_last_firstname;
-            TextInputLayout txtLastFirstname = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+            TextInputLayout txtLastFirstname = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (txtLastFirstname == null) {
                 break missingId;
             }

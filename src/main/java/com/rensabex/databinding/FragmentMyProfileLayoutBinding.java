@@ -23,7 +23,7 @@ import com.rensabex.customview.CustomTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_my_profile_layout layout. It shares many id
@@ -156,74 +156,74 @@ public final class FragmentMyProfileLayoutBinding {
     // later views are not checked.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnCancelDup;
-      AppCompatButton btnCancelDup = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnCancelDup = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelDup == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
       // Here btnSave is a plain AppCompatButton, unlike in the my-details binding.
-      AppCompatButton btnSave = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnSaveDup;
-      AppCompatButton btnSaveDup = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnSaveDup = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveDup == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      CustomEditText edtEmail = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtEmail = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtGender;
-      CustomEditText edtGender = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtGender = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtGender == null) {
         break missingId;
       }
 
       id = R.id.edtcellnumber;
-      CustomEditText edtcellnumber = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtcellnumber = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtcellnumber == null) {
         break missingId;
       }
 
       id = R.id.edtfirstname;
-      CustomEditText edtfirstname = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtfirstname = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtfirstname == null) {
         break missingId;
       }
 
       id = R.id.edtsurname;
-      CustomEditText edtsurname = (CustomEditText) ViewFinder.findChildViewById(id, rootView);
+      CustomEditText edtsurname = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtsurname == null) {
         break missingId;
       }
 
       id = R.id.iv_drawer_menu;
-      ImageView ivDrawerMenu = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDrawerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerMenu == null) {
         break missingId;
       }
@@ -231,7 +231,7 @@ public final class FragmentMyProfileLayoutBinding {
       id = R.id.iv_my_profile_picture;
       // This cast uses CircleImageView from the de.hdodenhof library, so the layout must declare
       // that exact class or a subclass.
-      CircleImageView ivMyProfilePicture = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView ivMyProfilePicture = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyProfilePicture == null) {
         break missingId;
       }
@@ -239,61 +239,61 @@ public final class FragmentMyProfileLayoutBinding {
       // The id name keeps its mixed case, iv_Profile_edit, and it resolves to a RelativeLayout,
       // not an image view.
       id = R.id.iv_Profile_edit;
-      RelativeLayout ivProfileEdit = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout ivProfileEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_all;
-      LinearLayout llBtnAll = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llBtnAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnAll == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_parent_heading;
-      CustomTextView tvParentHeading = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvParentHeading = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParentHeading == null) {
         break missingId;
       }
 
       id = R.id.txt_cell_number;
-      TextInputLayout txtCellNumber = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtCellNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtCellNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_email;
-      TextInputLayout txtEmail = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
       id = R.id.txt_input_firstname;
-      TextInputLayout txtInputFirstname = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputFirstname = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputFirstname == null) {
         break missingId;
       }
 
       id = R.id.txt_input_gender;
-      TextInputLayout txtInputGender = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtInputGender = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputGender == null) {
         break missingId;
       }
 
       id = R.id.txt_last_firstname;
-      TextInputLayout txtLastFirstname = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout txtLastFirstname = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtLastFirstname == null) {
         break missingId;
       }

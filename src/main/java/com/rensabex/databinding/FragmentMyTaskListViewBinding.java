@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.applandeo.materialcalendarview.CalendarView;
 import com.rensabex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each child view of the task-list layout. Instances come only from bind,
@@ -123,67 +123,67 @@ public final class FragmentMyTaskListViewBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.calendra_view;
-      CalendarView calendraView = (CalendarView) ViewFinder.findView(id, view);
+      CalendarView calendraView = (CalendarView) ViewBindings.findChildViewById(view, id);
       if (calendraView == null) {
         break missingId;
       }
 
       id = R.id.cbCompleteTask;
-      AppCompatCheckBox cbCompleteTask = (AppCompatCheckBox) ViewFinder.findView(id, view);
+      AppCompatCheckBox cbCompleteTask = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
       if (cbCompleteTask == null) {
         break missingId;
       }
 
       id = R.id.fab_add_task;
-      ImageView fabAddTask = (ImageView) ViewFinder.findView(id, view);
+      ImageView fabAddTask = (ImageView) ViewBindings.findChildViewById(view, id);
       if (fabAddTask == null) {
         break missingId;
       }
 
       id = R.id.ivNoTaskData;
-      ImageView ivNoTaskData = (ImageView) ViewFinder.findView(id, view);
+      ImageView ivNoTaskData = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivNoTaskData == null) {
         break missingId;
       }
 
       id = R.id.nsList;
-      NestedScrollView nsList = (NestedScrollView) ViewFinder.findView(id, view);
+      NestedScrollView nsList = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (nsList == null) {
         break missingId;
       }
 
       id = R.id.nv_calendra;
-      NestedScrollView nvCalendra = (NestedScrollView) ViewFinder.findView(id, view);
+      NestedScrollView nvCalendra = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (nvCalendra == null) {
         break missingId;
       }
 
       id = R.id.rlNoTask;
-      LinearLayout rlNoTask = (LinearLayout) ViewFinder.findView(id, view);
+      LinearLayout rlNoTask = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (rlNoTask == null) {
         break missingId;
       }
 
       id = R.id.rv_list_task;
-      RecyclerView rvListTask = (RecyclerView) ViewFinder.findView(id, view);
+      RecyclerView rvListTask = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvListTask == null) {
         break missingId;
       }
 
       id = R.id.rv_taskCompletelv;
-      RecyclerView rvTaskCompletelv = (RecyclerView) ViewFinder.findView(id, view);
+      RecyclerView rvTaskCompletelv = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvTaskCompletelv == null) {
         break missingId;
       }
 
       id = R.id.rv_tasklv;
-      RecyclerView rvTasklv = (RecyclerView) ViewFinder.findView(id, view);
+      RecyclerView rvTasklv = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvTasklv == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookData;
-      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvNoLogbookData = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNoLogbookData == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the check-in layout's children, rooted at a RelativeLayout. bind has
@@ -150,55 +150,55 @@ public final class FragmentMyTeamCheckInBinding implements ViewBinding {
     // Only that id is reported even if later children are also absent.
     missingId: {
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findView(id, view);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(view, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout flHeaderMain = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewFinder.findView(id, view);
+      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = (RoundedImageView) ViewFinder.findView(id, view);
+      RoundedImageView ivUserIcon = (RoundedImageView) ViewBindings.findChildViewById(view, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.left_drawer;
-      FrameLayout leftDrawer = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout leftDrawer = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (leftDrawer == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) ViewFinder.findView(id, view);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      LinearLayout rlFooterMain = (LinearLayout) ViewFinder.findView(id, view);
+      LinearLayout rlFooterMain = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (rlFooterMain == null) {
         break missingId;
       }
 
       id = R.id.rvIndicatorRecyclerView;
-      RecyclerView rvIndicatorRecyclerView = (RecyclerView) ViewFinder.findView(id, view);
+      RecyclerView rvIndicatorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvIndicatorRecyclerView == null) {
         break missingId;
       }
@@ -207,49 +207,49 @@ public final class FragmentMyTeamCheckInBinding implements ViewBinding {
       // The found view is cast to the app's CustomRecyclerView. If the layout declares a plain
       // RecyclerView under this id, the cast throws ClassCastException rather than reporting a
       // missing view.
-      CustomRecyclerView rvManagerCheckInMainRecycler = (CustomRecyclerView) ViewFinder.findView(id, view);
+      CustomRecyclerView rvManagerCheckInMainRecycler = (CustomRecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvManagerCheckInMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInStepCount;
-      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvCheckInStepCount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvCheckInStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvNextButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvResetButton;
-      AppCompatTextView tvResetButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvResetButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvResetButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUsername = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 import com.rensabex.fragments.performance_management.model.CustomRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the rating layout's children, rooted at a RelativeLayout. It differs from
@@ -153,49 +153,49 @@ public final class FragmentMyTeamRatingBinding implements ViewBinding {
     // missing id is reported, and changing the order changes which id the error names.
     missingId: {
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findView(id, view);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(view, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.flHeaderMain;
-      FrameLayout flHeaderMain = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout flHeaderMain = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (flHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerIcon;
-      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewFinder.findView(id, view);
+      AppCompatImageView ivDrawerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = (RoundedImageView) ViewFinder.findView(id, view);
+      RoundedImageView ivUserIcon = (RoundedImageView) ViewBindings.findChildViewById(view, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.left_drawer;
-      FrameLayout leftDrawer = (FrameLayout) ViewFinder.findView(id, view);
+      FrameLayout leftDrawer = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (leftDrawer == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) ViewFinder.findView(id, view);
+      RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlFooterMain;
-      LinearLayout rlFooterMain = (LinearLayout) ViewFinder.findView(id, view);
+      LinearLayout rlFooterMain = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (rlFooterMain == null) {
         break missingId;
       }
@@ -203,61 +203,61 @@ public final class FragmentMyTeamRatingBinding implements ViewBinding {
       id = R.id.rvManagerRatingMainRecycler;
       // The cast to the app's CustomRecyclerView throws ClassCastException if the layout uses
       // another view class for this id. That failure is separate from the missing-view path.
-      CustomRecyclerView rvManagerRatingMainRecycler = (CustomRecyclerView) ViewFinder.findView(id, view);
+      CustomRecyclerView rvManagerRatingMainRecycler = (CustomRecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvManagerRatingMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvRatingIndicatorRecyclerView;
-      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewFinder.findView(id, view);
+      RecyclerView rvRatingIndicatorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvRatingIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvApproveButton;
-      AppCompatTextView tvApproveButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvApproveButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvApproveButton == null) {
         break missingId;
       }
 
       id = R.id.tvNextButton;
-      AppCompatTextView tvNextButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvNextButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvNextButton == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousButton;
-      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvPreviousButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.tvRatingStepCount;
-      AppCompatTextView tvRatingStepCount = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvRatingStepCount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvRatingStepCount == null) {
         break missingId;
       }
 
       id = R.id.tvResetButton;
-      AppCompatTextView tvResetButton = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvResetButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvResetButton == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUserIdentity = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUserPosition = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = (AppCompatTextView) ViewFinder.findView(id, view);
+      AppCompatTextView tvUsername = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvUsername == null) {
         break missingId;
       }

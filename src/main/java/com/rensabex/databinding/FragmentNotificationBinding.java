@@ -17,7 +17,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for the fragment_notification layout; every field is a required view, so an
@@ -156,109 +156,109 @@ public final class FragmentNotificationBinding {
       // The resource name spells "notifcation" this way, and the field keeps that spelling;
       // renaming one side alone breaks the lookup.
       id = R.id.cl_no_notifcation_data;
-      ConstraintLayout clNoNotifcationData = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout clNoNotifcationData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNoNotifcationData == null) {
         break missingId;
       }
 
       id = R.id.cl_notification;
-      CardView clNotification = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clNotification = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clNotification == null) {
         break missingId;
       }
 
       id = R.id.cl_notification_rv;
-      CardView clNotificationRv = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clNotificationRv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clNotificationRv == null) {
         break missingId;
       }
 
       id = R.id.cl_serviceRequest;
-      CardView clServiceRequest = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clServiceRequest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clServiceRequest == null) {
         break missingId;
       }
 
       id = R.id.cl_serviceRequest_rv;
-      CardView clServiceRequestRv = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clServiceRequestRv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clServiceRequestRv == null) {
         break missingId;
       }
 
       id = R.id.cl_usefullInfo;
-      CardView clUsefullInfo = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clUsefullInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clUsefullInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_usefullInfo_rv;
-      CardView clUsefullInfoRv = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView clUsefullInfoRv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clUsefullInfoRv == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_rotate;
-      ImageView ivArrowRotate = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivArrowRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRotate == null) {
         break missingId;
       }
 
       id = R.id.iv_no_notification;
-      ImageView ivNoNotification = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivNoNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoNotification == null) {
         break missingId;
       }
 
       id = R.id.linear_list;
-      CustomeLinearLayout linearList = (CustomeLinearLayout) ViewFinder.findChildView(id, rootView);
+      CustomeLinearLayout linearList = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearList == null) {
         break missingId;
       }
 
       id = R.id.ns_notification;
-      NestedScrollView nsNotification = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsNotification = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsNotification == null) {
         break missingId;
       }
 
       id = R.id.rv_information;
-      RecyclerView rvInformation = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvInformation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInformation == null) {
         break missingId;
       }
 
       id = R.id.rv_request;
-      RecyclerView rvRequest = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvRequest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRequest == null) {
         break missingId;
       }
 
       id = R.id.tv_no_notification;
-      CustomTextView tvNoNotification = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvNoNotification = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_request;
-      CustomTextView tvRequest = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvRequest = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequest == null) {
         break missingId;
       }
 
       id = R.id.tv_request_count;
-      CustomTextView tvRequestCount = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvRequestCount = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequestCount == null) {
         break missingId;
       }
 
       id = R.id.tv_rv_request;
-      CustomTextView tvRvRequest = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvRvRequest = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRvRequest == null) {
         break missingId;
       }
 
       id = R.id.tv_rv_request_count;
-      CustomTextView tvRvRequestCount = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvRvRequestCount = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRvRequestCount == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applandeo.materialcalendarview.CalendarView;
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for the fragment_other_task layout; its root must be a ConstraintLayout, and
@@ -113,7 +113,7 @@ public final class FragmentOtherTaskBinding {
     int id;
     missingId: {
       id = R.id.calendra_view_other;
-      CalendarView calendraViewOther = (CalendarView) ViewFinder.findChildView(id, rootView);
+      CalendarView calendraViewOther = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendraViewOther == null) {
         break missingId;
       }
@@ -121,61 +121,61 @@ public final class FragmentOtherTaskBinding {
       // The IDs mix snake_case and camelCase, and names like "Otther" and "calendra" are spelled
       // as in the layout, so each must match its resource exactly.
       id = R.id.cbOtherCompleteTask;
-      AppCompatCheckBox cbOtherCompleteTask = (AppCompatCheckBox) ViewFinder.findChildView(id, rootView);
+      AppCompatCheckBox cbOtherCompleteTask = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbOtherCompleteTask == null) {
         break missingId;
       }
 
       id = R.id.fab_add_task_other;
-      ImageView fabAddTaskOther = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView fabAddTaskOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fabAddTaskOther == null) {
         break missingId;
       }
 
       id = R.id.ivNoTaskDataOther;
-      ImageView ivNoTaskDataOther = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivNoTaskDataOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoTaskDataOther == null) {
         break missingId;
       }
 
       id = R.id.nsListOtther;
-      NestedScrollView nsListOtther = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsListOtther = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsListOtther == null) {
         break missingId;
       }
 
       id = R.id.nv_calendra_other;
-      NestedScrollView nvCalendraOther = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nvCalendraOther = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nvCalendraOther == null) {
         break missingId;
       }
 
       id = R.id.rlNoTaskOther;
-      LinearLayout rlNoTaskOther = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout rlNoTaskOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoTaskOther == null) {
         break missingId;
       }
 
       id = R.id.rv_list_task_other;
-      RecyclerView rvListTaskOther = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvListTaskOther = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvListTaskOther == null) {
         break missingId;
       }
 
       id = R.id.rvOtherTaskCompletelv;
-      RecyclerView rvOtherTaskCompletelv = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvOtherTaskCompletelv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOtherTaskCompletelv == null) {
         break missingId;
       }
 
       id = R.id.rvOthertasklv;
-      RecyclerView rvOthertasklv = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvOthertasklv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOthertasklv == null) {
         break missingId;
       }
 
       id = R.id.tvNoLogbookDataOther;
-      AppCompatTextView tvNoLogbookDataOther = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvNoLogbookDataOther = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogbookDataOther == null) {
         break missingId;
       }

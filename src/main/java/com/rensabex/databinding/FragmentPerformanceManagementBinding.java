@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for fragment_performance_management; the root LinearLayout is also exposed as
@@ -97,13 +97,13 @@ public final class FragmentPerformanceManagementBinding {
     int id;
     missingId: {
       id = R.id.cvPerformanceYearLeave;
-      CardView cvPerformanceYearLeave = (CardView) ViewFinder.findChildView(id, rootView);
+      CardView cvPerformanceYearLeave = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPerformanceYearLeave == null) {
         break missingId;
       }
 
       id = R.id.etDropDownPerformanceYear;
-      Spinner etDropDownPerformanceYear = (Spinner) ViewFinder.findChildView(id, rootView);
+      Spinner etDropDownPerformanceYear = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (etDropDownPerformanceYear == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class FragmentPerformanceManagementBinding {
       LinearLayout ll = (LinearLayout) rootView;
 
       id = R.id.llRole;
-      LinearLayout llRole = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout llRole = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRole == null) {
         break missingId;
       }
 
       id = R.id.rvMyAgreement;
-      RecyclerView rvMyAgreement = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvMyAgreement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMyAgreement == null) {
         break missingId;
       }
 
       id = R.id.rvMyTeam;
-      RecyclerView rvMyTeam = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvMyTeam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMyTeam == null) {
         break missingId;
       }
 
       id = R.id.rvNewRecycler;
-      RecyclerView rvNewRecycler = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvNewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNewRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvRole;
-      RecyclerView rvRole = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvRole = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRole == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for fragment_programmes with a FrameLayout root; all five child views are
@@ -86,31 +86,31 @@ public final class FragmentProgrammesBinding {
     int id;
     missingId: {
       id = R.id.iv_no_programmes;
-      ImageView ivNoProgrammes = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivNoProgrammes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoProgrammes == null) {
         break missingId;
       }
 
       id = R.id.linear_no_programmes;
-      LinearLayout linearNoProgrammes = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout linearNoProgrammes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoProgrammes == null) {
         break missingId;
       }
 
       id = R.id.rv_programmes;
-      RecyclerView rvProgrammes = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvProgrammes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProgrammes == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_programmes_raw_item layout, which has a CardView as its root;
@@ -125,79 +125,79 @@ public final class FragmentProgrammesRawItemBinding {
     // it knows which one to name.
     missingId: {
       id = R.id.iv_prog_competent;
-      ImageView ivProgCompetent = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivProgCompetent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgCompetent == null) {
         break missingId;
       }
 
       id = R.id.iv_prog_completed;
-      ImageView ivProgCompleted = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivProgCompleted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgCompleted == null) {
         break missingId;
       }
 
       id = R.id.iv_prog_logo;
-      ImageView ivProgLogo = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivProgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_star_icon;
-      ImageView ivStarIcon = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivStarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_header_text;
-      LinearLayout llHeaderText = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llHeaderText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ll_top_view;
-      LinearLayout llTopView = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      CustomTextView tvEndDate = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvEndDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_prog_name;
-      CustomTextView tvProgName = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvProgName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgName == null) {
         break missingId;
       }
 
       id = R.id.tv_prog_points;
-      CustomTextView tvProgPoints = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvProgPoints = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgPoints == null) {
         break missingId;
       }
 
       id = R.id.tv_prog_score;
-      CustomTextView tvProgScore = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvProgScore = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgScore == null) {
         break missingId;
       }
 
       id = R.id.tv_prog_status_one;
-      CustomTextView tvProgStatusOne = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvProgStatusOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgStatusOne == null) {
         break missingId;
       }
 
       id = R.id.tv_prog_status_two;
-      CustomTextView tvProgStatusTwo = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvProgStatusTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      CustomTextView tvStartDate = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvStartDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }

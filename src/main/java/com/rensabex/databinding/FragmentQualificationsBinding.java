@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_qualifications layout, whose root is a FrameLayout; every field
@@ -82,31 +82,31 @@ public final class FragmentQualificationsBinding {
     // A break here keeps id pointing at the first view that could not be found.
     missingId: {
       id = R.id.iv_no_qualification;
-      ImageView ivNoQualification = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivNoQualification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoQualification == null) {
         break missingId;
       }
 
       id = R.id.linear_no_qualifications;
-      LinearLayout linearNoQualifications = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout linearNoQualifications = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoQualifications == null) {
         break missingId;
       }
 
       id = R.id.rv_qualifications;
-      RecyclerView rvQualifications = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvQualifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQualifications == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_qualifications_raw_item layout, whose root is a CardView; bind
@@ -126,79 +126,79 @@ public final class FragmentQualificationsRawItemBinding {
       // Must be a CircularImageView in the layout, not a plain ImageView, or the cast throws
       // ClassCastException.
       id = R.id.iv_qua_logo;
-      CircularImageView ivQuaLogo = (CircularImageView) ViewFinder.findViewById(id, rootView);
+      CircularImageView ivQuaLogo = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuaLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_qua_status_one;
-      ImageView ivQuaStatusOne = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivQuaStatusOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuaStatusOne == null) {
         break missingId;
       }
 
       id = R.id.iv_qua_status_two;
-      ImageView ivQuaStatusTwo = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivQuaStatusTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuaStatusTwo == null) {
         break missingId;
       }
 
       id = R.id.iv_star_icon;
-      ImageView ivStarIcon = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivStarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_header_text;
-      LinearLayout llHeaderText = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llHeaderText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ll_top_view;
-      LinearLayout llTopView = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout llTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_one;
-      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsOne == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_two;
-      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_date_one;
-      CustomTextView tvDateOne = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvDateOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateOne == null) {
         break missingId;
       }
 
       id = R.id.tv_date_two;
-      CustomTextView tvDateTwo = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvDateTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_qua_name;
-      CustomTextView tvQuaName = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvQuaName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuaName == null) {
         break missingId;
       }
 
       id = R.id.tv_qua_status_one;
-      CustomTextView tvQuaStatusOne = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvQuaStatusOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuaStatusOne == null) {
         break missingId;
       }
 
       id = R.id.tv_qua_status_two;
-      CustomTextView tvQuaStatusTwo = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvQuaStatusTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuaStatusTwo == null) {
         break missingId;
       }

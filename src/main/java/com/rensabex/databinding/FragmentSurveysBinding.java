@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_surveys layout, whose root is a LinearLayout; every field is
@@ -65,13 +65,13 @@ public final class FragmentSurveysBinding {
     // A break keeps id set to the view that was not found.
     missingId: {
       id = R.id.rvSurveys;
-      RecyclerView rvSurveys = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvSurveys = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSurveys == null) {
         break missingId;
       }
 
       id = R.id.tvSurveysNoFound;
-      CustomTextView tvSurveysNoFound = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvSurveysNoFound = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurveysNoFound == null) {
         break missingId;
       }

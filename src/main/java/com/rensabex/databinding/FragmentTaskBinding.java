@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.rensabex.R;
 import com.rensabex.utils.NonSwipeableViewPager;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_task layout, whose root is a FrameLayout; all fields are
@@ -72,13 +72,13 @@ public final class FragmentTaskBinding {
     // Exiting this block early leaves id set to the view that could not be found.
     missingId: {
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentTaskBinding {
       // The view with this id must be a NonSwipeableViewPager, or the cast throws
       // ClassCastException.
       id = R.id.view_pager;
-      NonSwipeableViewPager viewPager = (NonSwipeableViewPager) ViewFinder.findViewById(id, rootView);
+      NonSwipeableViewPager viewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_units layout, whose root is a FrameLayout; bind guarantees every
@@ -82,31 +82,31 @@ public final class FragmentUnitsBinding {
     // Views are looked up in field order; a break keeps id set to the first one not found.
     missingId: {
       id = R.id.iv_no_units;
-      ImageView ivNoUnits = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivNoUnits = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoUnits == null) {
         break missingId;
       }
 
       id = R.id.linear_no_units;
-      LinearLayout linearNoUnits = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout linearNoUnits = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoUnits == null) {
         break missingId;
       }
 
       id = R.id.rv_units;
-      RecyclerView rvUnits = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvUnits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUnits == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

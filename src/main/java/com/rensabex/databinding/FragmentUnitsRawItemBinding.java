@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_units_raw_item. A binding is only built by bind, and only
@@ -136,79 +136,79 @@ public final class FragmentUnitsRawItemBinding implements ViewBinding {
     // failed. Keep that order if views are added.
     missingId: {
       id = R.id.iv_star_icon;
-      ImageView ivStarIcon = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivStarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStarIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_unit_competent;
-      ImageView ivUnitCompetent = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivUnitCompetent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnitCompetent == null) {
         break missingId;
       }
 
       id = R.id.iv_unit_completed;
-      ImageView ivUnitCompleted = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivUnitCompleted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnitCompleted == null) {
         break missingId;
       }
 
       id = R.id.iv_unit_logo;
-      ImageView ivUnitLogo = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivUnitLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnitLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_header_text;
-      LinearLayout llHeaderText = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llHeaderText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ll_top_view;
-      LinearLayout llTopView = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_one;
-      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvCoursesPointsOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsOne == null) {
         break missingId;
       }
 
       id = R.id.tv_courses_points_two;
-      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvCoursesPointsTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesPointsTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      CustomTextView tvEndDate = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvEndDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      CustomTextView tvStartDate = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvStartDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_name;
-      CustomTextView tvUnitName = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvUnitName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_status_one;
-      CustomTextView tvUnitStatusOne = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvUnitStatusOne = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitStatusOne == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_status_two;
-      CustomTextView tvUnitStatusTwo = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvUnitStatusTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitStatusTwo == null) {
         break missingId;
       }

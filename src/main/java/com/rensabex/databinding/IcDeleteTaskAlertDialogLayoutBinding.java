@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the delete task dialog layout. It is only built by bind once both views
@@ -69,7 +69,7 @@ public final class IcDeleteTaskAlertDialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) ViewFinder.find(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class IcDeleteTaskAlertDialogLayoutBinding implements ViewBinding {
       // The id is named tvDelete but is looked up as an AppCompatButton. If the layout has another
       // view type there, the cast throws ClassCastException rather than the missing-view error.
       id = R.id.tvDelete;
-      AppCompatButton tvDelete = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton tvDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }

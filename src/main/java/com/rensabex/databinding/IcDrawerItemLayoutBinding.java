@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of the drawer item layout, rooted at a LinearLayout.
@@ -63,7 +63,7 @@ public final class IcDrawerItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvPrimaryGoals;
-      RecyclerView rvPrimaryGoals = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvPrimaryGoals = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPrimaryGoals == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the layer 1 drawer list item: a nested RecyclerView and its title text.
@@ -70,13 +70,13 @@ public final class IcDrawerLayer1ItemListLayoutBinding implements ViewBinding {
       // The id is set before each lookup so that the error message after the block names the right
       // view.
       id = R.id.rvChildOfSubItem;
-      RecyclerView rvChildOfSubItem = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvChildOfSubItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChildOfSubItem == null) {
         break missingId;
       }
 
       id = R.id.tvChildOfMainParent;
-      AppCompatTextView tvChildOfMainParent = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvChildOfMainParent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChildOfMainParent == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the layer 2 drawer list item: the child RecyclerView and its text.
@@ -68,13 +68,13 @@ public final class IcDrawerLayer2ItemListLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvChild;
-      RecyclerView rvChild = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
       id = R.id.tvChildOfSubParent;
-      AppCompatTextView tvChildOfSubParent = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvChildOfSubParent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChildOfSubParent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one text view of the layer 3 drawer list item. This is the only drawer layer shown
@@ -63,7 +63,7 @@ public final class IcDrawerLayer3ItemListLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvChildItem;
-      AppCompatTextView tvChildItem = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvChildItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChildItem == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the top drawer list item: two RecyclerViews and a header text, all required.
@@ -76,19 +76,19 @@ public final class IcDrawerMainLayerItemListLayoutBinding implements ViewBinding
     // through the return.
     missingId: {
       id = R.id.rvMainItem;
-      RecyclerView rvMainItem = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvMainItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMainItem == null) {
         break missingId;
       }
 
       id = R.id.rvSubDrawerItem;
-      RecyclerView rvSubDrawerItem = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvSubDrawerItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubDrawerItem == null) {
         break missingId;
       }
 
       id = R.id.tvMainParentHeader;
-      AppCompatTextView tvMainParentHeader = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvMainParentHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainParentHeader == null) {
         break missingId;
       }

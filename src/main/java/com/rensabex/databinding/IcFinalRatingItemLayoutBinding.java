@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of the final rating item layout. The id is named
@@ -64,7 +64,7 @@ public final class IcFinalRatingItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSelfRatingItemText;
-      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRatingItemText == null) {
         break missingId;
       }

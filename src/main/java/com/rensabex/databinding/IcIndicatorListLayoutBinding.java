@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two indicator views, typed only as View, under a RelativeLayout root.
@@ -67,13 +67,13 @@ public final class IcIndicatorListLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.indicatorNormal;
       // There is no cast here, so any view type with this id is accepted.
-      View indicatorNormal = ViewFinder.find(id, rootView);
+      View indicatorNormal = ViewBindings.findChildViewById(rootView, id);
       if (indicatorNormal == null) {
         break missingId;
       }
 
       id = R.id.indicatorZoom;
-      View indicatorZoom = ViewFinder.find(id, rootView);
+      View indicatorZoom = ViewBindings.findChildViewById(rootView, id);
       if (indicatorZoom == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title, description and count text views of the check-in summary layout.
@@ -73,19 +73,19 @@ public final class IcMyAgreementCheckInSummaryLayoutBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.tvSummaryCountText;
-      AppCompatTextView tvSummaryCountText = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvSummaryCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCountText == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryDesc;
-      AppCompatTextView tvSummaryDesc = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvSummaryDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryDesc == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTitle;
-      AppCompatTextView tvSummaryTitle = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView tvSummaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ic_my_agreement_comments_list_layout; holds the root and each required child so
@@ -67,13 +67,13 @@ public final class IcMyAgreementCommentsListLayoutBinding implements ViewBinding
     // Each lookup overwrites id before checking, so on a break id names the first missing view.
     missingId: {
       id = R.id.tvCommentDate;
-      AppCompatTextView tvCommentDate = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDate == null) {
         break missingId;
       }
 
       id = R.id.tvComments;
-      AppCompatTextView tvComments = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComments == null) {
         break missingId;
       }

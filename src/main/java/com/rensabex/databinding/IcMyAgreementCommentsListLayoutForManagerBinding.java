@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the manager variant of the comments row; all three text views are required.
@@ -71,19 +71,19 @@ public final class IcMyAgreementCommentsListLayoutForManagerBinding implements V
     // are never checked.
     missingId: {
       id = R.id.tvCommentDateForManager;
-      AppCompatTextView tvCommentDateForManager = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentDateForManager = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDateForManager == null) {
         break missingId;
       }
 
       id = R.id.tvCommentsForManager;
-      AppCompatTextView tvCommentsForManager = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentsForManager = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsForManager == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rating summary layout, holding its count and title text views.
@@ -64,13 +64,13 @@ public final class IcMyAgreementRatingSummaryLayoutBinding implements ViewBindin
     // id always holds the id being checked, so the error below reports the exact view not found.
     missingId: {
       id = R.id.tvSummaryCountText;
-      AppCompatTextView tvSummaryCountText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCountText == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTitle;
-      AppCompatTextView tvSummaryTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTitle == null) {
         break missingId;
       }

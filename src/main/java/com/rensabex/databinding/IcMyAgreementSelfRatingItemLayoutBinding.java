@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the self-rating item row with a single required text view.
@@ -60,7 +60,7 @@ public final class IcMyAgreementSelfRatingItemLayoutBinding implements ViewBindi
     // With one lookup, any break means tvSelfRatingItemText was not found.
     missingId: {
       id = R.id.tvSelfRatingItemText;
-      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRatingItemText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the agreement summary list item; all five text views must exist in the layout.
@@ -80,31 +80,31 @@ public final class IcMyAgreementSummaryListItemLayoutBinding implements ViewBind
     // looked up and the message names tvScoreText.
     missingId: {
       id = R.id.tvCheckInText;
-      AppCompatTextView tvCheckInText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCheckInText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInText == null) {
         break missingId;
       }
 
       id = R.id.tvScoreText;
-      AppCompatTextView tvScoreText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvScoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreText == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryCheckInCount;
-      AppCompatTextView tvSummaryCheckInCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryCheckInCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCheckInCount == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryScoreCount;
-      AppCompatTextView tvSummaryScoreCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryScoreCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryScoreCount == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryText;
-      AppCompatTextView tvSummaryText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a team check-in row; it reuses the ForManager view ids and adds tvPrivateComments.
@@ -74,25 +74,25 @@ public final class IcMyTeamCheckInItemListLayoutBinding implements ViewBinding {
     // views after it are not checked.
     missingId: {
       id = R.id.tvCommentDateForManager;
-      AppCompatTextView tvCommentDateForManager = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentDateForManager = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDateForManager == null) {
         break missingId;
       }
 
       id = R.id.tvCommentsForManager;
-      AppCompatTextView tvCommentsForManager = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentsForManager = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsForManager == null) {
         break missingId;
       }
 
       id = R.id.tvPrivateComments;
-      AppCompatTextView tvPrivateComments = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPrivateComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateComments == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose llManagerRating is the root view itself, not a child view.
@@ -65,7 +65,7 @@ public final class IcMyTeamManagerRatingItemLayoutBinding implements ViewBinding
       // missing-view error; it is the same object as rootView.
       LinearLayout llManagerRating = (LinearLayout) rootView;
       id = R.id.tvSelfRatingItemText;
-      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSelfRatingItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRatingItemText == null) {
         break missingId;
       }

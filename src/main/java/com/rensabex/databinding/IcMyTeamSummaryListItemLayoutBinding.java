@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the team summary row, with a RelativeLayout container plus two text views.
@@ -73,19 +73,19 @@ public final class IcMyTeamSummaryListItemLayoutBinding implements ViewBinding {
       id = R.id.rlSecondLayout;
       // The cast assumes the view with this id is a RelativeLayout; any other type throws
       // ClassCastException.
-      RelativeLayout rlSecondLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlSecondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSecondLayout == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryCount;
-      AppCompatTextView tvSummaryCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCount == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryText;
-      AppCompatTextView tvSummaryText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSummaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryText == null) {
         break missingId;
       }

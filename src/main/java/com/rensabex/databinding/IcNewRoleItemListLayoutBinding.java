@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the role list item, which holds only tvRole.
@@ -59,7 +59,7 @@ public final class IcNewRoleItemListLayoutBinding implements ViewBinding {
     // With a single lookup, any break here means tvRole is missing.
     missingId: {
       id = R.id.tvRole;
-      AppCompatTextView tvRole = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRole = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the continue check-in dialog; its root is a CardView, not a LinearLayout.
@@ -76,25 +76,25 @@ public final class IcNextContinueCheckInDialogLayoutBinding implements ViewBindi
     missingId: {
       id = R.id.idSwitch;
       // The cast assumes the view with this id is a SwitchMaterial.
-      SwitchMaterial idSwitch = (SwitchMaterial) ViewFinder.findChildViewById(id, rootView);
+      SwitchMaterial idSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (idSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvCancelButton;
-      AppCompatTextView tvCancelButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvContinueButton;
-      AppCompatTextView tvContinueButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvContinueButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueButton == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchText;
-      AppCompatTextView tvSwitchText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSwitchText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of ic_next_continue_item_dialog_layout; every field is looked up once in bind
@@ -75,25 +75,25 @@ public final class IcNextContinueItemDialogLayoutBinding {
     // view in this order is the one reported.
     missingId: {
       id = R.id.idSwitch;
-      SwitchMaterial idSwitch = ViewFinder.findChildViewById(id, rootView);
+      SwitchMaterial idSwitch = ViewBindings.findChildViewById(rootView, id);
       if (idSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvCancelButton;
-      AppCompatTextView tvCancelButton = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvContinueButton;
-      AppCompatTextView tvContinueButton = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvContinueButton = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueButton == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchText;
-      AppCompatTextView tvSwitchText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSwitchText = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchText == null) {
         break missingId;
       }

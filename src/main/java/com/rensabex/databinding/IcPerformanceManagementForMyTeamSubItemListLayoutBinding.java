@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ic_performance_management_for_my_team_sub_item_list_layout with a
@@ -153,19 +153,19 @@ public final class IcPerformanceManagementForMyTeamSubItemListLayoutBinding {
     // missing, only the earliest in this order is named.
     missingId: {
       id = R.id.ivCheckInIcon;
-      AppCompatImageView ivCheckInIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCheckInIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInIcon == null) {
         break missingId;
       }
 
       id = R.id.ivFinalRatingIcon;
-      AppCompatImageView ivFinalRatingIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivFinalRatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFinalRatingIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRatingIcon;
-      AppCompatImageView ivRatingIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivRatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRatingIcon == null) {
         break missingId;
       }
@@ -173,98 +173,98 @@ public final class IcPerformanceManagementForMyTeamSubItemListLayoutBinding {
       id = R.id.ivUserIcon;
       // RoundedImageView comes from an outside library, so the layout must declare that exact
       // class or the assignment throws ClassCastException.
-      RoundedImageView ivUserIcon = ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.llImage;
-      LinearLayout llImage = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
       id = R.id.rlCheckIn;
-      RelativeLayout rlCheckIn = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckIn == null) {
         break missingId;
       }
 
       id = R.id.rlFinalRating;
-      RelativeLayout rlFinalRating = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlFinalRating = ViewBindings.findChildViewById(rootView, id);
       if (rlFinalRating == null) {
         break missingId;
       }
 
       id = R.id.rlItemListMain;
-      RelativeLayout rlItemListMain = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlItemListMain = ViewBindings.findChildViewById(rootView, id);
       if (rlItemListMain == null) {
         break missingId;
       }
 
       id = R.id.rlMain;
-      RelativeLayout rlMain = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
       id = R.id.rlRating;
-      RelativeLayout rlRating = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlRating = ViewBindings.findChildViewById(rootView, id);
       if (rlRating == null) {
         break missingId;
       }
 
       id = R.id.rvMyTeamSummaryList;
-      RecyclerView rvMyTeamSummaryList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMyTeamSummaryList = ViewBindings.findChildViewById(rootView, id);
       if (rvMyTeamSummaryList == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInText;
-      AppCompatTextView tvCheckInText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCheckInText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInText == null) {
         break missingId;
       }
 
       id = R.id.tvFinalRatingText;
-      AppCompatTextView tvFinalRatingText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvFinalRatingText = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalRatingText == null) {
         break missingId;
       }
 
       id = R.id.tvRatingText;
-      AppCompatTextView tvRatingText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatingText = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingText == null) {
         break missingId;
       }
 
       id = R.id.tvReviewCount;
-      AppCompatTextView tvReviewCount = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
       id = R.id.tvUserIdentity;
-      AppCompatTextView tvUserIdentity = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserIdentity = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvUserPosition;
-      AppCompatTextView tvUserPosition = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUserPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPosition == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // viewLine is typed as a plain View, so any widget with this id is accepted.
-      View viewLine = ViewFinder.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of ic_performance_management_sub_review_item_layout; the root is a LinearLayout
@@ -156,37 +156,37 @@ public final class IcPerformanceManagementSubReviewItemLayoutBinding {
     // first view in this order that is absent.
     missingId: {
       id = R.id.ivCheckInIcon;
-      AppCompatImageView ivCheckInIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivCheckInIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRatingIcon;
-      AppCompatImageView ivRatingIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivRatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRatingIcon == null) {
         break missingId;
       }
 
       id = R.id.rlCheckIn;
-      RelativeLayout rlCheckIn = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckIn == null) {
         break missingId;
       }
 
       id = R.id.rlMain;
-      RelativeLayout rlMain = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
       id = R.id.rlMainRating;
-      RelativeLayout rlMainRating = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMainRating = ViewBindings.findChildViewById(rootView, id);
       if (rlMainRating == null) {
         break missingId;
       }
 
       id = R.id.rlMyAgreementItemListMain;
-      RelativeLayout rlMyAgreementItemListMain = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMyAgreementItemListMain = ViewBindings.findChildViewById(rootView, id);
       if (rlMyAgreementItemListMain == null) {
         break missingId;
       }
@@ -194,86 +194,86 @@ public final class IcPerformanceManagementSubReviewItemLayoutBinding {
       // Both rlMyAgreementItemListMain and its Rating variant are required; dropping either from
       // the layout makes every bind fail.
       id = R.id.rlMyAgreementItemListMainRating;
-      RelativeLayout rlMyAgreementItemListMainRating = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlMyAgreementItemListMainRating = ViewBindings.findChildViewById(rootView, id);
       if (rlMyAgreementItemListMainRating == null) {
         break missingId;
       }
 
       id = R.id.rlRating;
-      RelativeLayout rlRating = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlRating = ViewBindings.findChildViewById(rootView, id);
       if (rlRating == null) {
         break missingId;
       }
 
       id = R.id.rvMyAgreementSummaryList;
-      RecyclerView rvMyAgreementSummaryList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMyAgreementSummaryList = ViewBindings.findChildViewById(rootView, id);
       if (rvMyAgreementSummaryList == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInText;
-      AppCompatTextView tvCheckInText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCheckInText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInText == null) {
         break missingId;
       }
 
       id = R.id.tvManager;
-      AppCompatTextView tvManager = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManager = ViewBindings.findChildViewById(rootView, id);
       if (tvManager == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHandQueryText;
-      AppCompatTextView tvManagerHandQueryText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerHandQueryText = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHandQueryText == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHandQueryTextRating;
-      AppCompatTextView tvManagerHandQueryTextRating = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerHandQueryTextRating = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHandQueryTextRating == null) {
         break missingId;
       }
 
       id = R.id.tvManagerRating;
-      AppCompatTextView tvManagerRating = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerRating = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerRating == null) {
         break missingId;
       }
 
       id = R.id.tvRatingText;
-      AppCompatTextView tvRatingText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRatingText = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingText == null) {
         break missingId;
       }
 
       id = R.id.tvYou;
-      AppCompatTextView tvYou = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvYou = ViewBindings.findChildViewById(rootView, id);
       if (tvYou == null) {
         break missingId;
       }
 
       id = R.id.tvYouRating;
-      AppCompatTextView tvYouRating = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvYouRating = ViewBindings.findChildViewById(rootView, id);
       if (tvYouRating == null) {
         break missingId;
       }
 
       id = R.id.tvYourHandQueryText;
-      AppCompatTextView tvYourHandQueryText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvYourHandQueryText = ViewBindings.findChildViewById(rootView, id);
       if (tvYourHandQueryText == null) {
         break missingId;
       }
 
       id = R.id.tvYourHandQueryTextRating;
-      AppCompatTextView tvYourHandQueryTextRating = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvYourHandQueryTextRating = ViewBindings.findChildViewById(rootView, id);
       if (tvYourHandQueryTextRating == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // Accepted as any View type, so only the id has to match.
-      View viewLine = ViewFinder.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ic_role_item_list_layout, whose only required child is tvRole under a LinearLayout root.
@@ -59,7 +59,7 @@ public final class IcRoleItemListLayoutBinding {
     // message.
     missingId: {
       id = R.id.tvRole;
-      AppCompatTextView tvRole = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds insufficiat_storage_dialog; the class and field names keep the layout's spelling, so
@@ -60,7 +60,7 @@ public final class InsufficiatStorageDialogBinding {
       // The id is snake_case iv_insufficiat_storage while the field is camelCase; the id must
       // match the layout exactly.
       id = R.id.iv_insufficiat_storage;
-      ImageView ivInsufficiatStorage = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivInsufficiatStorage = ViewBindings.findChildViewById(rootView, id);
       if (ivInsufficiatStorage == null) {
         break missingId;
       }

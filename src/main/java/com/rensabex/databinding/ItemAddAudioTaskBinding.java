@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_add_audio_task layout, whose root is cast to ConstraintLayout, so a layout
@@ -73,19 +73,19 @@ public final class ItemAddAudioTaskBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.iv_audio_delet;
-      ImageView ivAudioDelet = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAudioDelet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudioDelet == null) {
         break missingId;
       }
 
       id = R.id.iv_audio_play;
-      ImageView ivAudioPlay = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAudioPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_note;
-      CustomTextView tvVoiceNote = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvVoiceNote = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceNote == null) {
         break missingId;
       }

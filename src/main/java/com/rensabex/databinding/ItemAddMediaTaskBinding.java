@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_add_media_task; bind requires both children to be present and the root to be a
@@ -67,13 +67,13 @@ public final class ItemAddMediaTaskBinding implements ViewBinding {
     // block is left early.
     missingId: {
       id = R.id.iv_media_delet;
-      ImageView ivMediaDelet = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMediaDelet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaDelet == null) {
         break missingId;
       }
 
       id = R.id.tv_media_name;
-      CustomTextView tvMediaName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMediaName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.fontawesome.MyTextViewFontAwesome;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_add_res_inner_layout, with eight views: seven looked up by id and clMain taken
@@ -92,7 +92,7 @@ public final class ItemAddResInnerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_add_res_file;
-      CheckBox cbAddResFile = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox cbAddResFile = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAddResFile == null) {
         break missingId;
       }
@@ -104,40 +104,40 @@ public final class ItemAddResInnerLayoutBinding implements ViewBinding {
       // From here on, a missing child makes the id name it; clMain never can be the reported id.
       id = R.id.cl_main_addresource;
       ConstraintLayout clMainAddresource =
-          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMainAddresource == null) {
         break missingId;
       }
 
       id = R.id.iv_add_file_type;
       MyTextViewFontAwesome ivAddFileType =
-          (MyTextViewFontAwesome) ViewFinder.findChildViewById(id, rootView);
+          (MyTextViewFontAwesome) ViewBindings.findChildViewById(rootView, id);
       if (ivAddFileType == null) {
         break missingId;
       }
 
       id = R.id.tv_add_res_title;
       AppCompatTextView tvAddResTitle =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddResTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_extension;
-      AppCompatTextView tvExtension = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExtension = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtension == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size;
-      AppCompatTextView tvFileSize = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvFileSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.view_size;
       // viewSize is kept as a plain View, so any view type with this id passes without a cast.
-      View viewSize = ViewFinder.findChildViewById(id, rootView);
+      View viewSize = ViewBindings.findChildViewById(rootView, id);
       if (viewSize == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_add_step_task; the root doubles as clTaskstep, so both fields hold the same
@@ -74,13 +74,13 @@ public final class ItemAddStepTaskBinding implements ViewBinding {
       ConstraintLayout clTaskstep = (ConstraintLayout) rootView;
 
       id = R.id.iv_step_delet;
-      ImageView ivStepDelet = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivStepDelet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStepDelet == null) {
         break missingId;
       }
 
       id = R.id.tv_step_name;
-      CustomTextView tvStepName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvStepName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepName == null) {
         break missingId;
       }

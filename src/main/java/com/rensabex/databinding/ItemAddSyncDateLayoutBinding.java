@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_add_sync_date_layout, whose root is a RelativeLayout; all four fields are
@@ -76,27 +76,27 @@ public final class ItemAddSyncDateLayoutBinding implements ViewBinding {
     // one that is absent ends the block.
     missingId: {
       id = R.id.rv_add_res_in;
-      RecyclerView rvAddResIn = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvAddResIn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddResIn == null) {
         break missingId;
       }
 
       id = R.id.tv_add_res_date;
       AppCompatTextView tvAddResDate =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddResDate == null) {
         break missingId;
       }
 
       id = R.id.view_2;
       // view2 and viewSync are typed as plain View, so no cast can fail for them.
-      View view2 = ViewFinder.findChildViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view_sync;
-      View viewSync = ViewFinder.findChildViewById(id, rootView);
+      View viewSync = ViewBindings.findChildViewById(rootView, id);
       if (viewSync == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_assign_person_task with a LinearLayout root; all four children must exist or
@@ -81,26 +81,26 @@ public final class ItemAssignPersonTaskBinding implements ViewBinding {
       // The cast requires this id to be a CircularImageView in the layout, otherwise a
       // ClassCastException rather than the missing-view error.
       CircularImageView ivAssignImage =
-          (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAssignImage == null) {
         break missingId;
       }
 
       id = R.id.rb_assign;
-      RadioButton rbAssign = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton rbAssign = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAssign == null) {
         break missingId;
       }
 
       id = R.id.tv_assign_person_id;
-      CustomTextView tvAssignPersonId = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAssignPersonId = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignPersonId == null) {
         break missingId;
       }
 
       id = R.id.tv_assign_person_name;
       CustomTextView tvAssignPersonName =
-          (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+          (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignPersonName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_assign_to_dialog: a search field, two RecyclerViews and three text views under
@@ -87,13 +87,13 @@ public final class ItemAssignToDialogBinding implements ViewBinding {
     // view that was missing.
     missingId: {
       id = R.id.et_search;
-      AppCompatEditText etSearch = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_select_person;
-      RecyclerView rvSelectPerson = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSelectPerson = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectPerson == null) {
         break missingId;
       }
@@ -101,14 +101,14 @@ public final class ItemAssignToDialogBinding implements ViewBinding {
       // rvsearchperson and rv_select_person are separate ids; each must be present, and either one
       // missing stops bind.
       id = R.id.rvsearchperson;
-      RecyclerView rvsearchperson = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvsearchperson = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvsearchperson == null) {
         break missingId;
       }
 
       id = R.id.tv_assign_person_tt;
       AppCompatTextView tvAssignPersonTt =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssignPersonTt == null) {
         break missingId;
       }
@@ -116,14 +116,14 @@ public final class ItemAssignToDialogBinding implements ViewBinding {
       // This id is camel-cased, unlike the others, so its generated field name matches it as
       // written.
       id = R.id.tvClose;
-      AppCompatTextView tvClose = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_task_assign_tt;
       AppCompatTextView tvTaskAssignTt =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskAssignTt == null) {
         break missingId;
       }

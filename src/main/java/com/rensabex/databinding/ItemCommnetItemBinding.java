@@ -14,7 +14,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_commnet_item; the root LinearLayout is also exposed as linearBg.
@@ -91,7 +91,7 @@ public final class ItemCommnetItemBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_profile_picture;
       CircularImageView ivProfilePicture =
-          (CircularImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePicture == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class ItemCommnetItemBinding implements ViewBinding {
       id = R.id.rating;
       // The rating view must be a ScaleRatingBar; another type with this id throws a
       // ClassCastException, not the missing-view error.
-      ScaleRatingBar rating = (ScaleRatingBar) ViewFinder.findChildViewById(id, rootView);
+      ScaleRatingBar rating = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      CustomTextView tvComment = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvComment = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      CustomTextView tvDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      CustomTextView tvEdit = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvEdit = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      CustomTextView tvName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

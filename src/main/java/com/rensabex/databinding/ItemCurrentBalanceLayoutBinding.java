@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_current_balance_layout so callers need no
@@ -87,25 +87,25 @@ public final class ItemCurrentBalanceLayoutBinding implements ViewBinding {
     // the first child that was not found.
     missingId: {
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.guidelinefirst;
-      Guideline guidelinefirst = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinefirst = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinefirst == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveAvailablity;
-      CustomTextView tvLeaveAvailablity = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLeaveAvailablity = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveAvailablity == null) {
         break missingId;
       }
 
       id = R.id.tvLeavetype;
-      CustomTextView tvLeavetype = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLeavetype = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeavetype == null) {
         break missingId;
       }

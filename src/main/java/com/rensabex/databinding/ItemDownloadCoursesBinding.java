@@ -20,7 +20,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_download_courses. bind either returns an instance
@@ -116,7 +116,7 @@ public final class ItemDownloadCoursesBinding implements ViewBinding {
     // views reports only the earliest in this order.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -124,61 +124,61 @@ public final class ItemDownloadCoursesBinding implements ViewBinding {
       id = R.id.fab_download;
       // The cast must match the widget type declared in the layout. A view found under this id but
       // of another type throws ClassCastException rather than the missing-view error.
-      FloatingActionButton fabDownload = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabDownload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      AspectRatioImageView itemImage = (AspectRatioImageView) ViewFinder.findChildViewById(id, rootView);
+      AspectRatioImageView itemImage = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.linear_rating;
-      LinearLayout linearRating = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearRating == null) {
         break missingId;
       }
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.findChildViewById(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
 
       id = R.id.relative_pathwaydata;
-      RelativeLayout relativePathwaydata = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativePathwaydata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativePathwaydata == null) {
         break missingId;
       }
 
       id = R.id.tv_completed;
-      CustomTextView tvCompleted = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompleted = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      CustomTextView tvRating = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_elearning_list. The field set is the same as the download-courses
@@ -118,75 +118,75 @@ public final class ItemElearningListBinding implements ViewBinding {
     // return to the error code below.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fab_download;
-      FloatingActionButton fabDownload = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabDownload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
       // Cast to ImageView, so the layout may use any ImageView subclass under this id.
-      ImageView itemImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.linear_rating;
-      LinearLayout linearRating = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearRating == null) {
         break missingId;
       }
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.findChildViewById(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
 
       id = R.id.relative_pathwaydata;
-      RelativeLayout relativePathwaydata = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativePathwaydata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativePathwaydata == null) {
         break missingId;
       }
 
       id = R.id.tv_completed;
-      CustomTextView tvCompleted = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompleted = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      CustomTextView tvRating = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       // tvSchemaInfo is required. An item layout without it cannot be bound with this class.
       id = R.id.tvSchemaInfo;
-      CustomTextView tvSchemaInfo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSchemaInfo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchemaInfo == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_elearning_new_list. Twenty-two children plus the FrameLayout
@@ -179,13 +179,13 @@ public final class ItemElearningNewListBinding implements ViewBinding {
     // search and is the one reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ct_comments;
-      CustomTextView ctComments = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctComments = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctComments == null) {
         break missingId;
       }
@@ -193,13 +193,13 @@ public final class ItemElearningNewListBinding implements ViewBinding {
       id = R.id.ct_custom_tagLine;
       // This id must resolve to an AppCompatButton or a subclass, even though the ct prefix is
       // used elsewhere for CustomTextView fields.
-      AppCompatButton ctCustomTagLine = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton ctCustomTagLine = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ctCustomTagLine == null) {
         break missingId;
       }
 
       id = R.id.ct_rating;
-      CustomTextView ctRating = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctRating == null) {
         break missingId;
       }
@@ -207,73 +207,73 @@ public final class ItemElearningNewListBinding implements ViewBinding {
       id = R.id.fab_download;
       // fab_download is cast to ImageView here. A layout placing a FloatingActionButton under this
       // id still passes, since that class extends ImageView.
-      ImageView fabDownload = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView fabDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.fl_new_tag;
-      FrameLayout flNewTag = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flNewTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNewTag == null) {
         break missingId;
       }
 
       id = R.id.frame_new_tag;
-      FrameLayout frameNewTag = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameNewTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameNewTag == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.linear_rating;
-      LinearLayout linearRating = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearRating == null) {
         break missingId;
       }
 
       id = R.id.ll_openCategory;
-      LinearLayout llOpenCategory = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llOpenCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpenCategory == null) {
         break missingId;
       }
 
       id = R.id.overlapImage;
-      ImageView overlapImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView overlapImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlapImage == null) {
         break missingId;
       }
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.findChildViewById(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
@@ -281,37 +281,37 @@ public final class ItemElearningNewListBinding implements ViewBinding {
       id = R.id.ratingBar;
       // A platform RatingBar, so any rating value set on it follows the bar's own step and star
       // count.
-      RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(id, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.relative_pathwaydata;
-      RelativeLayout relativePathwaydata = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativePathwaydata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativePathwaydata == null) {
         break missingId;
       }
 
       id = R.id.rr_inner;
-      RelativeLayout rrInner = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rrInner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rrInner == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_text;
-      CustomTextView tvBannerText = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBannerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerText == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      CustomTextView tvRating = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = R.id.tvSchemaInfo;
-      CustomTextView tvSchemaInfo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSchemaInfo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchemaInfo == null) {
         break missingId;
       }

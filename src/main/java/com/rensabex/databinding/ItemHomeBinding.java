@@ -9,7 +9,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_home; the root must be a CustomeLinearLayout, which the constructor
@@ -56,20 +56,20 @@ public final class ItemHomeBinding {
     int id;
     missingId: {
       id = R.id.ivTypeIcon;
-      ImageView ivTypeIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeIcon == null) {
         break missingId;
       }
 
       // Kept as a plain View, so any view type under this ID is accepted.
       id = R.id.pending_view;
-      View pendingView = ViewFinder.findChildViewById(id, rootView);
+      View pendingView = ViewBindings.findChildViewById(rootView, id);
       if (pendingView == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      CustomTextView tvMessage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

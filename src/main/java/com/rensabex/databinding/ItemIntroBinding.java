@@ -31,7 +31,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Gives direct access to the views of the item_intro layout.
@@ -465,31 +465,31 @@ public final class ItemIntroBinding {
       // Each lookup is cast to the type the layout is expected to declare for that id; if the
       // layout changes a view's class, the cast throws ClassCastException instead of reaching the
       // missing-view error.
-      ScrollView CLscrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView CLscrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (CLscrollView == null) {
         break missingId;
       }
 
       id = R.id.card_certificate;
-      CardView cardCertificate = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardCertificate = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCertificate == null) {
         break missingId;
       }
 
       id = R.id.card_continue_learning;
-      CardView cardContinueLearning = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardContinueLearning = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContinueLearning == null) {
         break missingId;
       }
 
       id = R.id.card_download;
-      CardView cardDownload = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardDownload = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDownload == null) {
         break missingId;
       }
 
       id = R.id.card_link;
-      CardView cardLink = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardLink = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLink == null) {
         break missingId;
       }
@@ -497,86 +497,86 @@ public final class ItemIntroBinding {
       id = R.id.cardView;
       // The id cardView must resolve to a LinearLayout, not a CardView, unlike the card_ ids above
       // it.
-      LinearLayout cardView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout cardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cb_next_course;
-      CustomButton cbNextCourse = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton cbNextCourse = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (cbNextCourse == null) {
         break missingId;
       }
 
       id = R.id.ct_no_class_found;
-      CustomTextView ctNoClassFound = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctNoClassFound = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNoClassFound == null) {
         break missingId;
       }
 
       id = R.id.download_progress_bar;
-      ProgressBar downloadProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar downloadProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(id, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.fab_complated;
-      FloatingActionButton fabComplated = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabComplated = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabComplated == null) {
         break missingId;
       }
 
       id = R.id.fab_due;
-      FloatingActionButton fabDue = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabDue = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDue == null) {
         break missingId;
       }
 
       id = R.id.fab_fail;
-      FloatingActionButton fabFail = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabFail = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFail == null) {
         break missingId;
       }
 
       id = R.id.fab_lock;
-      FloatingActionButton fabLock = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabLock = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabLock == null) {
         break missingId;
       }
 
       id = R.id.fab_pending;
-      FloatingActionButton fabPending = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabPending = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPending == null) {
         break missingId;
       }
 
       id = R.id.fl_class;
       // Despite the fl prefix this id must resolve to a LinearLayout, not a FrameLayout.
-      LinearLayout flClass = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout flClass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flClass == null) {
         break missingId;
       }
 
       id = R.id.fl_main;
-      FrameLayout flMain = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMain == null) {
         break missingId;
       }
 
       id = R.id.fl_mutlipath;
-      FrameLayout flMutlipath = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flMutlipath = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMutlipath == null) {
         break missingId;
       }
 
       id = R.id.frame_accept;
-      FrameLayout frameAccept = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameAccept = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameAccept == null) {
         break missingId;
       }
@@ -584,67 +584,67 @@ public final class ItemIntroBinding {
       id = R.id.guideline2;
       // A Guideline is looked up the same way as a visible view, so removing it from the layout
       // makes bind fail even though it draws nothing.
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.ic_additionalResource;
-      FloatingActionButton icAdditionalResource = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton icAdditionalResource = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (icAdditionalResource == null) {
         break missingId;
       }
 
       id = R.id.iv_alert_icon;
-      ImageView ivAlertIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivAlertIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlertIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_certificate;
-      ImageView ivCertificate = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCertificate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificate == null) {
         break missingId;
       }
 
       id = R.id.iv_connector;
-      ImageView ivConnector = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivConnector = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConnector == null) {
         break missingId;
       }
 
       id = R.id.iv_down;
-      ImageView ivDown = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDown == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView ivInfo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_link;
-      ImageView ivLink = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
       id = R.id.iv_link_img;
-      ImageView ivLinkImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLinkImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinkImg == null) {
         break missingId;
       }
 
       id = R.id.iv_ll_image;
-      ImageView ivLlImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLlImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLlImage == null) {
         break missingId;
       }
@@ -652,188 +652,188 @@ public final class ItemIntroBinding {
       id = R.id.iv_ll_text_body;
       // Declared as the platform WebView type, so any WebView subclass placed in the layout under
       // this id also passes the cast.
-      WebView ivLlTextBody = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView ivLlTextBody = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (ivLlTextBody == null) {
         break missingId;
       }
 
       id = R.id.iv_ll_text_header;
-      CustomTextView ivLlTextHeader = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ivLlTextHeader = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivLlTextHeader == null) {
         break missingId;
       }
 
       id = R.id.iv_pathway_complated;
-      ImageView ivPathwayComplated = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPathwayComplated = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPathwayComplated == null) {
         break missingId;
       }
 
       id = R.id.iv_play_download;
-      ImageView ivPlayDownload = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPlayDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayDownload == null) {
         break missingId;
       }
 
       id = R.id.ivScormStatus;
-      ImageView ivScormStatus = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivScormStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScormStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_warring_info;
-      ImageView ivWarringInfo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivWarringInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarringInfo == null) {
         break missingId;
       }
 
       id = R.id.linear_acceptance;
-      CustomeLinearLayout linearAcceptance = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearAcceptance = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearAcceptance == null) {
         break missingId;
       }
 
       id = R.id.linear_certificate;
-      CustomeLinearLayout linearCertificate = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearCertificate = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCertificate == null) {
         break missingId;
       }
 
       id = R.id.linear_connector;
-      CustomeLinearLayout linearConnector = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearConnector = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearConnector == null) {
         break missingId;
       }
 
       id = R.id.linear_download;
-      CustomeLinearLayout linearDownload = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearDownload = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDownload == null) {
         break missingId;
       }
 
       id = R.id.linear_download_progress;
-      LinearLayout linearDownloadProgress = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearDownloadProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDownloadProgress == null) {
         break missingId;
       }
 
       id = R.id.linear_end;
-      CustomeLinearLayout linearEnd = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearEnd = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearEnd == null) {
         break missingId;
       }
 
       id = R.id.linear_image;
-      CustomeLinearLayout linearImage = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearImage = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearImage == null) {
         break missingId;
       }
 
       id = R.id.linear_link;
-      CustomeLinearLayout linearLink = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearLink = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLink == null) {
         break missingId;
       }
 
       id = R.id.linear_no_content;
-      LinearLayout linearNoContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNoContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNoContent == null) {
         break missingId;
       }
 
       id = R.id.linear_note;
-      LinearLayout linearNote = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearNote == null) {
         break missingId;
       }
 
       id = R.id.linear_video;
-      CustomeLinearLayout linearVideo = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearVideo = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearVideo == null) {
         break missingId;
       }
 
       id = R.id.linear_warring_red;
-      LinearLayout linearWarringRed = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearWarringRed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearWarringRed == null) {
         break missingId;
       }
 
       id = R.id.linear_zip;
-      CustomeLinearLayout linearZip = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearZip = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearZip == null) {
         break missingId;
       }
 
       id = R.id.linerScormStatus;
-      CustomeLinearLayout linerScormStatus = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linerScormStatus = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerScormStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_complated;
-      LinearLayout llComplated = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llComplated = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComplated == null) {
         break missingId;
       }
 
       id = R.id.ll_videoView;
       // Despite the ll prefix this id must resolve to an ImageView, not a layout.
-      ImageView llVideoView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView llVideoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (llVideoView == null) {
         break missingId;
       }
 
       id = R.id.llcertificatenofound;
-      LinearLayout llcertificatenofound = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llcertificatenofound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llcertificatenofound == null) {
         break missingId;
       }
 
       id = R.id.llcertificste_found;
-      LinearLayout llcertificsteFound = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llcertificsteFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llcertificsteFound == null) {
         break missingId;
       }
 
       id = R.id.llwebviewviedoclass;
-      LinearLayout llwebviewviedoclass = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llwebviewviedoclass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llwebviewviedoclass == null) {
         break missingId;
       }
 
       id = R.id.pathway_rating;
-      ScaleRatingBar pathwayRating = (ScaleRatingBar) ViewFinder.findChildViewById(id, rootView);
+      ScaleRatingBar pathwayRating = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (pathwayRating == null) {
         break missingId;
       }
 
       id = R.id.rel_connecter;
-      RelativeLayout relConnecter = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relConnecter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relConnecter == null) {
         break missingId;
       }
 
       id = R.id.relative_layout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.rlScormStatus;
-      RelativeLayout rlScormStatus = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rlScormStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlScormStatus == null) {
         break missingId;
       }
 
       id = R.id.rv_end_view_summary;
-      RecyclerView rvEndViewSummary = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvEndViewSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEndViewSummary == null) {
         break missingId;
       }
 
       id = R.id.rv_multipathway;
-      RecyclerView rvMultipathway = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMultipathway = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMultipathway == null) {
         break missingId;
       }
@@ -841,98 +841,98 @@ public final class ItemIntroBinding {
       id = R.id.rv_prerequisite;
       // Cast to FilterRecyclerView, not plain RecyclerView, unlike the two lists above, so this
       // element must use the custom class.
-      FilterRecyclerView rvPrerequisite = (FilterRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      FilterRecyclerView rvPrerequisite = (FilterRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPrerequisite == null) {
         break missingId;
       }
 
       id = R.id.summary_msg;
-      CustomTextView summaryMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView summaryMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_acceptance;
       // Despite the tv prefix this id must resolve to a CustomCheckbox, not a text view.
-      CustomCheckbox tvAcceptance = (CustomCheckbox) ViewFinder.findChildViewById(id, rootView);
+      CustomCheckbox tvAcceptance = (CustomCheckbox) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptance == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_title;
-      CustomTextView tvBtnTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBtnTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_msg;
-      CustomTextView tvCompleteMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompleteMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      CustomTextView tvDownload = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDownload = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_download_percentage;
-      CustomTextView tvDownloadPercentage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDownloadPercentage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercentage == null) {
         break missingId;
       }
 
       id = R.id.tv_download_status;
-      CustomTextView tvDownloadStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDownloadStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_generate_certificate;
-      CustomTextView tvGenerateCertificate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvGenerateCertificate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenerateCertificate == null) {
         break missingId;
       }
 
       id = R.id.tv_move_rating;
-      CustomTextView tvMoveRating = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMoveRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoveRating == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      CustomTextView tvMsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_connector;
-      CustomTextView tvMsgConnector = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsgConnector = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgConnector == null) {
         break missingId;
       }
 
       id = R.id.tv_msg_two;
-      CustomTextView tvMsgTwo = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsgTwo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_msgwarring_date;
-      CustomTextView tvMsgwarringDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMsgwarringDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgwarringDate == null) {
         break missingId;
       }
 
       id = R.id.tvScormStatus;
-      CustomTextView tvScormStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvScormStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScormStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_status_date;
-      CustomTextView tvStatusDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvStatusDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusDate == null) {
         break missingId;
       }
@@ -940,7 +940,7 @@ public final class ItemIntroBinding {
       id = R.id.webView;
       // Cast to the library class from im.delight, so the layout element for this id must be that
       // class or a subclass of it.
-      AdvancedWebView webView = (AdvancedWebView) ViewFinder.findChildViewById(id, rootView);
+      AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
@@ -948,7 +948,7 @@ public final class ItemIntroBinding {
       id = R.id.wv_smartview;
       // This and webView are separate ids with different classes; swapping their ids in the layout
       // breaks both casts.
-      VideoEnabledWebView wvSmartview = (VideoEnabledWebView) ViewFinder.findChildViewById(id, rootView);
+      VideoEnabledWebView wvSmartview = (VideoEnabledWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvSmartview == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_leave; the root and linearLeave are both CustomeLinearLayout, and bind
@@ -56,7 +56,7 @@ public final class ItemLeaveBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class ItemLeaveBinding {
       // linearLeave is a child looked up by ID, separate from the root even though they share a
       // type.
       id = R.id.linear_leave;
-      CustomeLinearLayout linearLeave = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearLeave = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLeave == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      CustomTextView tvMessage = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMessage = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

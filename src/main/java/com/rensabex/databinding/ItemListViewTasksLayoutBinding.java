@@ -14,7 +14,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_list_view_tasks_layout; its root is a LinearLayout, also exposed as
@@ -94,37 +94,37 @@ public final class ItemListViewTasksLayoutBinding {
     int id;
     missingId: {
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.cl_background;
-      ConstraintLayout clBackground = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBackground == null) {
         break missingId;
       }
 
       id = R.id.ct_status_due_date;
-      CustomTextView ctStatusDueDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView ctStatusDueDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctStatusDueDate == null) {
         break missingId;
       }
 
       id = R.id.iv_category_color;
-      ImageView ivCategoryColor = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCategoryColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryColor == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_name_lv;
-      ImageView ivEditNameLv = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivEditNameLv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditNameLv == null) {
         break missingId;
       }
 
       id = R.id.iv_label_bg_lv;
-      ImageView ivLabelBgLv = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLabelBgLv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBgLv == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class ItemListViewTasksLayoutBinding {
       LinearLayout llCard = (LinearLayout) rootView;
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.findChildViewById(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptiomTask_lv;
-      CustomTextView tvDescriptiomTaskLv = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDescriptiomTaskLv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptiomTaskLv == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      CustomTextView tvDuration = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDuration = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_name_user_lv;
-      CustomTextView tvNameUserLv = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvNameUserLv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameUserLv == null) {
         break missingId;
       }
 
       id = R.id.tv_title_task_lv;
-      CustomTextView tvTitleTaskLv = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTitleTaskLv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTaskLv == null) {
         break missingId;
       }

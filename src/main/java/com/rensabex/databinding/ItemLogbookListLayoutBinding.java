@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_logbook_list_layout; clSubLogbook and the root are the same
@@ -65,19 +65,19 @@ public final class ItemLogbookListLayoutBinding {
       ConstraintLayout clSubLogbook = (ConstraintLayout) rootView;
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.tvPlace;
-      CustomTextView tvPlace = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvPlace = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlace == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      CustomTextView tvTime = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTime = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

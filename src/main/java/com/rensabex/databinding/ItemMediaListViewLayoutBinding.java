@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.rensabex.R;
 import com.rensabex.customview.fontawesome.MyTextViewFontAwesome;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_media_list_view_layout; the root must be a LinearLayout with an icon
@@ -57,13 +57,13 @@ public final class ItemMediaListViewLayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_media_icon;
-      MyTextViewFontAwesome tvMediaIcon = (MyTextViewFontAwesome) ViewFinder.findChildViewById(id, rootView);
+      MyTextViewFontAwesome tvMediaIcon = (MyTextViewFontAwesome) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_media_name;
-      AppCompatTextView tvMediaName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMediaName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMediaName == null) {
         break missingId;
       }

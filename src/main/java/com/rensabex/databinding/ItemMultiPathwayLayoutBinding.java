@@ -18,7 +18,7 @@ import com.rensabex.customview.CustomeLinearLayout;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an ID in item_multi_pathway_layout, looked up once in
@@ -224,187 +224,187 @@ public final class ItemMultiPathwayLayoutBinding {
       // A null result means the layout has no view with this ID. A view with this ID but a
       // different class fails at the cast with ClassCastException instead of reaching the
       // missing-ID path.
-      CardView cardDownload = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardDownload = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDownload == null) {
         break missingId;
       }
 
       id = R.id.card_link;
-      CardView cardLink = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardLink = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardLink == null) {
         break missingId;
       }
 
       id = R.id.cv_footer;
-      CardView cvFooter = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvFooter = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvFooter == null) {
         break missingId;
       }
 
       id = R.id.cv_header;
-      CardView cvHeader = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvHeader = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvHeader == null) {
         break missingId;
       }
 
       id = R.id.cv_header_2;
-      CardView cvHeader2 = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvHeader2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvHeader2 == null) {
         break missingId;
       }
 
       id = R.id.frame_accept;
-      FrameLayout frameAccept = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameAccept = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameAccept == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_link;
-      ImageView ivLink = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
       id = R.id.iv_link_img;
-      ImageView ivLinkImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLinkImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinkImg == null) {
         break missingId;
       }
 
       id = R.id.iv_ll_image;
-      ImageView ivLlImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLlImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLlImage == null) {
         break missingId;
       }
 
       id = R.id.iv_play_download;
-      ImageView ivPlayDownload = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPlayDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayDownload == null) {
         break missingId;
       }
 
       id = R.id.linear_acceptance;
-      CustomeLinearLayout linearAcceptance = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearAcceptance = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearAcceptance == null) {
         break missingId;
       }
 
       id = R.id.linear_connector;
-      CustomeLinearLayout linearConnector = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearConnector = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearConnector == null) {
         break missingId;
       }
 
       id = R.id.linear_download;
-      CustomeLinearLayout linearDownload = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearDownload = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDownload == null) {
         break missingId;
       }
 
       id = R.id.linear_image;
-      CustomeLinearLayout linearImage = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearImage = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearImage == null) {
         break missingId;
       }
 
       id = R.id.linear_link;
-      CustomeLinearLayout linearLink = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearLink = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLink == null) {
         break missingId;
       }
 
       id = R.id.linear_video;
-      CustomeLinearLayout linearVideo = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearVideo = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearVideo == null) {
         break missingId;
       }
 
       id = R.id.linear_zip;
-      CustomeLinearLayout linearZip = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout linearZip = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearZip == null) {
         break missingId;
       }
 
       id = R.id.ll_footer_mutli;
-      CustomeLinearLayout llFooterMutli = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llFooterMutli = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooterMutli == null) {
         break missingId;
       }
 
       id = R.id.ll_header_mutlipath;
-      CustomeLinearLayout llHeaderMutlipath = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llHeaderMutlipath = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderMutlipath == null) {
         break missingId;
       }
 
       id = R.id.ll_header_mutlipath_2;
-      CustomeLinearLayout llHeaderMutlipath2 = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llHeaderMutlipath2 = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderMutlipath2 == null) {
         break missingId;
       }
 
       id = R.id.ll_videoView;
-      ImageView llVideoView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView llVideoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (llVideoView == null) {
         break missingId;
       }
 
       id = R.id.tv_acceptance;
-      CustomCheckbox tvAcceptance = (CustomCheckbox) ViewFinder.findChildViewById(id, rootView);
+      CustomCheckbox tvAcceptance = (CustomCheckbox) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptance == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_title;
-      CustomTextView tvBtnTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBtnTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_date_file;
-      CustomTextView tvDateFile = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDateFile = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateFile == null) {
         break missingId;
       }
 
       id = R.id.tv_date_file_2;
-      CustomTextView tvDateFile2 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDateFile2 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateFile2 == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      CustomTextView tvDownload = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDownload = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_file_title;
-      CustomTextView tvFileTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvFileTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_file;
-      CustomTextView tvTitleFile = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTitleFile = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFile == null) {
         break missingId;
       }
 
       id = R.id.tv_title_file_2;
-      CustomTextView tvTitleFile2 = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTitleFile2 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFile2 == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      AdvancedWebView webView = (AdvancedWebView) ViewFinder.findChildViewById(id, rootView);
+      AdvancedWebView webView = (AdvancedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

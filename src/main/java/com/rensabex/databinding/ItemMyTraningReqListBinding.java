@@ -15,7 +15,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.CustomeLinearLayout;
 
-import r4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in item_my_traning_req_list. It is shaped like
@@ -99,49 +99,49 @@ public final class ItemMyTraningReqListBinding {
       // Uses R.id.cardView. The requirements item layout uses card_view, so renaming an ID in one
       // layout does not carry over to the other.
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fab_download;
-      FloatingActionButton fabDownload = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabDownload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.frame_tag;
-      FrameLayout frameTag = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTag == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_item;
-      CustomeLinearLayout llItem = (CustomeLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      CustomeLinearLayout llItem = (CustomeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_text;
-      CustomTextView tvBannerText = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvBannerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerText == null) {
         break missingId;
       }

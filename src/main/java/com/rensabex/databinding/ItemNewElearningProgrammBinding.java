@@ -18,7 +18,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_new_elearning_programm so callers avoid repeated
@@ -144,115 +144,115 @@ public final class ItemNewElearningProgrammBinding {
     // holding the ID that failed.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.find(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ct_comments;
-      CustomTextView ctComments = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctComments = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctComments == null) {
         break missingId;
       }
 
       id = R.id.ct_custom_tagLine;
-      AppCompatButton ctCustomTagLine = (AppCompatButton) ViewFinder.find(id, rootView);
+      AppCompatButton ctCustomTagLine = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ctCustomTagLine == null) {
         break missingId;
       }
 
       id = R.id.ct_rating;
-      CustomTextView ctRating = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctRating == null) {
         break missingId;
       }
 
       id = R.id.fab_download;
-      ImageView fabDownload = (ImageView) ViewFinder.find(id, rootView);
+      ImageView fabDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.fl_new_tag;
-      FrameLayout flNewTag = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout flNewTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNewTag == null) {
         break missingId;
       }
 
       id = R.id.frame_new_tag;
-      FrameLayout frameNewTag = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout frameNewTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameNewTag == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      AspectRatioImageView itemImage = (AspectRatioImageView) ViewFinder.find(id, rootView);
+      AspectRatioImageView itemImage = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_openCategory;
-      LinearLayout llOpenCategory = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout llOpenCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpenCategory == null) {
         break missingId;
       }
 
       id = R.id.overlapImage;
-      ImageView overlapImage = (ImageView) ViewFinder.find(id, rootView);
+      ImageView overlapImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlapImage == null) {
         break missingId;
       }
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.find(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewFinder.find(id, rootView);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.relative_pathwaydata;
-      RelativeLayout relativePathwaydata = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout relativePathwaydata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativePathwaydata == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_text;
-      CustomTextView tvBannerText = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvBannerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerText == null) {
         break missingId;
       }
 
       id = R.id.tvSchemaInfo;
-      CustomTextView tvSchemaInfo = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvSchemaInfo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchemaInfo == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_notification_layout; rlNotifiyItem is the root itself, not a
@@ -61,7 +61,7 @@ public final class ItemNotificationLayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_calendar;
-      ImageView ivCalendar = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalendar == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ItemNotificationLayoutBinding {
       RelativeLayout rlNotifiyItem = (RelativeLayout) rootView;
 
       id = R.id.tv_notification_msg;
-      TextView tvNotificationMsg = (TextView) ViewFinder.find(id, rootView);
+      TextView tvNotificationMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMsg == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_stepprequisite, built only after both children are found.
@@ -55,13 +55,13 @@ public final class ItemStepprequisiteBinding {
     int id;
     missingId: {
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_step;
-      CustomTextView tvStep = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvStep = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }

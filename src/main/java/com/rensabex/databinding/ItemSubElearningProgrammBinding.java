@@ -17,7 +17,7 @@ import com.rensabex.customview.CustomTextView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_sub_elearning_programm. Unlike the new-programm item, fabDownload
@@ -101,7 +101,7 @@ public final class ItemSubElearningProgrammBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.find(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -109,61 +109,61 @@ public final class ItemSubElearningProgrammBinding {
       id = R.id.fab_download;
       // The cast must match the layout's declared type; an ImageView here would throw
       // ClassCastException rather than the missing-view error.
-      FloatingActionButton fabDownload = (FloatingActionButton) ViewFinder.find(id, rootView);
+      FloatingActionButton fabDownload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      AspectRatioImageView itemImage = (AspectRatioImageView) ViewFinder.find(id, rootView);
+      AspectRatioImageView itemImage = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.linear_rating;
-      LinearLayout linearRating = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout linearRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearRating == null) {
         break missingId;
       }
 
       id = R.id.progressPathway;
-      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewFinder.find(id, rootView);
+      MaterialProgressBar progressPathway = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPathway == null) {
         break missingId;
       }
 
       id = R.id.relative_pathwaydata;
-      RelativeLayout relativePathwaydata = (RelativeLayout) ViewFinder.find(id, rootView);
+      RelativeLayout relativePathwaydata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativePathwaydata == null) {
         break missingId;
       }
 
       id = R.id.tv_completed;
-      CustomTextView tvCompleted = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvCompleted = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      CustomTextView tvRating = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvRating = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

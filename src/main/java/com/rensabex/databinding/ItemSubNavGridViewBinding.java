@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_sub_nav_grid_view; clHandleView is the root LinearLayout itself.
@@ -68,19 +68,19 @@ public final class ItemSubNavGridViewBinding {
       LinearLayout clHandleView = (LinearLayout) rootView;
 
       id = R.id.fl_notifymenu;
-      FrameLayout flNotifymenu = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout flNotifymenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNotifymenu == null) {
         break missingId;
       }
 
       id = R.id.ivNavMenuIcon;
-      ImageView ivNavMenuIcon = (ImageView) ViewFinder.find(id, rootView);
+      ImageView ivNavMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNavMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.tvNavMenuTitle;
-      CustomTextView tvNavMenuTitle = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView tvNavMenuTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNavMenuTitle == null) {
         break missingId;
       }

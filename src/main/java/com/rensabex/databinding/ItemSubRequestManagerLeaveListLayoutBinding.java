@@ -9,7 +9,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_sub_request__manager_leave_list_layout; clSubLeave is the root
@@ -75,25 +75,25 @@ public final class ItemSubRequestManagerLeaveListLayoutBinding {
       LinearLayout clSubLeave = (LinearLayout) rootView;
 
       id = R.id.ctEmployeeLeaveDate;
-      CustomTextView ctEmployeeLeaveDate = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctEmployeeLeaveDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeLeaveDate == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeLeaveStatus;
-      CustomTextView ctEmployeeLeaveStatus = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctEmployeeLeaveStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeLeaveStatus == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeName;
-      CustomTextView ctEmployeeName = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctEmployeeName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeName == null) {
         break missingId;
       }
 
       id = R.id.ctEmployeeNumber;
-      CustomTextView ctEmployeeNumber = (CustomTextView) ViewFinder.find(id, rootView);
+      CustomTextView ctEmployeeNumber = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctEmployeeNumber == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ItemSubRequestManagerLeaveListLayoutBinding {
       id = R.id.ivEmployeeProfile;
       // Cast to the circular image view type from the third-party library; the layout must declare
       // that exact class or this throws ClassCastException.
-      CircularImageView ivEmployeeProfile = (CircularImageView) ViewFinder.find(id, rootView);
+      CircularImageView ivEmployeeProfile = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmployeeProfile == null) {
         break missingId;
       }

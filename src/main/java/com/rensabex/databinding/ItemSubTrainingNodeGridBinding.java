@@ -15,7 +15,7 @@ import com.rensabex.R;
 import com.rensabex.customview.AspectRatioImageView;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of item_sub_training_node_grid; every field is set once in bind and is never
@@ -80,13 +80,13 @@ public final class ItemSubTrainingNodeGridBinding implements ViewBinding {
       id = R.id.cardView;
       // Lookup is by id under rootView; bind fails on the first absent id rather than leaving a
       // null field.
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fab_download;
-      FloatingActionButton fabDownload = (FloatingActionButton) ViewFinder.findChildViewById(id, rootView);
+      FloatingActionButton fabDownload = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabDownload == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ItemSubTrainingNodeGridBinding implements ViewBinding {
       id = R.id.itemImage;
       // The layout must hold an AspectRatioImageView under this id, or the cast throws
       // ClassCastException instead of the missing-view error.
-      AspectRatioImageView itemImage = (AspectRatioImageView) ViewFinder.findChildViewById(id, rootView);
+      AspectRatioImageView itemImage = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      CustomTextView itemTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView itemTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

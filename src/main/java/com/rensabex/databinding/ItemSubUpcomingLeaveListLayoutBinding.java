@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_sub_upcoming_leave_list_layout; clSubLeave and the root are the same view object.
@@ -77,19 +77,19 @@ public final class ItemSubUpcomingLeaveListLayoutBinding implements ViewBinding 
 
       id = R.id.guidelinePer;
       // The guideline is required; a layout without it fails here even though it draws nothing.
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.tvDateLeave;
-      CustomTextView tvDateLeave = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDateLeave = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLeave == null) {
         break missingId;
       }
 
       id = R.id.tvLeaveReason;
-      CustomTextView tvLeaveReason = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLeaveReason = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveReason == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_task_choose_color, whose only required child is the RecyclerView.
@@ -60,7 +60,7 @@ public final class ItemTaskChooseColorBinding implements ViewBinding {
     missingId: {
       id = R.id.rv_choose_color;
       // Without this RecyclerView the binding cannot be built and bind throws.
-      RecyclerView rvChooseColor = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvChooseColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChooseColor == null) {
         break missingId;
       }

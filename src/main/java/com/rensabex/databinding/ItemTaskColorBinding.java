@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_task_color; the root must be a LinearLayout holding iv_choose_color.
@@ -59,7 +59,7 @@ public final class ItemTaskColorBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_choose_color;
       // Missing iv_choose_color is the only way bind can fail other than a wrong root type.
-      ImageView ivChooseColor = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivChooseColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseColor == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_task_filter_color; it uses the same iv_choose_color id as the task colour item.
@@ -60,7 +60,7 @@ public final class ItemTaskFilterColorBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_choose_color;
       // The image view is required; its absence throws rather than leaving a null field.
-      ImageView ivChooseColor = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivChooseColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseColor == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_task_step_list_view_layout; substep is the root view itself, not a separate child.
@@ -70,13 +70,13 @@ public final class ItemTaskStepListViewLayoutBinding implements ViewBinding {
       id = R.id.cb_layout;
       // cb_layout is checked before cb_task_step, so if both are absent only cb_layout is
       // reported.
-      ConstraintLayout cbLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout cbLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cbLayout == null) {
         break missingId;
       }
 
       id = R.id.cb_task_step;
-      AppCompatCheckBox cbTaskStep = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox cbTaskStep = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbTaskStep == null) {
         break missingId;
       }

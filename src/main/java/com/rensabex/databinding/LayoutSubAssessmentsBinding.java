@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_sub_assessments; llSubAssessments and the root are the same LinearLayout.
@@ -72,13 +72,13 @@ public final class LayoutSubAssessmentsBinding implements ViewBinding {
 
       id = R.id.tvAssessmentsName;
       // tvAssessmentsName is checked first, so it is reported when both text views are absent.
-      CustomTextView tvAssessmentsName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvAssessmentsName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssessmentsName == null) {
         break missingId;
       }
 
       id = R.id.tvCompletionDate;
-      CustomTextView tvCompletionDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompletionDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompletionDate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_sub_surveys; llSubSurveys is the root view itself.
@@ -72,13 +72,13 @@ public final class LayoutSubSurveysBinding implements ViewBinding {
 
       id = R.id.tvCompletionDate;
       // tvCompletionDate is checked before tvSurveysName, the reverse of the assessments binding.
-      CustomTextView tvCompletionDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompletionDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompletionDate == null) {
         break missingId;
       }
 
       id = R.id.tvSurveysName;
-      CustomTextView tvSurveysName = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSurveysName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurveysName == null) {
         break missingId;
       }

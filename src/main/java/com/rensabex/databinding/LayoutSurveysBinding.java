@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in layout_surveys. Instances come only from bind, which throws
@@ -111,43 +111,43 @@ public final class LayoutSurveysBinding {
     int id;
     missingId: {
       id = R.id.cardViewListItem;
-      CardView cardViewListItem = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardViewListItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewListItem == null) {
         break missingId;
       }
 
       id = R.id.clCloseArrow;
-      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clCloseArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCloseArrow == null) {
         break missingId;
       }
 
       id = R.id.clOpenArrow;
-      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clOpenArrow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clOpenArrow == null) {
         break missingId;
       }
 
       id = R.id.guidelinePer;
-      Guideline guidelinePer = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelinePer = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePer == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      ImageView ivArrowDown = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      ImageView ivArrowUP = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrowUP = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
@@ -157,31 +157,31 @@ public final class LayoutSurveysBinding {
       LinearLayout llRootView = (LinearLayout) rootView;
 
       id = R.id.llTitleData;
-      LinearLayout llTitleData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTitleData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleData == null) {
         break missingId;
       }
 
       id = R.id.rvSubSurveys;
-      RecyclerView rvSubSurveys = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSubSurveys = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubSurveys == null) {
         break missingId;
       }
 
       id = R.id.tvCompletionDate;
-      CustomTextView tvCompletionDate = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCompletionDate = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompletionDate == null) {
         break missingId;
       }
 
       id = R.id.tvMainTitle;
-      CustomTextView tvMainTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvMainTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleArrowUP;
-      CustomTextView tvTitleArrowUP = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTitleArrowUP = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleArrowUP == null) {
         break missingId;
       }

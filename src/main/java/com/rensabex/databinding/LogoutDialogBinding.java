@@ -10,7 +10,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for logout_dialog. They are built only through bind, so every field is
@@ -68,13 +68,13 @@ public final class LogoutDialogBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnLogout;
-      CustomButton btnLogout = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnLogout = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class LogoutDialogBinding {
       // The id is snake case while the field is camel case. Renaming one does not rename the
       // other.
       id = R.id.iv_logout;
-      ImageView ivLogout = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLogout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
       id = R.id.tvLogoutUsername;
-      CustomTextView tvLogoutUsername = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLogoutUsername = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutUsername == null) {
         break missingId;
       }
 
       id = R.id.tvLogoutmsg;
-      CustomTextView tvLogoutmsg = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvLogoutmsg = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutmsg == null) {
         break missingId;
       }

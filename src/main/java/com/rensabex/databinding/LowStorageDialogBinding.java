@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for low_storage_dialog. R.id.btnCancel is one shared value across layouts,
@@ -58,20 +58,20 @@ public final class LowStorageDialogBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDownload;
-      CustomButton btnDownload = (CustomButton) ViewFinder.findChildViewById(id, rootView);
+      CustomButton btnDownload = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       // The id is snake case and the field is camel case, so the two have to be renamed together.
       id = R.id.iv_low_storage;
-      ImageView ivLowStorage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivLowStorage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowStorage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rensabex.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for manager_check_ins_layout. The arrow and label images here are
@@ -140,7 +140,7 @@ public final class ManagerCheckInsLayoutBinding {
     int id;
     missingId: {
       id = R.id.cvMyAgreementCheckMain;
-      CardView cvMyAgreementCheckMain = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cvMyAgreementCheckMain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMyAgreementCheckMain == null) {
         break missingId;
       }
@@ -148,49 +148,49 @@ public final class ManagerCheckInsLayoutBinding {
       id = R.id.etComment;
       // The view with this id must be a TextInputEditText or a subclass. A plain EditText in the
       // layout throws ClassCastException here.
-      TextInputEditText etComment = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.etPrivateComments;
-      TextInputEditText etPrivateComments = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etPrivateComments = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPrivateComments == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
 
       id = R.id.llKeyPerArea;
-      LinearLayout llKeyPerArea = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llKeyPerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.llManagerHistorical;
-      LinearLayout llManagerHistorical = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llManagerHistorical = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManagerHistorical == null) {
         break missingId;
       }
 
       id = R.id.llPerspective;
-      LinearLayout llPerspective = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llPerspective = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPerspective == null) {
         break missingId;
       }
@@ -198,61 +198,61 @@ public final class ManagerCheckInsLayoutBinding {
       // Both RecyclerViews are only located here. This class sets no adapter or layout manager on
       // them.
       id = R.id.rvManagerHistoricalCheckIn;
-      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.rvRatingType;
-      RecyclerView rvRatingType = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRatingType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRatingType == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCheckInDate;
-      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCheckInDate == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerArea;
-      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerAreaDesc;
-      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerAreaDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicator;
-      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicatorDesc;
-      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerIndicatorDesc == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckIn;
-      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInComments;
-      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckInComments == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInPrivateComments;
-      AppCompatTextView tvManagerHistoricalCheckInPrivateComments = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckInPrivateComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckInPrivateComments == null) {
         break missingId;
       }
@@ -260,25 +260,25 @@ public final class ManagerCheckInsLayoutBinding {
       // This view is required like every other one. Removing it from the layout, even if it is
       // usually hidden, makes bind throw.
       id = R.id.tvNoHistoricalCommentFound;
-      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoHistoricalCommentFound == null) {
         break missingId;
       }
 
       id = R.id.tvPerspective;
-      AppCompatTextView tvPerspective = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPerspective = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerspective == null) {
         break missingId;
       }
 
       id = R.id.tvPerspectiveDesc;
-      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerspectiveDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the manager rating layout; bind() only builds one once
@@ -196,169 +196,169 @@ public final class ManagerRatingLayoutBinding implements ViewBinding {
       id = R.id.cvHistoricalComment;
       // The cast assumes the view with this id is a CardView; a view of another type gives a
       // ClassCastException, not the missing-id error.
-      CardView cvHistoricalComment = (CardView) ViewFinder.findView(id, rootView);
+      CardView cvHistoricalComment = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvHistoricalComment == null) {
         break missingId;
       }
 
       id = R.id.cvManagerRating;
-      CardView cvManagerRating = (CardView) ViewFinder.findView(id, rootView);
+      CardView cvManagerRating = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvManagerRating == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      TextInputEditText etComment = (TextInputEditText) ViewFinder.findView(id, rootView);
+      TextInputEditText etComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.etObjectiveComments;
-      TextInputEditText etObjectiveComments = (TextInputEditText) ViewFinder.findView(id, rootView);
+      TextInputEditText etObjectiveComments = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etObjectiveComments == null) {
         break missingId;
       }
 
       id = R.id.etPrivateComments;
-      TextInputEditText etPrivateComments = (TextInputEditText) ViewFinder.findView(id, rootView);
+      TextInputEditText etPrivateComments = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPrivateComments == null) {
         break missingId;
       }
 
       id = R.id.ivArrowDown;
-      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.ivArrowUP;
-      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView ivArrowUP = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUP == null) {
         break missingId;
       }
 
       id = R.id.ivLabelBg;
-      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView ivLabelBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabelBg == null) {
         break missingId;
       }
 
       id = R.id.llFinalRating;
-      LinearLayout llFinalRating = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llFinalRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFinalRating == null) {
         break missingId;
       }
 
       id = R.id.llKeyPerArea;
-      LinearLayout llKeyPerArea = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llKeyPerArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.llManagerHistorical;
-      LinearLayout llManagerHistorical = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llManagerHistorical = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManagerHistorical == null) {
         break missingId;
       }
 
       id = R.id.llPerspective;
-      LinearLayout llPerspective = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llPerspective = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPerspective == null) {
         break missingId;
       }
 
       id = R.id.rvFinalRating;
-      RecyclerView rvFinalRating = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvFinalRating = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFinalRating == null) {
         break missingId;
       }
 
       id = R.id.rvManagerHistoricalCheckIn;
-      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvManagerHistoricalCheckIn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.rvManagerRating;
-      RecyclerView rvManagerRating = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvManagerRating = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvManagerRating == null) {
         break missingId;
       }
 
       id = R.id.rvSelfRating;
-      RecyclerView rvSelfRating = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvSelfRating = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelfRating == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCheckInDate;
-      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvCommentCheckInDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCheckInDate == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerArea;
-      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvKeyPerArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerArea == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerAreaDesc;
-      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvKeyPerAreaDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerAreaDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicator;
-      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvKeyPerIndicator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvKeyPerIndicatorDesc;
-      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvKeyPerIndicatorDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKeyPerIndicatorDesc == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckIn;
-      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckIn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInComments;
-      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckInComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckInComments == null) {
         break missingId;
       }
 
       id = R.id.tvManagerHistoricalCheckInPrivateComments;
-      AppCompatTextView tvManagerHistoricalCheckInPrivateComments = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvManagerHistoricalCheckInPrivateComments = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagerHistoricalCheckInPrivateComments == null) {
         break missingId;
       }
 
       id = R.id.tvNoHistoricalCommentFound;
-      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvNoHistoricalCommentFound = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoHistoricalCommentFound == null) {
         break missingId;
       }
 
       id = R.id.tvPerspective;
-      AppCompatTextView tvPerspective = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvPerspective = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerspective == null) {
         break missingId;
       }
 
       id = R.id.tvPerspectiveDesc;
-      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvPerspectiveDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerspectiveDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      AppCompatTextView tvRating = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvRating = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single-choice list row, made up of a radio button and its title text.
@@ -65,13 +65,13 @@ public final class MdListitemSinglechoiceBinding implements ViewBinding {
     // md_control.
     missingId: {
       id = R.id.md_control;
-      AppCompatRadioButton mdControl = (AppCompatRadioButton) ViewFinder.findView(id, rootView);
+      AppCompatRadioButton mdControl = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mdControl == null) {
         break missingId;
       }
 
       id = R.id.md_title;
-      AppCompatTextView mdTitle = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView mdTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mdTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the details dialog: two icons and the two rows that hold the edit-profile and
@@ -74,13 +74,13 @@ public final class MyMydetailDialogBinding implements ViewBinding {
     // in the error.
     missingId: {
       id = R.id.ivChangeKeyIcon;
-      ImageView ivChangeKeyIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivChangeKeyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChangeKeyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivEditPicIcon;
-      ImageView ivEditPicIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivEditPicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditPicIcon == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class MyMydetailDialogBinding implements ViewBinding {
       // These ids use underscores while the fields use camel case, so renaming an id in the layout
       // also changes the name this lookup needs.
       id = R.id.ll_edit_profile;
-      LinearLayout llEditProfile = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llEditProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditProfile == null) {
         break missingId;
       }
 
       id = R.id.ll_update_photo;
-      LinearLayout llUpdatePhoto = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout llUpdatePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdatePhoto == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.recyclerview.FilterRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of my_training_requirement_parent_raw; every view field is set once in the
@@ -79,25 +79,25 @@ public final class MyTrainingRequirementParentRawBinding implements ViewBinding 
     // only decides which missing id is reported.
     missingId: {
       id = R.id.iv_dropdown;
-      ImageView ivDropdown = ViewFinder.findChildView(id, rootView);
+      ImageView ivDropdown = ViewBindings.findChildViewById(rootView, id);
       if (ivDropdown == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = ViewFinder.findChildView(id, rootView);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      FilterRecyclerView recyclerView = ViewFinder.findChildView(id, rootView);
+      FilterRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomTextView tvTitle = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

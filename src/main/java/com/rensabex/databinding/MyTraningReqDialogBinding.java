@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of my_traning_req_dialog, including both buttons and their icons.
@@ -76,25 +76,25 @@ public final class MyTraningReqDialogBinding implements ViewBinding {
     // break.
     missingId: {
       id = R.id.btnContinue;
-      CustomButton btnContinue = ViewFinder.findChildView(id, rootView);
+      CustomButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnReturn;
-      CustomButton btnReturn = ViewFinder.findChildView(id, rootView);
+      CustomButton btnReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
       id = R.id.iv_continue;
-      ImageView ivContinue = ViewFinder.findChildView(id, rootView);
+      ImageView ivContinue = ViewBindings.findChildViewById(rootView, id);
       if (ivContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewFinder.findChildView(id, rootView);
+      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }

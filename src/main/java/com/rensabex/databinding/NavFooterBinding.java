@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.rensabex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nav_footer; the root itself doubles as rlNavFooter.
@@ -63,7 +63,7 @@ public final class NavFooterBinding implements ViewBinding {
     // Only the profile picture is looked up; the footer field needs no lookup.
     missingId: {
       id = R.id.ivProfile_picture;
-      CircularImageView ivProfilePicture = ViewFinder.findChildView(id, rootView);
+      CircularImageView ivProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (ivProfilePicture == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nav_header, whose root is also exposed as clHeader.
@@ -76,19 +76,19 @@ public final class NavHeaderBinding implements ViewBinding {
 
       // Ids are set before each lookup so a failed lookup reports the right name.
       id = R.id.ivNavClose;
-      ImageView ivNavClose = ViewFinder.findChildView(id, rootView);
+      ImageView ivNavClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNavClose == null) {
         break missingId;
       }
 
       id = R.id.ivNavLogo;
-      ImageView ivNavLogo = ViewFinder.findChildView(id, rootView);
+      ImageView ivNavLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivNavLogo == null) {
         break missingId;
       }
 
       id = R.id.ivSubMenu;
-      ImageView ivSubMenu = ViewFinder.findChildView(id, rootView);
+      ImageView ivSubMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivSubMenu == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nav_header_home, which holds a single logo view.
@@ -59,7 +59,7 @@ public final class NavHeaderHomeBinding implements ViewBinding {
     missingId: {
       // The only required child; if it is absent bind throws naming this id.
       id = R.id.iv_company_logo;
-      ImageView ivCompanyLogo = ViewFinder.findChildView(id, rootView);
+      ImageView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyLogo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nav_sub_dialog; all thirteen child views are required, and clSyncAccount is a LinearLayout
@@ -120,37 +120,37 @@ public final class NavSubDialogBinding implements ViewBinding {
       id = R.id.cl_sync_account;
       // The type is inferred from the assignment, so a layout view of another class fails with
       // ClassCastException rather than a null.
-      LinearLayout clSyncAccount = ViewFinder.findChildView(id, rootView);
+      LinearLayout clSyncAccount = ViewBindings.findChildViewById(rootView, id);
       if (clSyncAccount == null) {
         break missingId;
       }
 
       id = R.id.ivChangeKeyIcon;
-      ImageView ivChangeKeyIcon = ViewFinder.findChildView(id, rootView);
+      ImageView ivChangeKeyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeKeyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLogoutIcon;
-      ImageView ivLogoutIcon = ViewFinder.findChildView(id, rootView);
+      ImageView ivLogoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoutIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSyncIcon;
-      ImageView ivSyncIcon = ViewFinder.findChildView(id, rootView);
+      ImageView ivSyncIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_company_key;
-      LinearLayout llCompanyKey = ViewFinder.findChildView(id, rootView);
+      LinearLayout llCompanyKey = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyKey == null) {
         break missingId;
       }
 
       id = R.id.ll_logout;
-      LinearLayout llLogout = ViewFinder.findChildView(id, rootView);
+      LinearLayout llLogout = ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class NavSubDialogBinding implements ViewBinding {
       // Unlike the other text fields, this one is a CustomTextView, so the layout must use that
       // class for this id.
       id = R.id.tvAccount_sync_msg;
-      CustomTextView tvAccountSyncMsg = ViewFinder.findChildView(id, rootView);
+      CustomTextView tvAccountSyncMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSyncMsg == null) {
         break missingId;
       }
 
       id = R.id.tvChangeKey;
-      AppCompatTextView tvChangeKey = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvChangeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeKey == null) {
         break missingId;
       }
 
       id = R.id.tvChangeKeyname;
-      AppCompatTextView tvChangeKeyname = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvChangeKeyname = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeKeyname == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyKeyname;
-      AppCompatTextView tvCompanyKeyname = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvCompanyKeyname = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyKeyname == null) {
         break missingId;
       }
 
       id = R.id.tvPowerBy;
-      AppCompatTextView tvPowerBy = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPowerBy = ViewBindings.findChildViewById(rootView, id);
       if (tvPowerBy == null) {
         break missingId;
       }
 
       id = R.id.tvSyncNow;
-      AppCompatTextView tvSyncNow = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvSyncNow = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncNow == null) {
         break missingId;
       }
 
       id = R.id.tvUsername;
-      AppCompatTextView tvUsername = ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 import com.rensabex.customview.fontawesome.MyTextViewFontAwesome;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds new_custom_tab, a tab view with icon, tag text and two indicator images.
@@ -79,7 +79,7 @@ public final class NewCustomTabBinding implements ViewBinding {
     // Stops at the first missing child and reports only that id.
     missingId: {
       id = R.id.ct_new_tag_tab;
-      CustomTextView ctNewTagTab = ViewFinder.findChildView(id, rootView);
+      CustomTextView ctNewTagTab = ViewBindings.findChildViewById(rootView, id);
       if (ctNewTagTab == null) {
         break missingId;
       }
@@ -87,26 +87,26 @@ public final class NewCustomTabBinding implements ViewBinding {
       id = R.id.iv_icon_current;
       // A font-icon text view is held under an iv name; the layout must use MyTextViewFontAwesome
       // for this id.
-      MyTextViewFontAwesome ivIconCurrent = ViewFinder.findChildView(id, rootView);
+      MyTextViewFontAwesome ivIconCurrent = ViewBindings.findChildViewById(rootView, id);
       if (ivIconCurrent == null) {
         break missingId;
       }
 
       id = R.id.iv_red_all;
-      ImageView ivRedAll = ViewFinder.findChildView(id, rootView);
+      ImageView ivRedAll = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAll == null) {
         break missingId;
       }
 
       // The id keeps its existing spelling; renaming it in the layout means renaming it here too.
       id = R.id.iv_warring;
-      ImageView ivWarring = ViewFinder.findChildView(id, rootView);
+      ImageView ivWarring = ViewBindings.findChildViewById(rootView, id);
       if (ivWarring == null) {
         break missingId;
       }
 
       id = R.id.tv_tab;
-      TextView tvTab = ViewFinder.findChildView(id, rootView);
+      TextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensabex.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds next_course_dialog_layout, which has one required list.
@@ -60,7 +60,7 @@ public final class NextCourseDialogLayoutBinding implements ViewBinding {
     missingId: {
       // The single lookup; a miss throws naming this id.
       id = R.id.rv_next_course;
-      RecyclerView rvNextCourse = ViewFinder.findChildView(id, rootView);
+      RecyclerView rvNextCourse = ViewBindings.findChildViewById(rootView, id);
       if (rvNextCourse == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds progress_dialog, holding only the loading indicator.
@@ -59,7 +59,7 @@ public final class ProgressDialogBinding implements ViewBinding {
     missingId: {
       // The field and id keep the capitalised name CropProgressBar as in the layout.
       id = R.id.CropProgressBar;
-      AVLoadingIndicatorView CropProgressBar = ViewFinder.findChildView(id, rootView);
+      AVLoadingIndicatorView CropProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (CropProgressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the remove_this_download layout; every field is set once in bind and is never
@@ -96,37 +96,37 @@ public final class RemoveThisDownloadBinding {
     // when a lookup failed and id still names that view.
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      CustomButton btnDelete = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnDelete = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.ct_note;
-      CustomTextView ctNote = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView ctNote = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNote == null) {
         break missingId;
       }
 
       id = R.id.ct_note_text;
-      CustomTextView ctNoteText = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView ctNoteText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNoteText == null) {
         break missingId;
       }
 
       id = R.id.iv_remove;
-      ImageView ivRemove = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      CustomTextView tvName = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class RemoveThisDownloadBinding {
       // The id keeps its capital S as declared in the layout; renaming it there would leave every
       // lookup here returning null.
       id = R.id.tv_Size;
-      CustomTextView tvSize = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvSize = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the save_exit_dialog layout; all four children are required and bind fails if
@@ -81,25 +81,25 @@ public final class SaveExitDialogBinding {
     // in the error.
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSaveExit;
-      CustomButton btnSaveExit = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnSaveExit = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveExit == null) {
         break missingId;
       }
 
       id = R.id.iv_exit_learning_portal;
-      ImageView ivExitLearningPortal = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivExitLearningPortal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExitLearningPortal == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomTextView tvTitle = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

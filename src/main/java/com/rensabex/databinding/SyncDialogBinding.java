@@ -15,7 +15,7 @@ import com.rensabex.R;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sync_dialog layout; btnSyncNow is a plain Button while btnCancel is a
@@ -87,32 +87,32 @@ public final class SyncDialogBinding {
     // after it.
     missingId: {
       id = R.id.btnCancel;
-      CustomButton btnCancel = (CustomButton) ViewFinder.findChildView(id, rootView);
+      CustomButton btnCancel = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       // The layout id has mixed case and must stay exactly so for this lookup to find the button.
       id = R.id.btn_SyncNow;
-      Button btnSyncNow = (Button) ViewFinder.findChildView(id, rootView);
+      Button btnSyncNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSyncNow == null) {
         break missingId;
       }
 
       id = R.id.iv_sync;
-      ImageView ivSync = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivSync = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSync == null) {
         break missingId;
       }
 
       id = R.id.rv_content;
-      RecyclerView rvContent = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_size_content;
-      CustomTextView tvSizeContent = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvSizeContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSizeContent == null) {
         break missingId;
       }

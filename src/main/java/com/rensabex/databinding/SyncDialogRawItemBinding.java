@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one sync_dialog_raw_item row; its root is a RelativeLayout.
@@ -73,19 +73,19 @@ public final class SyncDialogRawItemBinding {
     // order.
     missingId: {
       id = R.id.iv_up_down_arrow;
-      ImageView ivUpDownArrow = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivUpDownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpDownArrow == null) {
         break missingId;
       }
 
       id = R.id.sync_type_name;
-      CustomTextView syncTypeName = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView syncTypeName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (syncTypeName == null) {
         break missingId;
       }
 
       id = R.id.sync_type_size;
-      CustomTextView syncTypeSize = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView syncTypeSize = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (syncTypeSize == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Home Sub Raw Item
@@ -80,7 +80,7 @@ public final class ViewHomeSubRawItemBinding {
     // absent.
     missingId: {
       id = R.id.ct_new_tag_tab;
-      CustomTextView ctNewTagTab = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView ctNewTagTab = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctNewTagTab == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class ViewHomeSubRawItemBinding {
       // The field and id keep the spelling warring as declared in the layout; renaming one without
       // the other breaks the lookup.
       id = R.id.iv_warring;
-      ImageView ivWarring = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivWarring = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWarring == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_status;
-      CustomTextView tvSubStatus = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvSubStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      CustomTextView tvSubTitle = (CustomTextView) ViewFinder.findChildView(id, rootView);
+      CustomTextView tvSubTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

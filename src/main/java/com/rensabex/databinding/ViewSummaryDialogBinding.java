@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of the view_summary_dialog layout inside a LinearLayout root.
@@ -63,7 +63,7 @@ public final class ViewSummaryDialogBinding {
     // The block is left only when rv_view_summary is missing; id then names it for the error.
     missingId: {
       id = R.id.rv_view_summary;
-      RecyclerView rvViewSummary = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvViewSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvViewSummary == null) {
         break missingId;
       }

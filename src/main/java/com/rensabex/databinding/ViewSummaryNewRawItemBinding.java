@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_summary_new_raw_item; bind throws on the first absent child, so every
@@ -122,25 +122,25 @@ public final class ViewSummaryNewRawItemBinding implements ViewBinding {
     // one is reported.
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_up_arrow;
-      ImageView ivUpArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivUpArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_down_arrow;
-      LinearLayout llDownArrow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llDownArrow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDownArrow == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class ViewSummaryNewRawItemBinding implements ViewBinding {
       LinearLayout llRootview = (LinearLayout) rootView;
 
       id = R.id.ll_up_arrow;
-      LinearLayout llUpArrow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llUpArrow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpArrow == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class ViewSummaryNewRawItemBinding implements ViewBinding {
       // A missing RecyclerView fails the whole bind just like a missing text view; there are no
       // optional views here.
       id = R.id.rv_add_res_end_pathway;
-      RecyclerView rvAddResEndPathway = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvAddResEndPathway = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddResEndPathway == null) {
         break missingId;
       }
 
       id = R.id.tv_count_resourse;
-      CustomTextView tvCountResourse = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvCountResourse = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountResourse == null) {
         break missingId;
       }
 
       id = R.id.tv_date_time;
-      CustomTextView tvDateTime = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvDateTime = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      CustomTextView tvStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomTextView tvTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_up_count_resourse;
-      CustomTextView tvUpCountResourse = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvUpCountResourse = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpCountResourse == null) {
         break missingId;
       }
 
       id = R.id.tv_up_status;
-      CustomTextView tvUpStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvUpStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rensabex.R;
 import com.rensabex.customview.CustomTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_summary_sub_raw_item; bind throws unless all named children exist, so
@@ -85,7 +85,7 @@ public final class ViewSummarySubRawItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ViewSummarySubRawItemBinding implements ViewBinding {
       LinearLayout llSubRootview = (LinearLayout) rootView;
 
       id = R.id.tv_sub_date_time;
-      CustomTextView tvSubDateTime = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSubDateTime = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_status;
-      CustomTextView tvSubStatus = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSubStatus = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      CustomTextView tvSubTitle = (CustomTextView) ViewFinder.findChildViewById(id, rootView);
+      CustomTextView tvSubTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
