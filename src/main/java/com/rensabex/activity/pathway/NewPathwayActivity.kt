@@ -1312,7 +1312,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // compared against what was held locally.
         WebService.instance.stepLastEdited(
             pathWayId,
-            UserStepSingleListener(stepSingleArray, this, pathWayId, stepLastEdited)
+            UserStepSingleCallback(stepSingleArray, this, pathWayId, stepLastEdited)
         )
 
 
@@ -1371,9 +1371,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
         initIntroPager()
 
-        // The second argument to PathwayClickListener tells the home icon (0) apart from the tab
-        // strip (1).
-        this.ivHome.setOnClickListener(PathwayClickListener(this, 0))
+        // The home icon opens the home page; the tab strip (below) returns to the steps.
+        this.ivHome.setOnClickListener { initViewHomeClick() }
 
         ivHome.backgroundTintList = this.getColorStateList(R.color.text_tab_unselect)
 
@@ -1387,7 +1386,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         tabLayout.setSelectedTabIndicator(gradientDrawable)
         // set indicator height  end
 
-        tabLayout.setOnClickListener(PathwayClickListener(this, 1))
+        tabLayout.setOnClickListener { initViewSubItemClick() }
 
         tvToolbarTitle = findViewById(R.id.tvToolbarTitle)
 

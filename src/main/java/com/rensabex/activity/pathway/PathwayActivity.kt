@@ -1229,7 +1229,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // The loading indicator is shown before the request, which runs even when no ids were
         // selected.
         showLoading()
-        WebService.instance.stepLastEdited(empId, CodeSnippet.UserStepSingleCallback(arrSTR, this, empId, stepLastEdited))
+        WebService.instance.stepLastEdited(empId, PathwayUserStepSingleCallback(arrSTR, this, empId, stepLastEdited))
     }
 
     private fun initIntroPager() {
@@ -3159,9 +3159,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         startActivity(newIntent)
                         dialog.dismiss()
                     })
-                    // Mode 2 marks the zip folder case for the handler, as against mode 1 used for
-                    // single files below.
-                    dialog.negativeButton(R.string.download_again_, click = PathwayDialogHandler(videoPathway,this,stepDetail,2))
+                    // The zip folder is downloaded again from its content URL, as against the
+                    // single files below, which are downloaded by step type.
+                    dialog.negativeButton(R.string.download_again_, click = { onDownloadContentDownloadDocument(videoPathway!!, this, stepDetail, it) })
                     dialog.show()
 
                     val buttonPositive = dialog.getActionButton(WhichButton.POSITIVE)
@@ -3224,10 +3224,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 val dialog = MaterialDialog(this)
                 dialog.title(R.string.content_exist)
                 dialog.message(R.string.content_exist_msg)
-                // The three-argument handler opens the local copy, while the four-argument one
-                // with mode 1 starts the download again.
-                dialog.positiveButton(R.string.view_from_local, click = PathwayDialogHandler(stepDetail,this,videoPathway))
-                dialog.negativeButton(R.string.download_again_, click = PathwayDialogHandler(videoPathway,this,stepDetail,1))
+                // "View from local" records the local copy's path, while "download again" starts
+                // the download by step type.
+                dialog.positiveButton(R.string.view_from_local, click = { onDownloadContentUpdateUrls(stepDetail, this, videoPathway!!, it) })
+                dialog.negativeButton(R.string.download_again_, click = { onDownloadContentDownloadStep(videoPathway!!, this, stepDetail, it) })
                 dialog.show()
 
                 val buttonPositive = dialog.getActionButton(WhichButton.POSITIVE)

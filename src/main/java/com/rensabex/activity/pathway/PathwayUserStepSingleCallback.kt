@@ -11,7 +11,7 @@ import retrofit2.Call
  * Handles the last-edited response of a single step: when step ids are given their
  * progress is fetched with UserStepSingleNodesCallback, otherwise the pathway moves on.
  */
-internal class UserStepSingleCallback(
+internal class PathwayUserStepSingleCallback(
     private val stepIds: Array<Int?>,
     private val pathwayActivity: PathwayActivity,
     private val nodeId: Int,
