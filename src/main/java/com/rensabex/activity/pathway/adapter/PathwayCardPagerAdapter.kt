@@ -65,7 +65,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
-import com.rensabex.activity.pathway.DownloadClickListener
 import com.rensabex.customview.CustomeLinearLayout
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
 import com.rensabex.customview.recyclerview.FilterRecyclerView
@@ -180,15 +179,68 @@ class PathwayCardPagerAdapter(
     PathwayCardAdapter,
     AdditionalResourceClickListener<ListItem>,
     OnsearchClick<AddResourcesClassIdResponse> {
+    private var baseElevation: Float = 0f
+    private var myOptions: ArrayList<PojoOfJsonArray> = ArrayList()
+    private var consolidatedList: ArrayList<ListItem> = ArrayList()
+    private var context: Activity = context
     private var onPathWayItemClick: OnPathWayItemClick =
+        onPathWayItemClick
+    private var pathwayActivity: Boolean = pathwayActivity
+    private val mViews: MutableList<LinearLayout> = ArrayList()
+    internal val pathwayArrayList = ArrayList<Pathway>()
+    private val pathwayList = ArrayList<Pathway>()
+    private val mData: MutableList<Pathway> = ArrayList()
+    private val viewSummaryModelArrayList = ArrayList<ViewSummaryModel>()
+    private var videoPathwayPos = 0
+    lateinit var videoPathway: Pathway
     private var countCard = 0
+
+    lateinit var getAdditionData: AddResourcesClassIdResponse
+    private var syncAddResRes: ArrayList<SyncAddResResponse>? = ArrayList<SyncAddResResponse>()
+    private var addResResponse: ArrayList<AddResourcesClassIdResponse>? = ArrayList<AddResourcesClassIdResponse>()
+    private var isChecked: Boolean = false
+    private var isDownloaded = false
     private var isScormSelected: Boolean = false
+
+    lateinit var loadingView: View
+    private var addressAdapter: AdditionalResourceFilterAdapter? = null
+    private var searchValue: String = ""
+    lateinit var address: AddResourcesClassIdResponse
+    private lateinit var randomString: String
+    private var fileExtensions: String = ""
+    private var fileName: String  = ""
+    private var resIds: Array<Int?> = arrayOfNulls(0)
+    private var itemSelected: Int = 1
+    private var uploadMessage: ValueCallback<Array<Uri>>? = null
+    lateinit var webChromeClient: VideoEnabledWebChromeClient
+    lateinit var wvSmartView: VideoEnabledWebView
+    private var offlineDialog: Dialog? = null
     val downloadProgressHandler = Handler(Looper.getMainLooper())
+
+    lateinit var addContent: Content
+    private var employeeNodeStatus: EmployeeNodeStatus? = null
     private var nodeDetail: NodeDetail? = null
+
+    private var resId: Int = 0
+    private var currentDownloadId: Long = -1
+    private var link: String? = null
+    private var classesID: Int = 0
+    private var syncAddResResponse: SyncAddResResponse? = null
+    private var secAdapter: MySectionAdapter? = null
+    private var addResRespons: addResSynRequest? = null
+    private var addResResponses: addResSynRequest? = null
+    private var fromScreenOff: Boolean = true
     internal var downloadProgressDialog: DownloadProgressDialog? =
+        null
     private val viewHolders: MutableMap<Int, View> = mutableMapOf()
+
+    private var pojoJson: PojoOfJsonArray? = null
+    private var nextCoursesAdapter: NextCoursesAdapter? = null
+    private var downloadProgressRunnable: Runnable? = null
     var multiplePathwayAdapter: MultiplePathwayAdapter? = null
+        private set
     private var iterator = 0
+
     // Refreshes the file URL of a pathway once its step download has finished
     private val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -213,7 +265,11 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
+    private var syncAddResResponses: ArrayList<SyncAddResResponse> = ArrayList()
+    private var syncResResponse: ArrayList<addResSynRequest> = ArrayList()
     private var addResResponseData: ArrayList<addResSynRequest> = ArrayList()
+
     private fun additionalResourceDailog(context: Context) {
         val dialog = MaterialDialog(context)
         dialog.title(R.string.lesson_notes)
@@ -332,6 +388,7 @@ class PathwayCardPagerAdapter(
             rvAdditionalDate.layoutManager = layoutManager
             rvAdditionalDate.adapter = secAdapter
         }
+    }
     // Binds one pathway step card: status, due warning, additional resources,
     // prerequisites and the layout of its link item type.
     @SuppressLint("RestrictedApi", "SetTextI18n")
@@ -365,7 +422,7 @@ class PathwayCardPagerAdapter(
             val tvScormRelativeLayout: RelativeLayout = view.findViewById(R.id.rlScormStatus)
             val tvScormStatus: CustomTextView = view.findViewById(R.id.tvScormStatus)
             val ivScormStatus: ImageView = view.findViewById(R.id.ivScormStatus)
-            tvMsg.setOnClickListener(PathwayCardClickListener2(this, 1))
+            tvMsg.setOnClickListener { bindLambda0(this, it) }
 
             val fabaddition: FloatingActionButton = view.findViewById(R.id.ic_additionalResource)
             fabaddition.backgroundTintList =
@@ -385,7 +442,7 @@ class PathwayCardPagerAdapter(
             val expandableLayout = view.findViewById<View>(R.id.expandable_layout) as ExpandableLayout
             val downloadButton = view.findViewById<LinearLayout>(R.id.linear_note)
             val div = view.findViewById<ImageView>(R.id.iv_down)
-            div.setOnClickListener(DownloadClickListener(expandableLayout, pathway, 3, div))
+            div.setOnClickListener { bindLambda1(expandableLayout, pathway, div, it) }
             // A holder object is used so the same reference can be handed to the
             // additional-resource click listener below; the element stays null when the step
             // detail lookup fails.
@@ -483,7 +540,7 @@ class PathwayCardPagerAdapter(
             syncAddResRes!!.clear()
             // The listener receives the holder rather than its value, so it sees whatever step
             // detail was loaded above, including null.
-            fabaddition.setOnClickListener(DownloadClickListener(this, fabaddition, 4, stepHolder))
+            fabaddition.setOnClickListener { bindLambda3(this, fabaddition, stepHolder, it) }
 
             try {
                 // `!!` throws on a null result; the empty catch then skips setAddress for this
@@ -898,6 +955,7 @@ class PathwayCardPagerAdapter(
                 }
             }
         }
+    }
     @SuppressLint("NotifyDataSetChanged")
     internal fun checkPathway(
         detailID: Int,
@@ -978,6 +1036,7 @@ class PathwayCardPagerAdapter(
         multiplePathwayAdapter?.addItem(position, newpathway)
         multiplePathwayAdapter?.notifyDataSetChanged()
     }
+
     private fun continueClickListenerLambda0(
         dialog: Dialog,
         nodeId: Int
@@ -1013,6 +1072,7 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     private fun continueClickListener(
         view: View,
         dialog: Dialog,
@@ -1034,6 +1094,7 @@ class PathwayCardPagerAdapter(
         }
         view.setOnClickListener { continueClickListenerLambda0(dialog, nodeID) }
     }
+
     private fun deleteStepThatIsNotInDb(
         stepData: StepLastEdited,
         nodeID: Int
@@ -1048,6 +1109,7 @@ class PathwayCardPagerAdapter(
     }
 
 
+
     private fun downloadDocument(
         clickId: Int,
         type: Int,
@@ -1060,6 +1122,7 @@ class PathwayCardPagerAdapter(
         Constant.getInstance()!!
             .downloadFile(context,clickId, type, url, pathway!!)
     }
+
     // Resource package download request
     private fun downloadResource(resourceIDs: Array<Int?>, isDownloadALL: Boolean) {
         val addResrclassidList = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.allAddResourcesClassIdResponse
@@ -1084,11 +1147,13 @@ class PathwayCardPagerAdapter(
             Constant.getInstance()!!.addPackageddownloadFile(context, resourceIDs)
         }
     }
+
     // Single file download
     private fun downloadSingle(resourceIDs: Int, downloadURl: String?) {
         // A resource id of 0 is treated as no resource and nothing is downloaded.
         if (resourceIDs != 0) Constant.getInstance()!!.singleAddresdownloadFile(context, resourceIDs, downloadURl, fileName)
     }
+
     private fun getAdditionalResource(addResSynRequests: ArrayList<addResSynRequest>) {
         // Stored class id responses are cleared before the request, so after a failed call the
         // table stays empty.
@@ -1116,6 +1181,7 @@ class PathwayCardPagerAdapter(
             }
         })
     }
+
     private fun downloadNode(nodeId: Int, stepLastEdited: StepLastEdited?) {
         WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode?>?> {
             override fun onSuccess(downloadedNodes: List<DownloadedNode?>?) {
@@ -1238,6 +1304,7 @@ class PathwayCardPagerAdapter(
             }
         })
     }
+
     private fun getAllCoursesSystem(nodeId: Int) {
         var nodeids = arrayOf(nodeId)
         WebService.getInstance().allCoursesSystem(nodeids, object :
@@ -1285,6 +1352,7 @@ class PathwayCardPagerAdapter(
                 Constant.newHideLoading()
             }
         })
+    }
     private fun getAllCoursesUser(nodeId: Int) {
         var nodeids = arrayOf(nodeId)
 
@@ -1327,6 +1395,7 @@ class PathwayCardPagerAdapter(
             }
         })
     }
+
 
     private fun getDownloadapi(nodeId: Int, classId: Int) {
         WebService.getInstance().getDownloadNodeWithClassID(
@@ -1372,6 +1441,7 @@ class PathwayCardPagerAdapter(
                 }
             })
     }
+
     // Rebuilds pathwayList with one card per child step of the given pathway, read from the local database.
     private fun getMultidata(mPathway: Pathway) {
         try {
@@ -1486,6 +1556,7 @@ class PathwayCardPagerAdapter(
         } catch (e: java.lang.Exception) {
         }
     }
+
     /**
      * Decides which steps of nodeId need fresh system data. When the steps table is empty, every
      * step in lastEditedList is requested. Otherwise a step is requested only if it has no stored
@@ -1644,6 +1715,7 @@ class PathwayCardPagerAdapter(
             getUserStep(nodeId, lastEditedList, stepLastEdited)
         }
     }
+
     /**
      * Picks the next class id of nodeId in round-robin order, stores it as the single class id
      * preference, and requests downloads for it. Any exception, including the !! on a null
@@ -1699,6 +1771,7 @@ class PathwayCardPagerAdapter(
 
 
     }
+
      /**
       * Requests user progress for the steps of nodeId whose employeeProgressLastEditedDate
       * changed, compared with case. After storing the results, it saves a new last-edited snapshot
@@ -1825,6 +1898,7 @@ class PathwayCardPagerAdapter(
                     })
         }
     }
+
      /**
       * Variant of getUserStep used for a single pathway. It throws at once if no snapshot is
       * stored for nodeId. When nothing changed and SCORM is selected, it resets that flag and
@@ -1934,11 +2008,13 @@ class PathwayCardPagerAdapter(
         }
     }
 
+
     private fun getViewAdapter(position: Int): LinearLayout {
 
         return mViews[position]
 
     }
+
 
 
     /**
@@ -1963,6 +2039,7 @@ class PathwayCardPagerAdapter(
         }
         return groupedHashMap
     }
+
      /**
       * Dismisses the dialog only if it is showing, then drops the reference. An exception from
       * dismiss is swallowed, which leaves the field unchanged.
@@ -1980,6 +2057,7 @@ class PathwayCardPagerAdapter(
             e.message
         }
     }
+
     private fun lastEdited(
         nodeId: Int,
         item: NodeDetail
@@ -2044,6 +2122,7 @@ class PathwayCardPagerAdapter(
                     Constant.newHideLoading()
                 }
             })
+    }
     private fun lastEditedSingle(
         pathway: Pathway?
     ) {
@@ -2082,6 +2161,7 @@ class PathwayCardPagerAdapter(
         })
 
     }
+
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility", "InflateParams")
     private fun loadWebView(s: String?) {
         wvSmartView.webViewClient = MyWebView()
@@ -2383,6 +2463,7 @@ class PathwayCardPagerAdapter(
         // Throws if s is null. Every setting and client above must already be in place before this
         // load starts.
         wvSmartView.loadUrl(s!!)
+    }
     internal fun myTraingReqDialog(it: Int) {
         val nodeClassIds = ArrayList<Int>()
         // Class ids are collected only when node details exist. A missing node leaves the list
@@ -2454,12 +2535,12 @@ class PathwayCardPagerAdapter(
 
                     // The button and its image share one continue handler, so tapping either one
                     // resumes the same node with the same dialog.
-                    btnContinue.continueClickListener(dialog, it)
-                    contbtn.continueClickListener(dialog, it)
+                    continueClickListener(btnContinue, dialog, it)
+                    continueClickListener(contbtn, dialog, it)
                     // The return button and its image share one handler, so both start the node
                     // from the beginning.
-                    btnReturn.returnClickListener(dialog, it)
-                    returnbtn.returnClickListener(dialog, it)
+                    returnClickListener(btnReturn, dialog, it)
+                    returnClickListener(returnbtn, dialog, it)
                 } else {
                     val nodeDetail =
                         SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(it)!!
@@ -2498,6 +2579,7 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     private fun nextDialog(nextNodeId: Array<Int>, context1: Context) {
         // Only the first id is read. An empty array throws before the dialog is built.
         val nodeId: Int = nextNodeId.get(0)
@@ -2537,6 +2619,7 @@ class PathwayCardPagerAdapter(
         // full contents.
         rvNextcouses.setAdapter(nextCoursesAdapter)
     }
+
     private fun offlineInfoDialog() {
         // A new dialog is created on every offline check. The field keeps only the latest one, and
         // that is the one the online branch dismisses.
@@ -2552,6 +2635,7 @@ class PathwayCardPagerAdapter(
             RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
         )
     }
+
     /**
      * This runs the database loop immediately and then waits for a click to navigate to node
      * rtnType.
@@ -2571,10 +2655,12 @@ class PathwayCardPagerAdapter(
         view.setOnClickListener { returnClickListenerAction(dailog, rtnType, this) }
     }
 
+
     private fun setCompletedOnServer(checkItem: StepCompleted) {
         WebService.getInstance()
             .setCompleted(checkItem, SetCompletedOnServerCallback(checkItem, this))
     }
+
     @SuppressLint("ClickableViewAccessibility", "RestrictedApi")
     private fun setEndOfPathway(step: Pathway, v: View) {
         val tvMsg = v.findViewById<CustomTextView>(R.id.tv_msg)
@@ -2742,6 +2828,7 @@ class PathwayCardPagerAdapter(
         tvMsg.setTextColor(context.getColor(R.color.green))
         relativeLayout.background = context.getDrawable(R.drawable.corner_shape_green)
     }
+
     private fun returnClickListenerAction(dialog: Dialog, id: Int,adapter:PathwayCardPagerAdapter) {
 
         // The dialog is dismissed before the next activity starts and the current one finishes, so
@@ -2763,9 +2850,11 @@ class PathwayCardPagerAdapter(
         }
 
     }
+
     private fun saveExitDialogDismiss(dialog: MaterialDialog) {
         dialog.dismiss()
     }
+
     private fun saveExitDialogFinish(dialog: MaterialDialog) {
         // fromScreenOff is cleared before the activity finishes, so the flag no longer reads true
         // once the user has chosen to exit.
@@ -2773,6 +2862,7 @@ class PathwayCardPagerAdapter(
         dialog.dismiss()
         (context as NewPathwayActivity).finish()
     }
+
     private fun setLinkItemAcceptance(step: Pathway, v: View, position: Int) {
         val framlayout = v.findViewById<FrameLayout>(R.id.fl_main)
         val controlfFrame = v.findViewById<FrameLayout>(R.id.fl_mutlipath)
@@ -2819,6 +2909,7 @@ class PathwayCardPagerAdapter(
                 ))
         }
     }
+
     /**
      * Asks for confirmation before a link step is accepted. The step reaches onStepCompleted only
      * through the positive button.
@@ -2864,6 +2955,7 @@ class PathwayCardPagerAdapter(
         }
 
     }
+
 
     /**
      * Sets up a certification-point step. A locked step shows only the lock image and returns
@@ -2970,6 +3062,7 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     /**
      * Class steps show the web view only when redirectUrl is non-empty. Otherwise the "no class
      * found" layout is shown.
@@ -3023,6 +3116,7 @@ class PathwayCardPagerAdapter(
             mWebView.visibility = View.GONE
         }
     }
+
     /**
      * Comment steps only show the main overlay and hide the multipath and class layouts.
      */
@@ -3034,6 +3128,7 @@ class PathwayCardPagerAdapter(
         mFlOverLaySmartView.visibility = View.GONE
         flClass.visibility = View.GONE
 
+    }
     @SuppressLint("SetTextI18n")
     private fun setLinkItemDocument(
         nodeChild: Pathway,
@@ -3149,6 +3244,7 @@ class PathwayCardPagerAdapter(
 
     }
 
+
     // setLinkItemDocument Function On Click Document Link
     private fun setLinkItemDocumentOpen(
         nodeChild: Pathway,
@@ -3229,6 +3325,7 @@ class PathwayCardPagerAdapter(
         }
     }
 
+
     /**
      * Binds a grouping step as a nested vertical list of pathways. The note, warning, class and
      * no-content panels are hidden so only the multi-pathway frame shows.
@@ -3258,6 +3355,7 @@ class PathwayCardPagerAdapter(
         mulitpath_rv.setItemAnimator(DefaultItemAnimator())
         mulitpath_rv.setAdapter(multiplePathwayAdapter)
     }
+
 
     /**
      * Binds a learning-guide step. It follows the same lock, open, download and no-content rules
@@ -3519,6 +3617,7 @@ class PathwayCardPagerAdapter(
         }
     }
 
+
     /**
      * Binds a connector step that links to another node. The description HTML goes into a WebView.
      * Whether the link can be followed depends on the user's enableLink flag.
@@ -3652,6 +3751,7 @@ class PathwayCardPagerAdapter(
 
     }
 
+
     @SuppressLint("SetTextI18n")
     private fun setLinkItemZipFolder(uContent: Pathway, view: View, position: Int) {
         val flMain = view.findViewById<FrameLayout>(R.id.fl_main)
@@ -3776,6 +3876,7 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     @SuppressLint("UseKtx", "SetTextI18n")
     private fun setLinkitemSystemMovie(uContent: Pathway, v: View, position: Int) {
         val flMain = v.findViewById<FrameLayout>(R.id.fl_main)
@@ -3864,6 +3965,7 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     /**
      * Will set link item to pager
      */
@@ -4140,7 +4242,23 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
+    private val secnumberOfSteps = Pathway("pathway")
     private var prevCompletedStepId = 0
+
+    private var mAdapter: PathwayCardAdapter? = null
+    private var currentPosition: Int
+    private val navVM: NavigationViewModel?
+    private var viewPager: ViewPager2
+    private var primaryCourseResponse: PrimaryCourseResponse? = null
+    private var allAdditionalResourceNodeResponses: ArrayList<AdditionalResourceNodeResponse>? = null
+    private var llNodes: LinearLayout
+    private var primaryPathway: Pathway? = null
+    private var linearLayoutManager: LinearLayoutManager? = null
+    private var where = ""
+    private val INTENT_FILTER_REFRESH = "refresh stepcard"
+    var zipfile = ""
+    private val permissionRequestCode = 1
     @SuppressLint("NotifyDataSetChanged")
     private fun setToCompalete(pathway: Pathway?, itemPosition: Int) {
         val pathwaycomplete = pathway!!.id
@@ -4230,6 +4348,7 @@ class PathwayCardPagerAdapter(
         }
     }
 
+
     /**
      * Any dialog still showing is dismissed before a new one is created, so only one progress
      * dialog is visible at a time.
@@ -4255,6 +4374,7 @@ class PathwayCardPagerAdapter(
             ex.message
         }
     }
+
     private fun sortMenuDialog(view: View, recyclerView: RecyclerView)
     {
         val sortMenu = PopupMenu(context,view)
@@ -4356,6 +4476,7 @@ class PathwayCardPagerAdapter(
         })
         sortMenu.show()
     }
+
     @SuppressLint("Range")
     private fun startDownloadProgressMonitoring(downloadManager: DownloadManager, downloadId: Long) {
         // Any earlier monitor is removed first so two pollers never update the same dialog.
@@ -4388,6 +4509,7 @@ class PathwayCardPagerAdapter(
         downloadProgressRunnable = monitor
         downloadProgressHandler.post(monitor)
     }
+
     /**
      * Safe to call repeatedly; with no monitor set it only clears the field.
      */
@@ -4398,6 +4520,11 @@ class PathwayCardPagerAdapter(
         }
         downloadProgressRunnable = null
     }
+
+    private lateinit var myAddResOption: ArrayList<SyncAddResResponse>
+    private var myAddResOptions=ArrayList<addResSynRequest>()
+    private val myOption=ArrayList<String>()
+    private val myOption2=ArrayList<Int>()
     private fun syncAddResResponse(stpId:ArrayList<addResSynRequest>, stpPkId: Int) {
         // The given step id is appended to the caller's list with 0 as the second value before the
         // request, so the caller's list is changed.
@@ -4435,16 +4562,20 @@ class PathwayCardPagerAdapter(
             }
         })
     }
+
     fun addCardItem(item: Pathway) {
         mViews.add(null)
         mData.add(item)
     }
+
     override fun getCardViewAt(position: Int): CardView? {
         return null
     }
+
     override fun getCount(): Int {
         return mData.size
     }
+
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         viewHolders.remove(position)
         container.removeView(`object` as View)
@@ -4453,6 +4584,7 @@ class PathwayCardPagerAdapter(
         stopDownloadProgressMonitoring()
         hideDownloadProgressDialog()
     }
+
     fun fetchPathway(nodeId: Int, nodeDetail: NodeDetail, onComplete: (() -> Unit)? = null) {
         WebService.getInstance().stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited?>() {
 
@@ -4488,6 +4620,7 @@ class PathwayCardPagerAdapter(
             }
         })
     }
+
     fun getPathwayFromStepId(stepId: Int): Pathway? {
         var currentPathway: Pathway? = null
         mData.forEach { value ->
@@ -4499,6 +4632,7 @@ class PathwayCardPagerAdapter(
 
         return currentPathway
     }
+
     fun getPathwayPosition(stepId: Int): Int {
         var id = 0
         mData.forEachIndexed { index, value ->
@@ -4507,6 +4641,7 @@ class PathwayCardPagerAdapter(
         }
         return id
     }
+
     fun getNodeDetail(nodeId: Int, onComplete: (NodeDetail) -> Unit) {
         WebService.getInstance()
             .getNodeDetail(nodeId.toString(), object : RemoteCallback<FavouriteResponse?>() {
@@ -4544,15 +4679,18 @@ class PathwayCardPagerAdapter(
 
             })
     }
+
     inner class DisplayOrderSummaryComparator : Comparator<ViewSummaryModel> {
         override fun compare(o1: ViewSummaryModel, o2: ViewSummaryModel): Int {
             return o1.displayOrder!!.compareTo(o2.displayOrder!!)
         }
     }
 
+
     fun getNodeId(pathwayDetail: RedirectResult, url: String) {
         WebService.getInstance()!!.getPathwayRedirectDetail(pathwayDetail, NodeIdCallback(this, url))
     }
+
 
     fun checkForPathwayLink(sharePathwayUrl: String?  ) {
         sharePathwayUrl?.takeIf { !it.isNullOrBlank()}?.let {pathway ->
@@ -4560,6 +4698,7 @@ class PathwayCardPagerAdapter(
             getNodeId(redirectCode,pathway)
         }
     }
+
 
     // A share link carries the code either as the "redirectCode" query parameter (a step)
     // or as a 16 character code in the last segment of a ".../app/<code>" path (a pathway).
@@ -4582,6 +4721,7 @@ class PathwayCardPagerAdapter(
         }
         return RedirectResult(null, false)
     }
+
 
     fun getSummaryAdapter(stepId: Int): ArrayList<ViewSummaryModel> {
 
@@ -4703,16 +4843,20 @@ class PathwayCardPagerAdapter(
         return listViewSummary
     }
 
+
     fun setVideoPathway(videoPathway: Pathway){
         this.videoPathway = videoPathway
     }
+
     // node id of the pathway loaded through a redirect
     private var selfID: Int ?= null
+
     fun loadRedirectedPathway(id: Int, nodeDetail: NodeDetail){
         fetchPathway(id, nodeDetail) {
             selfID = id
         }
     }
+
     override fun onDownloadContent(pathway: Pathway?, videoPathwayPos: Int, view: View?) {
         setVideoPathway(pathway!!)
         this.videoPathwayPos = videoPathwayPos
@@ -4991,19 +5135,23 @@ class PathwayCardPagerAdapter(
 
 
     }
+
     override fun onDownloadClick(
         nodeDetail: NodeDetail,
         from: String,
         pos: Int
     ) {
     }
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         super.setPrimaryItem(container, position, `object`)
     }
+
     // Returns the view created for a specific position
     fun getViewHolder(position: Int): View? {
         return viewHolders[position]
     }
+
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
@@ -5026,6 +5174,7 @@ class PathwayCardPagerAdapter(
 
         return layout!!
     }
+
     fun isOnline(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -5036,9 +5185,11 @@ class PathwayCardPagerAdapter(
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
+
     /**
      * Page identity is the inflated view itself, which is the object instantiateItem returns.
      */
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
     override fun onItemClick(
         v_: View?,
         obj_: Int,
@@ -5205,6 +5356,7 @@ class PathwayCardPagerAdapter(
         }
 
     }
+
     /**
      * Multi-select only records the chosen ids and content; isDownloaded is reset so a later
      * single-file selection must set it again.
@@ -5217,17 +5369,22 @@ class PathwayCardPagerAdapter(
 
 
     }
+
     override fun onItemsClick(v_: View?, obj: AddResourcesClassIdResponse, position: Int, isSelectAll: Boolean) {
     }
+
     override fun onLearningPortalClick() {
         saveExitDialog()
     }
+
     override fun onPathwayConnector(pathwayStepId: String?) {
         // The step id arrives as a string and must be numeric; null throws NullPointerException
         // and a non-numeric value throws NumberFormatException.
         getAllCoursesSystem(pathwayStepId!!.toInt())
     }
+
     override fun onRatingChange(ratingRequest: RatingRequest?, position: Int) {}
+
     /**
      * Marks the step complete before the connectivity check, so the step counts as done even when
      * the offline dialog is shown instead.
@@ -5259,9 +5416,11 @@ class PathwayCardPagerAdapter(
             offlineInfoDialog()
         }
     }
+
     override fun onStepCompleted(pathway: Pathway?, position: Int) {
         setToCompalete(pathway, position)
     }
+
     /**
      * Only starts playback when a local file path exists; the step is marked complete either way.
      */
@@ -5281,8 +5440,10 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     override fun onViewSummary() {
     }
+
     override fun onWebStepSelected(
         pathway: Pathway?,
         position: Int,
@@ -5426,6 +5587,7 @@ class PathwayCardPagerAdapter(
 
         }
     }
+
     /**
      * Shows a confirmation dialog; "save and exit" finishes the hosting activity, while cancel
      * only closes the dialog.
@@ -5454,11 +5616,13 @@ class PathwayCardPagerAdapter(
         }
     }
 
+
     fun setToComplete(index: Int, item: Pathway) {
         mData[index] = item
         Gson().toJson(item)
         bind(item, getViewAdapter(index), index, true)
     }
+
     fun Dialog.showDialog(
         context: Context,
         url: String?,
@@ -5493,6 +5657,7 @@ class PathwayCardPagerAdapter(
             hide()
         }
     }
+
     inner class MyWebView : WebViewClient() {
         override fun shouldOverrideUrlLoading(
             view: WebView,
@@ -5556,12 +5721,14 @@ class PathwayCardPagerAdapter(
             error.toString()
         }
     }
+
     fun updateProgress(totalSeconds: Int, currentSeconds: Int) {
         Handler(Looper.getMainLooper()).post {
             totalSeconds / currentSeconds
             totalSeconds - currentSeconds
         }
     }
+
     inner class SORTMaxDate : Comparator<DownloadedNode> {
         override fun compare(v1: DownloadedNode?, v2: DownloadedNode?): Int {
             try {
@@ -5575,8 +5742,11 @@ class PathwayCardPagerAdapter(
             }
         }
     }
+
     data class PathwayResult(val isPathway: Boolean, val nodeId: Int?)
+
     data class RedirectResult(val code: String?, val isV9Code: Boolean)
+
     companion object {
         fun setLinkItemZipFolder2(
             adapter: PathwayCardPagerAdapter,
@@ -5687,6 +5857,7 @@ class PathwayCardPagerAdapter(
             }
 
 
+        }
         private fun bindLambda0(
             adapter: PathwayCardPagerAdapter,
             view: View
@@ -5723,7 +5894,7 @@ class PathwayCardPagerAdapter(
         private fun bindLambda3(
             adapter: PathwayCardPagerAdapter,
             button: FloatingActionButton,
-            stepDetail: Ref.ObjectRef<StepDetail?>,
+            stepDetail: Ref.ObjectRef<StepDetail>,
             view: View
         ) {
             try {
@@ -5787,6 +5958,7 @@ class PathwayCardPagerAdapter(
                     Toast.LENGTH_LONG
                 ).show()
             }
+        }
 
         private fun loadRedirectedPathwayLambda0(
             item: NodeDetail,
@@ -5814,6 +5986,7 @@ class PathwayCardPagerAdapter(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 adapter.context.startActivity(intent)
             }
+        }
         /**
          * Opens the downloaded file, or the step's redirect URL when no file exists, in the web view.
          */
@@ -6055,6 +6228,7 @@ class PathwayCardPagerAdapter(
             }
 
             return Unit
+        }
 
         private fun onWebStepSelectedOnline(
             adapter: PathwayCardPagerAdapter,
@@ -6120,6 +6294,7 @@ class PathwayCardPagerAdapter(
                 openInChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 (dialog.context as NewPathwayActivity).startActivity(openInChooser)
             }
+        }
         private fun updateProgressLambda0(adapter: PathwayCardPagerAdapter, progress: Int, pathwayId: Int) {
             // Find the view holder for the specific pathway
             val position = adapter.mData.indexOfFirst { it.id == pathwayId }
