@@ -76,8 +76,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private var selectedItem = 0
 
     init {
-        // Native library that provides encryptCBC
-        System.loadLibrary("signify")
+        // The stand-in for the native library signify, which provides encryptCBC
+        signify.Signify.loadLibrary()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -705,7 +705,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         return true
     }
 
-    external fun encryptCBC(s: String, key: String): String?
+    fun encryptCBC(s: String, key: String): String? = signify.Signify.encryptCBC(s, key)
 
     /**
      * Show the offline message when forgot password is tapped without a connection

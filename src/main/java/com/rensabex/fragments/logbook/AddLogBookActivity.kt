@@ -257,7 +257,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         }
 
         binding.ivSignDelet.setOnClickListener {
-            binding.signatureView.c()
+            binding.signatureView.clear()
             signitureresponse.clear()
 
         }
@@ -775,7 +775,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
             signitureresponse.clear()
             // An empty stroke list or a null bitmap leaves signitureresponse empty, so no
             // signature is uploaded.
-            if (binding.signatureView.t.isEmpty() || bitmap == null) {
+            if (binding.signatureView.isEmpty() || bitmap == null) {
 
             } else {
                 path = saveSignature(bitmap!!)

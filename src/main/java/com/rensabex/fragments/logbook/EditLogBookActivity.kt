@@ -424,7 +424,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         binding.rvMediaFiles.adapter = mediaListViewAdapter
         binding.ivSignDelet.visibility = View.VISIBLE
         // Clearing the stored URL makes the submit step capture the newly drawn signature instead.
-        binding.ivSignDelet.setOnClickListener{binding.signatureView.a()
+        binding.ivSignDelet.setOnClickListener{binding.signatureView.clear()
         updateResponse!!.signatureUrl = ""}
     }
 
@@ -508,7 +508,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                 bitmap = binding.signatureView.getSignatureBitmap()
                 // An empty point list means nothing was drawn, so no blank signature image is
                 // attached.
-                if (!binding.signatureView.i_2.c.isEmpty()) {
+                if (!binding.signatureView.isEmpty()) {
                     bitmap?.let {
                         val  saveSignature = saveSignature(bitmap!!)
                         path = saveSignature

@@ -66,9 +66,9 @@ class MapsActivityCurrentPlace : BaseActivity(), OnMapReadyCallback,
     }
 
     init {
-        // Runs on every instance construction. Repeat loads of the same library in one class
-        // loader are ignored, but a missing library throws here.
-        System.loadLibrary("signify")
+        // Runs on every instance construction; the native library signify is replaced by a
+        // stand-in, so there is nothing to load.
+        signify.Signify.loadLibrary()
     }
 
 

@@ -603,12 +603,12 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
 
             (activity as? NewHomeActivity)?.findViewById<MaterialSearchView>(R.id.action_search_badge)
                 ?.let { searchView ->
-                    searchView.c(
+                    searchView.setQuery(
                         "",
                         false
                     )
                     searchView.clearFocus()
-                    searchView.a()
+                    searchView.closeSearch()
                 }
         } catch (exc: Exception) {
         }

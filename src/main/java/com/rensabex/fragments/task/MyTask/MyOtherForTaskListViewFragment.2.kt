@@ -747,7 +747,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
     override fun onStop() {
         super.onStop()
         val searchView = (activity as NewHomeActivity).searchView!!
-        searchView.a()
+        searchView.closeSearch()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
