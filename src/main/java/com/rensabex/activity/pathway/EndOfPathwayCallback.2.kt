@@ -1,19 +1,19 @@
 package com.rensabex.activity.pathway
 
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
  * Every outcome of the end-of-pathway request is ignored, so neither the activity nor the local
  * database changes.
  */
-class EndOfPathwayCallback : RemoteCallback<y0_2>() {
-    override fun onSuccess(t: y0_2) {
+class EndOfPathwayCallback : RemoteCallback<ResponseBody>() {
+    override fun onSuccess(t: ResponseBody) {
 
     }
 
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
     }
 

@@ -2,7 +2,7 @@ package com.rensabex.activity.pathway
 
 import com.rensabex.webservice.RemoteCallback
 
-import response.FavouriteResponse
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 
@@ -10,15 +10,15 @@ import retrofit2.Call
  * Every outcome of the request is ignored, so neither a response nor an error changes anything on
  * the device.
  */
-class EndOfPathwayCallback: RemoteCallback<FavouriteResponse>() {
+class EndOfPathwayCallback: RemoteCallback<ResponseBody>() {
 
-    override fun onSuccess(response: FavouriteResponse?) {
+    override fun onSuccess(response: ResponseBody?) {
     }
 
     override fun onFailed(message: String?, code: Int) {
     }
 
-    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
     }
 
     override fun onUnauthorized(message: String?) {

@@ -42,7 +42,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.activity.learningportal.concatFourStrings
 import com.rensabex.activity.learningportal.concatWithInteger
 import com.rensabex.activity.learningportal.getBaseUrl
@@ -56,13 +56,11 @@ import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
-import textutil.StringHelper
 import retrofit2.Call
 import java.util.ArrayList
-import com.google.android.gms.internal.measurement.v4_2
+import com.google.android.gms.internal.measurement.ClassIdParser
 import com.rensabex.model.pathwaystep.StepsStructure
 import com.rensabex.model.rating.Rating
-import utils.isDateAfter
 import java.util.Collections
 import java.util.Comparator
 import android.content.res.ColorStateList
@@ -72,22 +70,18 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.os.Bundle
 import android.widget.TextView
-import com.androidnetworking.error.ANError
 import com.rensabex.customview.fontawesome.MyTextViewFontAwesome
-import logging.AppLogger
 import okhttp3.ResponseBody
 import retrofit2.Response
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.a1_2
 import com.rensabex.activity.learningportal.getContentUrl
 import com.rensabex.smartwebview.SmartViewActivity
 import java.io.File
 import android.app.Activity
 import android.graphics.Typeface
-import android.support.v4.media.session.f_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -98,8 +92,6 @@ import com.rensabex.activity.learningportal.getDocumentId
 import com.rensabex.model.learningportal.EmployeeProgress
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.model.rating.RatingRequest
-import d9.y0_2
-import j7.i
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -114,7 +106,8 @@ import com.google.gson.Gson
 import com.rensabex.model.learningportal.FavouriteRequest
 import com.rensabex.model.pathwaystep.StepStatusType
 import com.rensabex.utils.DateTimeUtil
-import graphics.ColorFilters
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -128,7 +121,6 @@ import android.graphics.drawable.Drawable
 import com.afollestad.materialdialogs.DialogCallback
 import com.rensabex.roomdb.dao.AllCoursesDao
 import com.rensabex.activity.learningportal.concatIntString
-import utils.StatusUtils
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -492,7 +484,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 // written, so the flag and timestamp are only recorded after every step row has
                 // been attempted.
                 insertAllSteps(oNodes!!, nodeId)
-                a4_2.B(SignifyApp).setDowloaded(nodeId, true)
+                DownloadHelper.getAllCoursesDao(SignifyApp).setDowloaded(nodeId, true)
                 val stepLastEdited = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!
                 // A null stepLastEdited123 throws here on success, after the steps have already
                 // been stored.
@@ -520,15 +512,15 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         mdialog.setTitle(R.string.download_this_pathway)
         val customView = mdialog.getCustomView()
         val download_pathway = customView.findViewById<ImageView>(R.id.iv_download_pathway)
-        val builder = a4_2.l(
+        val builder = DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper),
             "/download",
             safeGlide(this)
         )
-        a4_2.x(
+        DownloadHelper.loadImageInto(
             RequestOptions(),
-            ObjectKey(a4_2.D(PreferenceHelper)),
+            ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper)),
             builder,
             download_pathway
         )
@@ -545,9 +537,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // bytes gives 5632 KB, then 5.5 MB.
         val dmd = (dd / (1024)).toDouble()
         if (dmd >= 1) {
-            a4_2.y("Size : ", Constant.round(dmd, 2), " MB", txtsizeMb)
+            DownloadHelper.setSizeText("Size : ", Constant.round(dmd, 2), " MB", txtsizeMb)
         } else if (dd >= 1) {
-            a4_2.y("Size : ", Constant.round(dd, 2), " KB", txtsizeMb)
+            DownloadHelper.setSizeText("Size : ", Constant.round(dd, 2), " KB", txtsizeMb)
         } else {
             txtsizeMb.setText("Size : " + nodeDetail.nodeSize.toString() + " B")
         }
@@ -582,9 +574,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     for (i in response.indices) {
                         val resourceId = response[i].resourceId
                         val classID = response[i].classId
-                        a4_2.B(SignifyApp).insertAddResNodes(response.get(i))
+                        DownloadHelper.getAllCoursesDao(SignifyApp).insertAddResNodes(response.get(i))
                         val stepId = response[i].stepId
-                        SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setaddreccSingle(stepId, a4_2.B(SignifyApp).getAdditionstepidother(response[i].stepId))
+                        SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setaddreccSingle(stepId, DownloadHelper.getAllCoursesDao(SignifyApp).getAdditionstepidother(response[i].stepId))
                         Toast.makeText(applicationContext, "Classes Found", Toast.LENGTH_LONG).show()
                     }
                 } else {
@@ -620,7 +612,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             if (oNodes[i].stepDetail!!.content != null) {
                 val contentUrl = oNodes[i].stepDetail!!.content!!.contentUrl
                 if (stepTypeMatches(oNodes[i], "LINKITEM_DOCUMENT", true) || stepTypeMatches(oNodes[i], "LINKITEM_SHAREPOINT_DOCUMENT", true)) {
-                    if (a4_2.p(oNodes[i]) != null) {
+                    if (DownloadHelper.getDocumentId(oNodes[i]) != null) {
                         // fileUrl is checked before the other sources. When fileUrl is set but
                         // documentType is null, nothing is downloaded for this step.
                         if (oNodes[i].stepDetail!!.fileUrl != null) {
@@ -631,42 +623,42 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                         getBaseUrl(PreferenceHelper),
                                         ConfigBuildType.version,
                                         "/Documents/PathwayDocuments/",
-                                        a4_2.p(oNodes[i])
+                                        DownloadHelper.getDocumentId(oNodes[i])
                                     )
                                 downloadDocumentProgressBar(
-                                    a4_2.f(oNodes[i]),
-                                    a4_2.A(oNodes[i]),
+                                    DownloadHelper.getNodeId(oNodes[i]),
+                                    DownloadHelper.getStepId(oNodes[i]),
                                     url,
                                     oNodes[i].stepDetail
                                 )
                             }
 
-                        } else if (a4_2.u(oNodes[i]) != null) {
+                        } else if (DownloadHelper.getFileName(oNodes[i]) != null) {
                             val contentUrl = oNodes[i].stepDetail!!.content!!.contentUrl
 
                             // A null contentUrl throws here, even though the enclosing check
                             // passed.
                             val base_uri = Uri.parse(contentUrl!!)
                             downloadDocumentProgressBar(
-                                a4_2.f(oNodes[i]),
-                                a4_2.A(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
+                                DownloadHelper.getStepId(oNodes[i]),
                                 base_uri.toString(),
                                 oNodes[i].stepDetail
                             )
 
                             base_uri.toString()
 
-                        } else if (StringHelper.containsText(oNodes[i].stepDetail!!.content!!.contentUrl, null, false) && oNodes[i].stepDetail!!.content!!.documentType == "application/pdf") {
+                        } else if (oNodes[i].stepDetail!!.content!!.contentUrl.equals(null, false) && oNodes[i].stepDetail!!.content!!.documentType == "application/pdf") {
                             var url =
                                 concatWithInteger(
                                     getBaseUrl(PreferenceHelper),
                                     ConfigBuildType.version,
                                     "/Documents/PathwayDocuments/",
-                                    a4_2.p(oNodes[i])
+                                    DownloadHelper.getDocumentId(oNodes[i])
                                 )
                             downloadDocumentProgressBar(
-                                a4_2.f(oNodes[i]),
-                                a4_2.A(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
+                                DownloadHelper.getStepId(oNodes[i]),
                                 url,
                                 oNodes[i].stepDetail
                             )
@@ -677,11 +669,11 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                     getBaseUrl(PreferenceHelper),
                                     ConfigBuildType.version,
                                     "/Documents/PathwayDocuments/",
-                                    a4_2.p(oNodes[i])
+                                    DownloadHelper.getDocumentId(oNodes[i])
                                 )
                             downloadDocumentProgressBar(
-                                a4_2.f(oNodes[i]),
-                                a4_2.A(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
+                                DownloadHelper.getStepId(oNodes[i]),
                                 url,
                                 oNodes[i].stepDetail
                             )
@@ -702,8 +694,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                 oNodes[i].stepDetail!!.content!!.learningGuideId
                             )
                         downloadDocumentProgressBar(
-                            a4_2.f(oNodes[i]),
-                            a4_2.A(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
+                            DownloadHelper.getStepId(oNodes[i]),
                             url,
                             oNodes[i].stepDetail
                         )
@@ -712,35 +704,35 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 }
                 // Movie and zip steps share the same URL construction and differ only in the type
                 // check.
-                if (a4_2.u(oNodes[i]) != null) {
+                if (DownloadHelper.getFileName(oNodes[i]) != null) {
                     if (stepTypeMatches(oNodes[i], "LINKITEM_SYSTEMMOVIE", true)) {
-                        val contentUrl = a4_2.C(PreferenceHelper)
+                        val contentUrl = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
 
-                        val mURI = a4_2.i(
+                        val mURI = DownloadHelper.buildMovieUri(
                             contentUrl,
-                            a4_2.u(oNodes[i])
+                            DownloadHelper.getFileName(oNodes[i])
                         )
 
                         val url =
                             mURI
                         downloadDocumentProgressBar(
-                            a4_2.f(oNodes[i]),
-                            a4_2.A(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
+                            DownloadHelper.getStepId(oNodes[i]),
                             url.toString(),
                             oNodes[i].stepDetail
                         )
                     } else if (stepTypeMatches(oNodes[i], "LINKITEM_ZIPFOLDER", true)) {
-                        val contentUrl = a4_2.C(PreferenceHelper)
-                        val mURI = a4_2.i(
+                        val contentUrl = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
+                        val mURI = DownloadHelper.buildMovieUri(
                             contentUrl,
-                            a4_2.u(oNodes[i])
+                            DownloadHelper.getFileName(oNodes[i])
                         )
 
                         val url =
                             mURI
                         downloadDocumentProgressBar(
-                            a4_2.f(oNodes[i]),
-                            a4_2.A(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
+                            DownloadHelper.getStepId(oNodes[i]),
                             url.toString(),
                             oNodes[i].stepDetail
                         )
@@ -758,7 +750,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 val userContent = oNodes[i].userContent
                 // The user content is re-keyed to the stepId of the node returned by the call
                 // before it is inserted.
-                userContent!!.stepId = (a4_2.t(
+                userContent!!.stepId = (DownloadHelper.findDownloadedNode(
                     userContent,
                     oNodes,
                     i
@@ -770,7 +762,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             // nodeId is assigned before both progress writes, so both records carry the pathway
             // being downloaded. A null employeeProgress throws and stops the rest of the loop.
             oNodes[i].employeeProgress!!.nodeId = nodeId
-            a4_2.B(SignifyApp)
+            DownloadHelper.getAllCoursesDao(SignifyApp)
                 .insertEmployeeProgress(oNodes[i].employeeProgress!!)
 
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!
@@ -780,10 +772,10 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             // skipped, but null throws.
             if (oNodes[i].stepPrerequisites!!.isNotEmpty()) {
                 for (k in oNodes[i].stepPrerequisites!!.indices) {
-                    (a4_2.r(oNodes[i], k) as StepPrerequisite).nodeId = nodeId
-                    a4_2.B(SignifyApp)
+                    (DownloadHelper.getStepPrerequisite(oNodes[i], k) as StepPrerequisite).nodeId = nodeId
+                    DownloadHelper.getAllCoursesDao(SignifyApp)
                         .insertStepPrerequisite(
-                            a4_2.r(
+                            DownloadHelper.getStepPrerequisite(
                                 oNodes[i],
                                 k
                             ) as StepPrerequisite
@@ -968,10 +960,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         // after the stored one. A step missing from the stored structure is always
                         // requested.
                         if (list[i].stepId!! == stepsStructure[j].stepId!!) {
-                            if (isDateAfter(
-                                    list[i].stepLastEditedDate,
-                                    stepsStructure[j].stepLastEditedDate, false
-                                )
+                            if (!list[i].stepLastEditedDate.equals(stepsStructure[j].stepLastEditedDate, false)
                             ) {
                                 stepsIds.add(list[i].stepId)
                             }
@@ -1005,7 +994,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             for (i in classes.indices) {
                 for (j in classes[i].node_clasess!!.indices) {
                     classlist.add(classes[i].node_clasess!![j].classid!!)
-                    classSet.addAll(v4_2.A("${classes[i].node_clasess!![j].classid!!}"))
+                    classSet.addAll(ClassIdParser.parseClassIds("${classes[i].node_clasess!![j].classid!!}"))
                 }
             }
 
@@ -1126,7 +1115,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             for (i in classes.indices) {
                 for (j in classes[i].node_clasess!!.indices) {
                     list.add(classes[i].node_clasess!![j].classid!!)
-                    classSet.addAll(v4_2.A("${classes[i].node_clasess!![j].classid!!}"))
+                    classSet.addAll(ClassIdParser.parseClassIds("${classes[i].node_clasess!![j].classid!!}"))
                 }
             }
 
@@ -1181,10 +1170,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     var found = false
                     for (j in stepsStructure.indices) {
                         if (list[i].stepId!! == stepsStructure[j].stepId!!) {
-                            if (isDateAfter(
-                                    list[i].employeeProgressLastEditedDate,
-                                    stepsStructure[j].employeeProgressLastEditedDate, false
-                                )
+                            if (!list[i].employeeProgressLastEditedDate.equals(stepsStructure[j].employeeProgressLastEditedDate, false)
                             ) {
                                 stepsIds.add(list[i].stepId)
                             }
@@ -1570,26 +1556,12 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             }
 
             // Logs the step being left with the server before its tab is greyed out. The result is
-            // only written to the local log on success, and failures are ignored.
+            // ignored.
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 WebService.getInstance().stepLog(
                     nodeId,
                     pathwayArrayList[tab.position].id,
-                    object :
-                        WebService.CallBackWithStatus {
-                        override fun onDataFetched(
-                            isSuccess: Boolean,
-                            result: Response<ResponseBody>?,
-                            error: ANError?
-                        ) {
-                            if (isSuccess) {
-                                var mLogger: AppLogger = AppLogger.getInstance()
-                                mLogger.addLog(
-                                    "StepLog:" + "nodeId" + nodeId
-                                )
-                            }
-                        }
-                    })
+                    TabUnselectedCallback(this@NewPathwayActivity))
                 val customView = tab.customView
                 val icon = customView?.findViewById<MyTextViewFontAwesome>(R.id.iv_icon_current)
                 ivHomeNewDot.visibility = View.GONE
@@ -1880,7 +1852,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     }
 
     private fun downloadStepContent(pathway: Pathway, detail: StepDetail) {
-        val uri = a4_2.i(a4_2.C(PreferenceHelper.Companion), getContentUrl(pathway))
+        val uri = DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), getContentUrl(pathway))
         // The pathway and node ids travel with the URL so progress and the result can be tied to
         // this step.
         downloadDocumentProgressBar(pathway.id, pathway.nodeId, uri.toString(), detail)
@@ -2277,7 +2249,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 )
                 downloadDocumentProgressBar(pathway.id, pathway.nodeId, documentUrl, detail)
             } else if (pathway.type.equals("LINKITEM_CERTIFICATIONPOINT", ignoreCase = true)) {
-                val certificateUrl = f_2.A(a4_2.C(PreferenceHelper.Companion), pathway.userContent!!.certificateUrl)
+                val certificateUrl = DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + pathway.userContent!!.certificateUrl
                 downloadDocumentProgressBar(pathway.id, pathway.nodeId, certificateUrl, detail)
             }
         } else if (getDocumentId(pathway) != null) {
@@ -2603,7 +2575,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         }
     }
 
-    private inner class PutRatingCallback : RemoteCallback<y0_2> {
+    private inner class PutRatingCallback : RemoteCallback<ResponseBody> {
         private val nodeId: Int
 
         constructor(nodeId: Int) : super() {
@@ -2614,7 +2586,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             this@NewPathwayActivity.hideLoading()
         }
 
-        override fun onFailure(call: Call<y0_2>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             this@NewPathwayActivity.hideLoading()
         }
 
@@ -2630,7 +2602,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
          * After a successful put, the rating is fetched again, so nodeDetail reflects the server's
          * overall rating.
          */
-        override fun onSuccess(response: y0_2) {
+        override fun onSuccess(response: ResponseBody) {
                 this@NewPathwayActivity.getRating(nodeId)
                 this@NewPathwayActivity.hideLoading()
         }
@@ -3199,7 +3171,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     // mutate() keeps the gray tint from changing the shared drawable used by other
                     // menus.
                     icon.mutate().setColorFilter(
-                        ColorFilters.fromColor(applicationContext.getColor(R.color.icon_gray)))
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(applicationContext.getColor(R.color.icon_gray), BlendModeCompat.SRC_ATOP))
                 }
             }
 
@@ -3287,7 +3259,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 isFav = false
                 item.setTitle(R.string.add_fav)
                 item.setIcon(R.drawable.favorite)
-                a4_2.B(SignifyApp).setFavourite(nodeId, false, false)
+                DownloadHelper.getAllCoursesDao(SignifyApp).setFavourite(nodeId, false, false)
             } else {
                 isFav = true
                 item.setTitle(R.string.remove_fav)
@@ -3298,10 +3270,10 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 drawable = drawable.mutate()
                 // The primary colour preference must be set and parseable. Otherwise adding a
                 // favourite throws.
-                drawable.colorFilter = StatusUtils.colorFilter(
-                    Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!)
+                drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                    Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!), BlendModeCompat.SRC_ATOP
                 )
-                a4_2.B(SignifyApp).setFavourite(nodeId, false, true)
+                DownloadHelper.getAllCoursesDao(SignifyApp).setFavourite(nodeId, false, true)
             }
             if (Constant.isConnected()) {
                 syncFavourites(nodeDetail)
@@ -3368,7 +3340,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                     // Each class id is also passed in string form and the result
                                     // collected into a set, so duplicates there collapse.
-                                    path.addAll(v4_2.A(dataOrder[i].node_clasess!![j].classid!!.toString()))
+                                    path.addAll(ClassIdParser.parseClassIds(dataOrder[i].node_clasess!![j].classid!!.toString()))
 
                                 }
                             }
@@ -3423,7 +3395,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             // When the node has no image, the share uses the company image URL built from the
             // stored value + "/pw-pathway".
             if (TextUtils.isEmpty(nodeDetail?.imageUrl)) {
-                val baseUrl = Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper) + "/pw-pathway"
+                val baseUrl = Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper) + "/pw-pathway"
                 Constant.shareCourse(
                     this,
                     nodeDetail!!.title,
@@ -3432,7 +3404,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 )
             } else {
                 // When an image is present, its relative URL is appended to the stored prefix.
-                val baseUrl =  a4_2.C(PreferenceHelper) + nodeDetail?.imageUrl
+                val baseUrl =  DownloadHelper.getSystemBaseUrl(PreferenceHelper) + nodeDetail?.imageUrl
                 Constant.shareCourse(
                     this,
                     nodeDetail!!.title,
@@ -3714,7 +3686,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
             // The step detail must already be stored for this item. If it is not, the forced
             // non-null throws before any download starts.
-            var stepDetail1: StepDetail = a4_2.B(SignifyApp)
+            var stepDetail1: StepDetail = DownloadHelper.getAllCoursesDao(SignifyApp)
                 .getStepDetail(videoPathway.id)!!
 
             if (videoPathway.type.equals("LINKITEM_SYSTEMMOVIE", true)) {
@@ -3729,7 +3701,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 // An existing movie file is reused without asking the user. Only the stored file
                 // URL is refreshed, and no download runs.
                 if (file.exists()) {
-                    a4_2.B(SignifyApp)
+                    DownloadHelper.getAllCoursesDao(SignifyApp)
                         .updateDownloadFileUrl(
                             nodeId.toString(),
                             videoPathway.id.toString(),
@@ -3743,7 +3715,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                     // With no local movie, the URL is built from the stored prefix and the item's
                     // content URL. The download then runs through the progress-bar path.
-                    uriVideo =  a4_2.i(a4_2.C(PreferenceHelper),
+                    uriVideo =  DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper),
                         getContentUrl(videoPathway))
 
                     downloadDocumentProgressBar(
@@ -3795,7 +3767,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                 videoPathway.file_url =
                                     uriVideo.toString()
 
-                                a4_2.B(SignifyApp)
+                                DownloadHelper.getAllCoursesDao(SignifyApp)
                                     .updateDownloadFileUrl(
                                         nodeId.toString(),
                                         videoPathway.id.toString(),
@@ -3810,7 +3782,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                             : DialogCallback {
                             override fun invoke(p1: MaterialDialog) {
 
-                                val uriVideo: Uri =  a4_2.i(a4_2.C(PreferenceHelper),
+                                val uriVideo: Uri =  DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper),
                                     getContentUrl(videoPathway))
                                 downloadDocumentProgressBar(
                                     videoPathway.id,
@@ -3829,7 +3801,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 } else {
 
 
-                    val uriVideo: Uri =  a4_2.i(a4_2.C(PreferenceHelper),
+                    val uriVideo: Uri =  DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper),
                         getContentUrl(videoPathway))
                     downloadDocumentProgressBar(
                         videoPathway.id,
@@ -3842,7 +3814,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         } else {
             // This lookup is also forced non-null. An item without a stored step detail throws
             // here.
-            val stepDetail: StepDetail = a4_2.B(SignifyApp)
+            val stepDetail: StepDetail = DownloadHelper.getAllCoursesDao(SignifyApp)
                 .getStepDetail(videoPathway.id)!!
             var pdfFile: File? = null
             // When the step has no content, the item is assumed to be a PDF named after its id.
@@ -4075,7 +4047,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                 // The certificate URL from the user content is appended to the
                                 // stored prefix. A missing user content throws.
                                 val downloadPdfUlr =
-                                     a4_2.C(PreferenceHelper) + videoPathway.userContent!!.certificateUrl
+                                     DownloadHelper.getSystemBaseUrl(PreferenceHelper) + videoPathway.userContent!!.certificateUrl
                                 downloadDocumentProgressBar(
                                     videoPathway.id,
                                     videoPathway.nodeId,
@@ -4214,7 +4186,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                     // The certificate URL is built the same way as in the dialog branch.
                     val downloadPdfUlr =
-                         a4_2.C(PreferenceHelper) + videoPathway.userContent!!.certificateUrl
+                         DownloadHelper.getSystemBaseUrl(PreferenceHelper) + videoPathway.userContent!!.certificateUrl
                     downloadDocumentProgressBar(
                         videoPathway.id,
                         videoPathway.nodeId,
@@ -4414,7 +4386,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         ) {
             // Certificate URL with every "~" removed, appended to the base URL
             val backendUrl =
-                a4_2.C(PreferenceHelper) + Pattern.compile("~")
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper) + Pattern.compile("~")
                     .matcher(pathway.userContent!!.certificateUrl).replaceAll("")
 
             // The PDF is stored under a folder named by the step id. For example, id 42 gives
@@ -4461,7 +4433,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     // This is built the same way as backendUrl above, but is used only when no
                     // local PDF exists.
                     val redirectUrl =
-                        a4_2.C(PreferenceHelper) + Pattern.compile("~")
+                        DownloadHelper.getSystemBaseUrl(PreferenceHelper) + Pattern.compile("~")
                             .matcher(pathway.userContent!!.certificateUrl).replaceAll("")
                     val intent = Intent(this, SmartViewActivity::class.java)
                     intent.putExtra("CONTENT_URL", redirectUrl)

@@ -46,7 +46,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.activity.learningportal.concatFourStrings
 import com.rensabex.activity.learningportal.concatWithInteger
 import com.rensabex.activity.learningportal.getBaseUrl
@@ -60,11 +60,9 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import retrofit2.Call
-import text.StringMatching
-import com.google.android.gms.internal.measurement.v4_2
+import com.google.android.gms.internal.measurement.ClassIdParser
 import com.rensabex.model.pathwaystep.StepsStructure
 import com.rensabex.model.rating.Rating
-import f8.u_2
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -79,11 +77,10 @@ import androidx.core.content.FileProvider
 import com.rensabex.activity.learningportal.getContentUrl
 import com.rensabex.activity.learningportal.getDataFolder
 import com.rensabex.activity.learningportal.getDocumentId
-import com.rensabex.model.learningportal.SetCompleteResponse
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.model.rating.RatingRequest
 import com.rensabex.smartwebview.SmartViewActivity
-import d9.y0_2
+import okhttp3.ResponseBody
 import java.io.File
 import android.view.Menu
 import android.view.MenuInflater
@@ -94,14 +91,14 @@ import com.rensabex.model.pathwaystep.StepStatusType
 import com.rensabex.model.pathwaystep.UserContent
 import com.rensabex.roomdb.dao.AllCoursesDao
 import com.rensabex.utils.DateTimeUtil
-import graphics.ColorFilterUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import java.util.Collections
 import java.util.Comparator
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.activity.addCallback
-import androidx.fragment.app.BackStackRecord
 import com.rensabex.model.learningportal.FavouriteRequest
 import com.rensabex.model.viewsummary.ViewSummaryModel
 import com.rensabex.utils.NotificationCenter
@@ -466,42 +463,42 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 for (i in response!!.indices) {
                     if (response[i]!!.stepDetail!!.content != null) {
                         // Document steps choose their URL in order: a fileUrl means the server
-                        // document path, but only when a documentType is present. Otherwise a4_2.u
+                        // document path, but only when a documentType is present. Otherwise DownloadHelper.getFileName
                         // is tried, then the pdf case, then the server path as the fallback.
                         if (stepTypeMatches(response[i]!!, "LINKITEM_DOCUMENT", true) || stepTypeMatches(response[i]!!, "LINKITEM_SHAREPOINT_DOCUMENT", true)) {
-                            if (a4_2.p(response[i]!!) != null) {
+                            if (DownloadHelper.getDocumentId(response[i]!!) != null) {
                                 if (response[i]!!.stepDetail!!.fileUrl != null) {
                                     if (response[i]!!.stepDetail!!.content!!.documentType != null) {
-                                        var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(response[i]!!))
-                                        downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                        var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
+                                        downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                                     }
-                                } else if (a4_2.u(response[i]!!) != null) {
+                                } else if (DownloadHelper.getFileName(response[i]!!) != null) {
                                     var document_path = Uri.parse(response[i]!!.stepDetail!!.content!!.contentUrl).toString()
-                                    downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
-                                } else if (StringMatching.matches(response[i]!!.stepDetail!!.content!!.contentUrl, null, false) && response[i]!!.stepDetail!!.content!!.documentType == "application/pdf") {
-                                    var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(response[i]!!))
-                                    downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                } else if (response[i]!!.stepDetail!!.content!!.contentUrl.equals(null, false) && response[i]!!.stepDetail!!.content!!.documentType == "application/pdf") {
+                                    var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
+                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                                 } else {
-                                    var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(response[i]!!))
-                                    downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                    var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
+                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                                 }
                             }
                         }
                         if (stepTypeMatches(response[i]!!, "LINKITEM_LEARNINGGUIDE", true)) {
                             if (response[i]!!.stepDetail!!.content!!.learningGuideId != null) {
                                 var document_path = concatFourStrings(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/LearningGuides/", response[i]!!.stepDetail!!.content!!.learningGuideId)
-                                downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                             }
                         }
                         // A step that passes the document check can also reach this block, so one
                         // step may start more than one download.
-                        if (a4_2.u(response[i]!!) != null) {
+                        if (DownloadHelper.getFileName(response[i]!!) != null) {
                             if (stepTypeMatches(response[i]!!, "LINKITEM_SYSTEMMOVIE", true)) {
-                                var document_path = a4_2.i(a4_2.C(PreferenceHelper.Companion), a4_2.u(response[i]!!)).toString()
-                                downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                var document_path = DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), DownloadHelper.getFileName(response[i]!!)).toString()
+                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                             } else if (stepTypeMatches(response[i]!!, "LINKITEM_ZIPFOLDER", true)) {
-                                var document_path = a4_2.i(a4_2.C(PreferenceHelper.Companion), a4_2.u(response[i]!!)).toString()
-                                downloadDocumentProgressBar(a4_2.f(response[i]!!), a4_2.A(response[i]!!), document_path, response[i]!!.stepDetail)
+                                var document_path = DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), DownloadHelper.getFileName(response[i]!!)).toString()
+                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
                             }
                         }
                     }
@@ -520,7 +517,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         val userContent = response[i]!!.userContent
                         // The user content is tied to the stepId before it is stored, so the
                         // stored row points at its step.
-                        userContent!!.stepId = (a4_2.t(userContent, response, i) as DownloadedNode).stepDetail!!.stepId
+                        userContent!!.stepId = (DownloadHelper.findDownloadedNode(userContent, response, i) as DownloadedNode).stepDetail!!.stepId
                         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertUserContent(userContent)
                     }
                     //Employee Progress
@@ -532,14 +529,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     // Each prerequisite is stamped with the downloaded nodeId before it is
                     // inserted, so prerequisites can be looked up by node.
                     for (j in response[i]!!.stepPrerequisites!!.indices) {
-                        (a4_2.r(response[i]!!, j) as StepPrerequisite).nodeId = nodeId
-                        a4_2.B(SignifyApp.Companion).insertStepPrerequisite(a4_2.r(response[i]!!, j) as StepPrerequisite)
+                        (DownloadHelper.getStepPrerequisite(response[i]!!, j) as StepPrerequisite).nodeId = nodeId
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(response[i]!!, j) as StepPrerequisite)
                     }
                 }
 
                 // The node is flagged as downloaded only after every step has been processed. The
                 // file downloads started above may still be running at this point.
-                a4_2.B(SignifyApp.Companion).setDowloaded(nodeId, true)
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setDowloaded(nodeId, true)
                 // The last-edited marker is stored only on success, so a failed download leaves no
                 // marker behind.
                 if (stepLastEdited != null) {
@@ -587,8 +584,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val view = dialog.getCustomView()!!
         val image = view.findViewById<ImageView>(R.id.iv_download_pathway)
         val manager = safeGlide(this)
-        val builder = a4_2.l(Constant.COMPANY_IMAGE_URL, a4_2.v(PreferenceHelper.Companion), "/download", manager)
-        a4_2.x(RequestOptions(), ObjectKey(a4_2.D(PreferenceHelper.Companion)), builder, image)
+        val builder = DownloadHelper.buildGlideRequest(Constant.COMPANY_IMAGE_URL, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/download", manager)
+        DownloadHelper.loadImageInto(RequestOptions(), ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)), builder, image)
 
         val btnCancel: CustomButton = view.findViewById(R.id.btnCancel)
         val btnDownload: CustomButton = view.findViewById(R.id.btnDownload)
@@ -605,12 +602,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // The largest unit that reaches at least 1 is shown, so 1048576 bytes or more is shown in
         // MB, 1024 or more in KB, and anything smaller in raw bytes.
         if(sizeInMB>=1){
-            a4_2.y(
+            DownloadHelper.setSizeText(
                 "Size : ", Constant.round(sizeInMB, 2), " MB",
                 tv_size)
         }else{
             if(sizeInKB>=1){
-                a4_2.y(
+                DownloadHelper.setSizeText(
                     "Size : ", Constant.round(sizeInKB, 2), " KB",
                     tv_size)
             }else{
@@ -657,11 +654,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 if (response!!.isNotEmpty()) {
                     for (i in response.indices) {
 
-                        a4_2.B(SignifyApp.Companion).insertAddResNodes(response[i])
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertAddResNodes(response[i])
                         // Each class-id row is inserted first, and then the single
                         // additional-resource marker for that stepId is updated from the related
                         // step looked up in the database.
-                        SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setaddreccSingle(response[i].stepId, a4_2.B(SignifyApp.Companion).getAdditionstepidother(response[i].stepId))
+                        SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setaddreccSingle(response[i].stepId, DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getAdditionstepidother(response[i].stepId))
 
                         // The toast is raised once per returned row, not once per call.
                         Toast.makeText(applicationContext, "Classes Found", Toast.LENGTH_LONG).show()
@@ -913,14 +910,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     var isNewNode = true
                     for (j in 0 until localLastEdited.stepsStructure!!.size) {
                         if (listNodeIds.get(i).stepId!! == localLastEdited.stepsStructure!!.get(j).stepId!!) {
-                            // A step already stored locally is re-fetched only when u_2.a0 holds
-                            // for its server and local step-edit dates. Either way the inner
+                            // A step already stored locally is re-fetched only when its server
+                            // and local step-edit dates differ. Either way the inner
                             // search stops at the first matching id.
-                            if (u_2.a0(
-                                    listNodeIds.get(
-                                        i
-                                    ).stepLastEditedDate, localLastEdited.stepsStructure!!.get(j).stepLastEditedDate, false
-                                )
+                            if (!listNodeIds.get(i).stepLastEditedDate.equals(localLastEdited.stepsStructure!!.get(j).stepLastEditedDate, false)
                             ) {
                                 newlistNodeIds.add(listNodeIds.get(i).stepId)
                             }
@@ -958,7 +951,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             for (k in 0 until listClassId.size) {
                 for (l in 0 until listClassId[k].node_clasess!!.size) {
                     class_id.add(listClassId[k].node_clasess!!.get(l).classid!!)
-                    getClass.addAll(v4_2.A(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
+                    getClass.addAll(ClassIdParser.parseClassIds(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
                 }
             }
             classid = class_id.toString()
@@ -1031,7 +1024,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 for (k in 0 until listClassId.size) {
                     for (l in 0 until listClassId[k].node_clasess!!.size) {
                         class_id.add(listClassId[k].node_clasess!!.get(l).classid!!)
-                        getClass.addAll(v4_2.A(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
+                        getClass.addAll(ClassIdParser.parseClassIds(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
 
                     }
                 }
@@ -1090,11 +1083,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                             // This does the same comparison as getSystemStep, but on the
                             // employee-progress dates, so the user content is fetched separately
                             // from the step content.
-                            if (u_2.a0(
-                                    listNodeIds.get(
-                                        i
-                                    ).employeeProgressLastEditedDate, localLastEdited.stepsStructure!!.get(j).employeeProgressLastEditedDate, false
-                                )
+                            if (!listNodeIds.get(i).employeeProgressLastEditedDate.equals(localLastEdited.stepsStructure!!.get(j).employeeProgressLastEditedDate, false)
                             ) {
                                 newlistNodeIds.add(listNodeIds.get(i).stepId)
                             }
@@ -1830,10 +1819,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         showDialog(
             dialog,
             this,
-            Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/no-connection",
+            Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection",
             getString(R.string.offline_scorms),
             RequestOptions().signature(
-                ObjectKey(a4_2.D(PreferenceHelper.Companion)
+                ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)
                 )
             )
         );
@@ -1842,7 +1831,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     private fun putRating(ratingRequest: RatingRequest, nodeId: Int) {
         showLoading()
         WebService.getInstance()!!.putRating(ratingRequest, nodeId, object :
-            RemoteCallback<y0_2>() {
+            RemoteCallback<ResponseBody>() {
 
             // Every failure path only hides the loader. The user gets no error and the rating is
             // not retried.
@@ -1850,7 +1839,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<y0_2?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 hideLoading()
             }
 
@@ -1862,7 +1851,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 hideLoading()
             }
 
-            override fun onSuccess(response: y0_2) {
+            override fun onSuccess(response: ResponseBody) {
                 // After a successful put, the rating is read again through getRating(true,
                 // nodeId), and hideLoading runs right after that call is made.
                 getRating(true, nodeId)
@@ -1872,53 +1861,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     }
 
     /**
-     * This never calls showLoading. It only hides a loader that the caller may have shown, on
-     * every outcome.
+     * This never calls showLoading. The callback marks the step completed locally once the server
+     * confirms.
      */
     private fun setCompaltedOnServer(stepRequest: StepCompleted) {
         WebService.getInstance()!!
-            .setCompleted(stepRequest, object : RemoteCallback<SetCompleteResponse>() {
-
-                override fun onFailed(message: String, statusCode: Int) {
-                    hideLoading()
-                }
-
-                override fun onFailure(call: Call<SetCompleteResponse?>, t: Throwable) {
-                    hideLoading()
-                }
-
-                override fun onUnExpectedError(responseCode: Int, message: String) {
-                    hideLoading()
-                }
-
-                override fun onUnauthorized(message: String) {
-                    hideLoading()
-                }
-
-                override fun onSuccess(setCOmpleteResponse: SetCompleteResponse) {
-
-                    // The local pathway and percentage are updated only when the node is already
-                    // stored locally. The certificate is still fetched even if the node is not
-                    // stored.
-                    val nodeResponse = a4_2.B(SignifyApp.Companion).nodeDetail(stepRequest.nodeId.toString())
-                    if (nodeResponse.size != 0) {
-                        val p = Pathway()
-                        p.id = stepRequest.pathwayid
-                        p.certificate = setCOmpleteResponse.certificate
-                        a4_2.B(SignifyApp.Companion).updatePathway(stepRequest.nodeId.toString(), p)
-                        a4_2.B(SignifyApp.Companion)
-                            .updateNodePrecentage(stepRequest.nodeId, setCOmpleteResponse.percentage)
-                    }
-
-                    // A non-empty certificate from the server starts its download. This happens
-                    // whether or not the local node record exists.
-                    if (!TextUtils.isEmpty(setCOmpleteResponse.certificate)) {
-                        getCertificate(setCOmpleteResponse.certificate, stepRequest.nodeId)
-                    }
-
-                    hideLoading()
-                }
-            })
+            .setCompleted(stepRequest, SetCompletedOnServerCallback(stepRequest, this))
     }
 
     /**
@@ -1928,12 +1876,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         WebService.getInstance()!!
             .setEndOfPathway(
                 nodeId,
-                object : RemoteCallback<y0_2>() {
+                object : RemoteCallback<ResponseBody>() {
 
                     override fun onFailed(message: String, statusCode: Int) {
                     }
 
-                    override fun onFailure(call: Call<y0_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     }
 
                     override fun onUnExpectedError(responseCode: Int, message: String) {
@@ -1942,7 +1890,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     override fun onUnauthorized(message: String) {
                     }
 
-                    override fun onSuccess(response: y0_2) {
+                    override fun onSuccess(response: ResponseBody) {
                     }
                 }
             )
@@ -2019,8 +1967,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         stepDetail: StepDetail,
         it: MaterialDialog
     ): Unit {
-        val pdfFile = a4_2.i(
-            a4_2.C(
+        val pdfFile = DownloadHelper.buildMovieUri(
+            DownloadHelper.getSystemBaseUrl(
                 PreferenceHelper.Companion
             ), getContentUrl(pathway)
         )
@@ -2052,13 +2000,13 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     // Files are stored as <dataFolder>/<pathway.id>.<ext>, so two steps with the
                     // same id overwrite each other's file. The record is keyed by activity.nodeId,
                     // not pathway.nodeId.
-                    a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                         activity.nodeId.toString(),
                         pathway.id.toString(),
                         getDataFolder(ImageUploadDownloadConst.Companion) + "/" + pathway.id + ".pdf"
                     )
                 } else {
-                    a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                         activity.nodeId.toString(),
                         pathway.id.toString(),
                         getDataFolder(ImageUploadDownloadConst.Companion) + "/" + pathway.id + "." + stepDetail.content!!.documentExtention
@@ -2067,7 +2015,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
             } else if (stepDetail.type.equals("LINKITEM_SYSTEMMOVIE", ignoreCase = true)) {
 
-                a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                     activity.nodeId.toString(),
                     pathway.id.toString(),
                     getDataFolder(ImageUploadDownloadConst.Companion) + "/" + pathway.id + "." + "mp4"
@@ -2075,7 +2023,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
             } else {
 
-                a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                     activity.nodeId.toString(),
                     pathway.id.toString(),
                     getDataFolder(ImageUploadDownloadConst.Companion) + "/" + pathway.id + "." + stepDetail.content!!.learningGuideExtention
@@ -2084,7 +2032,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
         } else {
 
-            a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                 activity.nodeId.toString(),
                 pathway.id.toString(),
                 getDataFolder(ImageUploadDownloadConst.Companion) + "/" + pathway.id + ".pdf"
@@ -2205,10 +2153,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             )
         ) {
             // Certificate URLs are prefixed with the same value that
-            // onDownloadContentDownloadDocument passes to a4_2.i, not with getBaseUrl. A null
+            // onDownloadContentDownloadDocument passes to DownloadHelper.buildMovieUri, not with getBaseUrl. A null
             // userContent throws.
             val certificateUrl =
-                a4_2.C(PreferenceHelper.Companion).plus(
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion).plus(
                     pathway.userContent!!.certificateUrl
                 )
 
@@ -2240,7 +2188,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             )
             // Opening the certificate also records its local path, so later opens can find the
             // file on disk.
-            a4_2.B(SignifyApp.Companion).updateDownloadFileUrl(
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateDownloadFileUrl(
                 pathway.nodeId.toString(),
                 pathway.id.toString(),
                 file.toString()
@@ -2302,12 +2250,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val displayOrderList = ArrayList<Int>()
         if (intent != null) {
             val stepDetails: List<StepDetail?>? =
-                a4_2.B(SignifyApp.Companion).getStepDetails(nodeId)
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetails(nodeId)
           val employeeProgressList: List<EmployeeProgress?>? =
-                a4_2.B(SignifyApp.Companion).getEmployeeProgress(nodeId)
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getEmployeeProgress(nodeId)
 
-            nodeDetail = a4_2.B(SignifyApp.Companion).getNodeDetail(nodeId)
-            employeeNodeStatus = a4_2.B(SignifyApp.Companion).getEmployeeNodeStatus(nodeId)
+            nodeDetail = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getNodeDetail(nodeId)
+            employeeNodeStatus = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getEmployeeNodeStatus(nodeId)
             node_title = intent.getStringExtra("NODE_PATHWAY")
             // Each step with content overwrites stepIds, so only the children of the last such
             // step are used by the filter below.
@@ -2322,7 +2270,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 val pathway = Pathway()
                 pathway.title = stepDetails?.get(i)!!.title
                 var stepPrerequisites: List<StepPrerequisite>? =
-                    a4_2.B(SignifyApp.Companion)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                         .getStepPrerequisite(stepDetails[i]!!.stepId)
                 pathway.stepPrerequisites = stepPrerequisites
 
@@ -2458,7 +2406,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     // again or sync again.
     private fun setToCompalete(pathway: Pathway?, position: Int) {
         if (!"Completed".equals(pathway?.content_status, true)) {
-        a4_2.B(SignifyApp.Companion).updateLastStepAttempted(
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateLastStepAttempted(
             nodeId,
             pathwayArrayList[position].id,
             pathwayArrayList[position].title
@@ -2525,7 +2473,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // Comment-link steps look up their status by the name "STATUS_VIEWED". All other types
         // look it up by the numeric code 3.
         if ("LINKITEM_COMMENT".equals(pathway?.type, ignoreCase = true)) {
-            val iInstance = a4_2.o(SignifyApp.Companion)
+            val iInstance = DownloadHelper.getStepTypeDao(SignifyApp.Companion)
             val preferenceHelper = PreferenceHelper.getInstance()!!
             val schemaId = preferenceHelper.schemaId
             contentViewStatusObj = iInstance.getStepTypeStatusCommnet(
@@ -2534,7 +2482,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 schemaId!!.toInt()
             )
         } else {
-            val iInstance = a4_2.o(SignifyApp.Companion)
+            val iInstance = DownloadHelper.getStepTypeDao(SignifyApp.Companion)
             val preferenceHelper = PreferenceHelper.getInstance()!!
             val schemaId = preferenceHelper.schemaId
             contentViewStatusObj = iInstance.getStepTypeStatus(stepTypeId, 3, schemaId!!.toInt())
@@ -2570,7 +2518,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     // Prerequisites are read again from storage so the completion written above is
                     // seen. Lock wins as soon as one prerequisite is still incomplete.
                     val stepPrerequisite: List<StepPrerequisite> =
-                        a4_2.B(SignifyApp.Companion)
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .getStepPrerequisite(stepPrerequisiteCompaleted.get(a)!!)!!
                         if (stepPrerequisite.size > 0) {
                             for (k in 0 until stepPrerequisite.size) {
@@ -2611,7 +2559,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 // mutate() keeps the tint from changing the shared drawable used elsewhere.
                 item?.icon?.let { drawable ->
                     drawable.mutate().setColorFilter(
-                        ColorFilterUtils.createColorFilter(applicationContext.getColor(R.color.icon_gray))
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(applicationContext.getColor(R.color.icon_gray), BlendModeCompat.SRC_ATOP)
                     )
                 }
 
@@ -2841,10 +2789,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         startFragment.setOnStepItemClickListener(this)
         // The start fragment is placed into fl_home_inside with a transaction built directly on
         // supportFragmentManager.
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.f(R.id.fl_home_inside, startFragment, null)
-        transaction.c(startFragment)
-        transaction.i(false)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_home_inside, startFragment, null)
+        transaction.setPrimaryNavigationFragment(startFragment)
+        transaction.commit()
     }
 
     fun newHideLoading() {
@@ -3459,7 +3407,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             }
         } else if (pathwayWeb.type.equals("LINKITEM_CERTIFICATIONPOINT", ignoreCase = true)) {
             val baseurl: String =
-                a4_2.C(PreferenceHelper.Companion)
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion)
             val url = pathwayWeb.userContent!!.certificateUrl
             // Every "~" in the certificate URL is removed before the base is added. For example,
             // "~/cert/7" becomes base + "/cert/7".
@@ -3516,7 +3464,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 } else {
                     offflineDialog?.dismiss()
                     val baseurl: String =
-                        a4_2.C(PreferenceHelper.Companion)
+                        DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion)
                     val url = pathwayWeb.userContent!!.certificateUrl
                     val baseurl1 = baseurl + url.replace("~".toRegex(), "")
                     setToCompalete(pathwayWeb, pathwayWebPos)
@@ -3572,8 +3520,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // For every step, the stored step detail decides the "new" tag and the due-date warning.
         for (j in pathwayArrayList.indices) {
            val suspendSyncStatus= pathwayArrayList[j].content_status
-                if (a4_2.B(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id) != null) {
-                    val stepDetail = a4_2.B(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id)!!
+                if (DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id) != null) {
+                    val stepDetail = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id)!!
                     // The flags are compared as the exact strings "true" and "false". Any other
                     // value, including null, leaves the tag and warning unchanged.
                     if (stepDetail.newadditionalresources == "true") {

@@ -4,7 +4,7 @@ import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import java.util.Objects
 import retrofit2.Call
 
@@ -17,13 +17,13 @@ internal constructor(
     private val completedOnServer: StepCompleted,
     private val activity: NewPathwayActivity
 ) :
-    RemoteCallback<y0_2>() {
+    RemoteCallback<ResponseBody>() {
 
     override fun onFailed(message: String?, code: Int) {
 
     }
 
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
     }
 
@@ -36,7 +36,7 @@ internal constructor(
     }
 
 
-    override fun onSuccess(response: y0_2?) {
+    override fun onSuccess(response: ResponseBody?) {
         // saved on server so complete locally
         Objects.toString(response)
         SignifyApp.instance.appDatabase().allCoursesDao()!!.setEmployeeProgressCompleted(completedOnServer.stepId, true, true)

@@ -4,11 +4,11 @@ import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
-internal class SetCompletedOnServerCallback(private val compaltedOnServer: StepCompleted, private val pathwayActivity: PathwayActivity) : RemoteCallback<y0_2>() {
-    override fun onSuccess(response: y0_2) {
+internal class SetCompletedOnServerCallback(private val compaltedOnServer: StepCompleted, private val pathwayActivity: PathwayActivity) : RemoteCallback<ResponseBody>() {
+    override fun onSuccess(response: ResponseBody) {
         // Local progress is marked completed only after the server confirms, so local and server
         // state agree.
         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setEmployeeProgressCompleted(compaltedOnServer.stepId, true, true)
@@ -36,7 +36,7 @@ internal class SetCompletedOnServerCallback(private val compaltedOnServer: StepC
     /**
      * On any failure the local progress stays incomplete and nothing is retried or shown.
      */
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.message
     }
 

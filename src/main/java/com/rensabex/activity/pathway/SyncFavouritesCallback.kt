@@ -1,19 +1,19 @@
 package com.rensabex.activity.pathway
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.NodeDetail
 import com.rensabex.webservice.RemoteCallback
 
-import response.FavouriteResponse
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 
-class SyncFavouritesCallback(val nodeDetail:NodeDetail) : RemoteCallback<FavouriteResponse>() {
+class SyncFavouritesCallback(val nodeDetail:NodeDetail) : RemoteCallback<ResponseBody>() {
 
-    override fun onSuccess(response: FavouriteResponse?) {
+    override fun onSuccess(response: ResponseBody?) {
         // Only a successful reply updates local state for this node. A null node id throws here.
-        a4_2.B(SignifyApp.Companion).setSyncSingle(
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setSyncSingle(
             nodeDetail.id!!, synced = false, wishList = true
         )
     }
@@ -24,7 +24,7 @@ class SyncFavouritesCallback(val nodeDetail:NodeDetail) : RemoteCallback<Favouri
     override fun onFailed(message: String?, code: Int) {
     }
 
-    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
     }
 
     override fun onUnauthorized(message: String?) {

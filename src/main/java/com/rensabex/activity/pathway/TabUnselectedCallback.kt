@@ -1,19 +1,19 @@
 package com.rensabex.activity.pathway
 
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 class TabUnselectedCallback
 /**
  * Only dismisses loading whatever the outcome; the response body is not read.
  */
-internal constructor(private val activity: NewPathwayActivity) : RemoteCallback<y0_2>() {
+internal constructor(private val activity: NewPathwayActivity) : RemoteCallback<ResponseBody>() {
     override fun onFailed(message: String?, code: Int) {
         activity.hideLoading()
     }
 
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         activity.hideLoading()
     }
 
@@ -28,7 +28,7 @@ internal constructor(private val activity: NewPathwayActivity) : RemoteCallback<
     }
 
 
-    override fun onSuccess(response: y0_2?) {
+    override fun onSuccess(response: ResponseBody?) {
         activity.hideLoading()
 
     }

@@ -1,18 +1,18 @@
 package com.rensabex.activity.pathway
 
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
  * The response body is ignored; every outcome only hides the loading indicator.
  */
-internal class TabUnselectedCallback(private val pathwayActivity: PathwayActivity) : RemoteCallback<y0_2>() {
-    override fun onSuccess(response: y0_2) {
+internal class StepLogCallback(private val pathwayActivity: PathwayActivity) : RemoteCallback<ResponseBody>() {
+    override fun onSuccess(response: ResponseBody) {
         pathwayActivity.hideLoading()
     }
 
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         pathwayActivity.hideLoading()
     }
 
