@@ -14,11 +14,10 @@ import javax.crypto.spec.SecretKeySpec
  */
 object Signify {
 
-    private val server: String by lazy {
-        System.getProperty("rensabex.server") ?: Properties().apply {
+    private val server: String
+        get() = System.getProperty("rensabex.server") ?: Properties().apply {
             Signify::class.java.getResourceAsStream("/remote_config.properties")?.use { load(it) }
         }.getProperty("server", "")
-    }
 
     /** Nothing to load: the functions live in this class. */
     @JvmStatic
