@@ -745,6 +745,7 @@ final class Portal {
                     "Expired", false, "StartDate", str(n, "Edited"), "EndDate", done ? userEdited(user, n) : null, "CertificateUrl", cert));
         }
         for (JsonElement a : st.arr("assessments")) {
+            if (!str(a, "Kind").equals("assessment")) continue;
             JsonObject by = a.getAsJsonObject().getAsJsonObject("CompletedBy");
             if (by.has(str(user, "Username")))
                 out.add(obj("Type", "Assessment", "Title", str(a, "Name"), "Score", 100, "Points", 0, "Badge", "", "Competent", true, "Completed", true,
