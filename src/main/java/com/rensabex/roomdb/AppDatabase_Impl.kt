@@ -4,10 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.rensabex.roomdb.dao.AllCoursesDao
 import com.rensabex.roomdb.dao.AllCoursesDao_Impl
 import com.rensabex.roomdb.dao.BadgesDao
@@ -34,7 +35,6 @@ import com.rensabex.roomdb.dao.TrainingLevelsMastersDao
 import com.rensabex.roomdb.dao.TrainingLevelsMastersDao_Impl
 import com.rensabex.roomdb.dao.TrainingRequirementsDao
 import com.rensabex.roomdb.dao.TrainingRequirementsDao_Impl
-import sqlhelper.StatusUtils
 import kotlin.reflect.KClass
 
 /**
@@ -109,169 +109,132 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // Every statement uses IF NOT EXISTS, so a table that already exists is left untouched
         // instead of aborting the whole creation.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `MyDetailsResponse` (`id` INTEGER NOT NULL, `firstName` TEXT, `employeenumber` TEXT, `knownAs` TEXT, `surname` TEXT, `cellNumber` TEXT, `synced` INTEGER, `syncedImage` INTEGER NOT NULL, `email` TEXT, `birthday` TEXT, `trainingLevelId` INTEGER, `totalPoints` INTEGER, `imageUrl` TEXT, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `MyDetailsLastEdited` (`id` INTEGER NOT NULL, `lastEditDate` TEXT, PRIMARY KEY(`id`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MyDetailsResponse` (`id` INTEGER NOT NULL, `firstName` TEXT, `employeenumber` TEXT, `knownAs` TEXT, `surname` TEXT, `cellNumber` TEXT, `synced` INTEGER, `syncedImage` INTEGER NOT NULL, `email` TEXT, `birthday` TEXT, `trainingLevelId` INTEGER, `totalPoints` INTEGER, `imageUrl` TEXT, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MyDetailsLastEdited` (`id` INTEGER NOT NULL, `lastEditDate` TEXT, PRIMARY KEY(`id`))")
         // nodeId here is NOT NULL, unlike the nullable nodeId keys in EmployeeNodeStatus, Rating
         // and StepLastEdited.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `AllCoursesLastEdited` (`nodeId` INTEGER NOT NULL, `nodeLastEditedDate` TEXT, `employeeProgressLastEditedDate` TEXT, `completedCount` TEXT, `overallRating` TEXT, PRIMARY KEY(`nodeId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AllCoursesLastEdited` (`nodeId` INTEGER NOT NULL, `nodeLastEditedDate` TEXT, `employeeProgressLastEditedDate` TEXT, `completedCount` TEXT, `overallRating` TEXT, PRIMARY KEY(`nodeId`))")
         // id is a nullable INTEGER PRIMARY KEY. In SQLite such a column is the rowid alias, so
         // inserting a null id assigns a fresh rowid instead of failing. The validator below
         // accordingly expects not-null false with key position 1.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `NodeDetail` (`type` TEXT, `id` INTEGER, `parentNodeIds` TEXT, `schemaId` INTEGER, `schemaInfo` TEXT, `title` TEXT, `descriptionHeader` TEXT, `description` TEXT, `imageUrl` TEXT, `priority` INTEGER, `displayOrder` INTEGER, `showAsShortcut` INTEGER, `autoStartStep` INTEGER, `totalRatings` TEXT, `overallRating` TEXT, `nodeSize` INTEGER, `node_clasess` TEXT, `overlayshape` TEXT, `overlaycolour` TEXT, `tagline` TEXT, `tagtextcolour` TEXT, `tagbackgroundcolour` TEXT, `newtag` TEXT, `taglineposition` TEXT, `nodedisplaytype` TEXT, `isDownloaded` INTEGER NOT NULL, `lastStepAttemptedId` INTEGER NOT NULL, `lastStepAttempted` TEXT NOT NULL, PRIMARY KEY(`id`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NodeDetail` (`type` TEXT, `id` INTEGER, `parentNodeIds` TEXT, `schemaId` INTEGER, `schemaInfo` TEXT, `title` TEXT, `descriptionHeader` TEXT, `description` TEXT, `imageUrl` TEXT, `priority` INTEGER, `displayOrder` INTEGER, `showAsShortcut` INTEGER, `autoStartStep` INTEGER, `totalRatings` TEXT, `overallRating` TEXT, `nodeSize` INTEGER, `node_clasess` TEXT, `overlayshape` TEXT, `overlaycolour` TEXT, `tagline` TEXT, `tagtextcolour` TEXT, `tagbackgroundcolour` TEXT, `newtag` TEXT, `taglineposition` TEXT, `nodedisplaytype` TEXT, `isDownloaded` INTEGER NOT NULL, `lastStepAttemptedId` INTEGER NOT NULL, `lastStepAttempted` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // nodeId is the nullable key, and synced is the only required column.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `EmployeeNodeStatus` (`nodeId` INTEGER, `isRecent` INTEGER, `isFavourite` INTEGER, `hasConnector` INTEGER, `progress` TEXT, `synced` INTEGER NOT NULL, PRIMARY KEY(`nodeId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Rating` (`nodeId` INTEGER, `totalRatings` TEXT, `overallRating` TEXT, `ownNodeRating` TEXT, `allNodeRatings` TEXT, `ratingCounts` TEXT, PRIMARY KEY(`nodeId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EmployeeNodeStatus` (`nodeId` INTEGER, `isRecent` INTEGER, `isFavourite` INTEGER, `hasConnector` INTEGER, `progress` TEXT, `synced` INTEGER NOT NULL, PRIMARY KEY(`nodeId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Rating` (`nodeId` INTEGER, `totalRatings` TEXT, `overallRating` TEXT, `ownNodeRating` TEXT, `allNodeRatings` TEXT, `ratingCounts` TEXT, PRIMARY KEY(`nodeId`))")
         // The key is stepId, and it is NOT NULL, while nodeId is an ordinary nullable column. Two
         // steps with the same stepId replace or conflict, whatever their nodeId.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepDetail` (`type` TEXT, `nodeId` INTEGER, `stepId` INTEGER NOT NULL, `title` TEXT, `allowLaunch` INTEGER, `description` TEXT, `descriptionHeader` TEXT, `stepIcon` TEXT, `content` TEXT, `isLocked` INTEGER, `hasadditionalresources` INTEGER, `newadditionalresources` TEXT, `duedate` TEXT, `fileUrl` TEXT, `displayOrder` TEXT, `dueDateAllowAction` INTEGER, `addres` TEXT, PRIMARY KEY(`stepId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepDetail` (`type` TEXT, `nodeId` INTEGER, `stepId` INTEGER NOT NULL, `title` TEXT, `allowLaunch` INTEGER, `description` TEXT, `descriptionHeader` TEXT, `stepIcon` TEXT, `content` TEXT, `isLocked` INTEGER, `hasadditionalresources` INTEGER, `newadditionalresources` TEXT, `duedate` TEXT, `fileUrl` TEXT, `displayOrder` TEXT, `dueDateAllowAction` INTEGER, `addres` TEXT, PRIMARY KEY(`stepId`))")
         // The primary key is stepId, not id. id is a plain nullable column, so at most one
         // progress row can exist per step. nodeId, isDownloaded, isContentUrl and isSync are
         // required.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `EmployeeProgress` (`stepTypeStatus` INTEGER, `statusDate` TEXT, `stepId` INTEGER, `isCompleted` INTEGER, `id` INTEGER, `isDownloaded` INTEGER NOT NULL, `isContentUrl` INTEGER NOT NULL, `isSync` INTEGER NOT NULL, `nodeId` INTEGER NOT NULL, PRIMARY KEY(`stepId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EmployeeProgress` (`stepTypeStatus` INTEGER, `statusDate` TEXT, `stepId` INTEGER, `isCompleted` INTEGER, `id` INTEGER, `isDownloaded` INTEGER NOT NULL, `isContentUrl` INTEGER NOT NULL, `isSync` INTEGER NOT NULL, `nodeId` INTEGER NOT NULL, PRIMARY KEY(`stepId`))")
         // The primary key is the nullable id, while nodeId is required.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepPrerequisite` (`nodeId` INTEGER NOT NULL, `id` INTEGER, `stepId` INTEGER, `childStepId` INTEGER, `stepTypeStatus` INTEGER, `childStepName` TEXT, `isCompleted` INTEGER, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepLastEdited` (`nodeId` INTEGER, `lastAccessed` TEXT, `badges` TEXT, `stepsStructure` TEXT, `messages` TEXT, PRIMARY KEY(`nodeId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `TrainingRequirements` (`trainingRequirementsId` INTEGER, `typeItemId` INTEGER, `type` TEXT, `title` TEXT, `image` TEXT, `status` TEXT, `isDisabled` INTEGER NOT NULL, `disabledReason` TEXT, `required` TEXT, `section` TEXT, `banner` TEXT, `trainingRequirementsDetails` TEXT, PRIMARY KEY(`trainingRequirementsId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `TrainingLevelsMasterResponse` (`id` INTEGER, `name` TEXT, `description` TEXT, `startPoints` TEXT, `endPoints` TEXT, `imageUrl` TEXT, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Groups` (`id` INTEGER, `title` TEXT, PRIMARY KEY(`id`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepPrerequisite` (`nodeId` INTEGER NOT NULL, `id` INTEGER, `stepId` INTEGER, `childStepId` INTEGER, `stepTypeStatus` INTEGER, `childStepName` TEXT, `isCompleted` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepLastEdited` (`nodeId` INTEGER, `lastAccessed` TEXT, `badges` TEXT, `stepsStructure` TEXT, `messages` TEXT, PRIMARY KEY(`nodeId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TrainingRequirements` (`trainingRequirementsId` INTEGER, `typeItemId` INTEGER, `type` TEXT, `title` TEXT, `image` TEXT, `status` TEXT, `isDisabled` INTEGER NOT NULL, `disabledReason` TEXT, `required` TEXT, `section` TEXT, `banner` TEXT, `trainingRequirementsDetails` TEXT, PRIMARY KEY(`trainingRequirementsId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TrainingLevelsMasterResponse` (`id` INTEGER, `name` TEXT, `description` TEXT, `startPoints` TEXT, `endPoints` TEXT, `imageUrl` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Groups` (`id` INTEGER, `title` TEXT, PRIMARY KEY(`id`))")
         // points is REAL here and in Achievements, so fractional values are stored as floating
         // point.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Badges` (`id` INTEGER, `title` TEXT, `points` REAL, `imageUrl` TEXT, PRIMARY KEY(`id`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Badges` (`id` INTEGER, `title` TEXT, `points` REAL, `imageUrl` TEXT, PRIMARY KEY(`id`))")
         // The key column is declared inline as AUTOINCREMENT without NOT NULL. A null id therefore
         // gets a new, never-reused rowid. The validator expects not-null false for it.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Achievements` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT, `type` TEXT, `badge` TEXT, `points` REAL, `score` TEXT, `completed` INTEGER, `competent` INTEGER, `startDate` TEXT, `endDate` TEXT, `certificateUrl` TEXT, `expired` INTEGER)",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Notifications` (`id` INTEGER, `message` TEXT, `type` TEXT, `requestType` TEXT, `imageURL` TEXT, `displayOrder` INTEGER, `isDismiss` INTEGER NOT NULL, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepTypeLastEdited` (`stepTypeId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`stepTypeId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepType` (`schemaId` INTEGER, `id` INTEGER, `stepType` INTEGER, `eventCode` TEXT, `title` TEXT, `isInteractive` INTEGER, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepTypeInclusion` (`id` INTEGER, `schemaId` INTEGER, `stepTypeStatus` INTEGER, `validStepTypeStatus` INTEGER, PRIMARY KEY(`id`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepTypeInclusionLastEdited` (`inclusionStatusId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`inclusionStatusId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepStatusTypeLastEdited` (`stepTypeStatusId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`stepTypeStatusId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Achievements` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT, `type` TEXT, `badge` TEXT, `points` REAL, `score` TEXT, `completed` INTEGER, `competent` INTEGER, `startDate` TEXT, `endDate` TEXT, `certificateUrl` TEXT, `expired` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`id` INTEGER, `message` TEXT, `type` TEXT, `requestType` TEXT, `imageURL` TEXT, `displayOrder` INTEGER, `isDismiss` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepTypeLastEdited` (`stepTypeId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`stepTypeId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepType` (`schemaId` INTEGER, `id` INTEGER, `stepType` INTEGER, `eventCode` TEXT, `title` TEXT, `isInteractive` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepTypeInclusion` (`id` INTEGER, `schemaId` INTEGER, `stepTypeStatus` INTEGER, `validStepTypeStatus` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepTypeInclusionLastEdited` (`inclusionStatusId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`inclusionStatusId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepStatusTypeLastEdited` (`stepTypeStatusId` INTEGER, `systemEditedDate` TEXT, PRIMARY KEY(`stepTypeStatusId`))")
         // Every column except description is NOT NULL. resourceId is the key and is required.
         // Inserting a row with any other field missing fails.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `AddResourcesClassIdResponse` (`type` TEXT NOT NULL, `stepId` INTEGER NOT NULL, `description` TEXT, `resourceId` INTEGER NOT NULL, `actioned` INTEGER NOT NULL, `content_model` TEXT NOT NULL, `title` TEXT NOT NULL, `classId` INTEGER NOT NULL, `resId` INTEGER NOT NULL, `checked` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))",
-            connection)
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `StepStatusType` (`schemaId` INTEGER, `id` INTEGER, `stepType` INTEGER, `stepTypeStatus` INTEGER, `eventCode` TEXT, `title` TEXT, `isDefault` INTEGER NOT NULL, `progressStatus` INTEGER, `imageType` TEXT, PRIMARY KEY(`id`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AddResourcesClassIdResponse` (`type` TEXT NOT NULL, `stepId` INTEGER NOT NULL, `description` TEXT, `resourceId` INTEGER NOT NULL, `actioned` INTEGER NOT NULL, `content_model` TEXT NOT NULL, `title` TEXT NOT NULL, `classId` INTEGER NOT NULL, `resId` INTEGER NOT NULL, `checked` INTEGER NOT NULL, PRIMARY KEY(`resourceId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `StepStatusType` (`schemaId` INTEGER, `id` INTEGER, `stepType` INTEGER, `stepTypeStatus` INTEGER, `eventCode` TEXT, `title` TEXT, `isDefault` INTEGER NOT NULL, `progressStatus` INTEGER, `imageType` TEXT, PRIMARY KEY(`id`))")
         // contentId is the nullable key, while the three text columns are required.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `ContentModel` (`contentUrl` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileExtension` TEXT NOT NULL, `contentId` INTEGER, `filesize` INTEGER, PRIMARY KEY(`contentId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ContentModel` (`contentUrl` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileExtension` TEXT NOT NULL, `contentId` INTEGER, `filesize` INTEGER, PRIMARY KEY(`contentId`))")
         // Same shape as SettingModel, but a separate table. Rows in one are not visible through
         // the other.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `SchemaSettings` (`name` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`name`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SchemaSettings` (`name` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`name`))")
         // message, redirectUrl and certificateUrl are required, while the stepId key may be null.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `UserContent` (`stepId` INTEGER, `message` TEXT NOT NULL, `enableLink` INTEGER, `redirectUrl` TEXT NOT NULL, `certificateUrl` TEXT NOT NULL, PRIMARY KEY(`stepId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserContent` (`stepId` INTEGER, `message` TEXT NOT NULL, `enableLink` INTEGER, `redirectUrl` TEXT NOT NULL, `certificateUrl` TEXT NOT NULL, PRIMARY KEY(`stepId`))")
         // The key is a required TEXT column, so one count is kept per key string. A write with an
         // existing key conflicts with or replaces that row, depending on the DAO.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `NotificationCount` (`key` TEXT NOT NULL, `value` INTEGER, PRIMARY KEY(`key`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `NotificationCount` (`key` TEXT NOT NULL, `value` INTEGER, PRIMARY KEY(`key`))")
         // Table and class are both named Node_Classes, with the underscore. The NodeDetail column
         // for the same idea is spelled node_clasess.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `Node_Classes` (`classid` INTEGER, `description` TEXT, `isfacilitator` INTEGER, PRIMARY KEY(`classid`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Node_Classes` (`classid` INTEGER, `description` TEXT, `isfacilitator` INTEGER, PRIMARY KEY(`classid`))")
         // stepIds is a single INTEGER column despite its plural name. The key is the nullable
         // resourceId.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `SyncAddResResponse` (`resourceId` INTEGER, `stepIds` INTEGER, `additionalResourceLastEditedDate` TEXT, `additionalResourceDate` TEXT, `nodeId` INTEGER, `employeeProgressLastEditedDate` TEXT, PRIMARY KEY(`resourceId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SyncAddResResponse` (`resourceId` INTEGER, `stepIds` INTEGER, `additionalResourceLastEditedDate` TEXT, `additionalResourceDate` TEXT, `nodeId` INTEGER, `employeeProgressLastEditedDate` TEXT, PRIMARY KEY(`resourceId`))")
         // TaskResponse carries taskStartTime, taskEndTime and isArchived, which OtherTaskResponse
         // does not. Column lists for the two cannot be copied across unchanged.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `TaskResponse` (`taskId` INTEGER, `categoryColor` TEXT, `taskdescription` TEXT, `assignedByUser` TEXT, `taskName` TEXT, `assignedByUserId` INTEGER, `assignedToUser` TEXT, `taskCompleted` INTEGER, `taskProgress` REAL, `dueDate` TEXT, `taskStartTime` TEXT, `taskEndTime` TEXT, `isArchived` INTEGER, `assignedToUserId` INTEGER, PRIMARY KEY(`taskId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TaskResponse` (`taskId` INTEGER, `categoryColor` TEXT, `taskdescription` TEXT, `assignedByUser` TEXT, `taskName` TEXT, `assignedByUserId` INTEGER, `assignedToUser` TEXT, `taskCompleted` INTEGER, `taskProgress` REAL, `dueDate` TEXT, `taskStartTime` TEXT, `taskEndTime` TEXT, `isArchived` INTEGER, `assignedToUserId` INTEGER, PRIMARY KEY(`taskId`))")
         // Lacks the three extra columns of TaskResponse. Its validator below lists 11 columns, not
         // 14.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `OtherTaskResponse` (`taskId` INTEGER, `categoryColor` TEXT, `taskdescription` TEXT, `assignedByUser` TEXT, `taskName` TEXT, `assignedByUserId` INTEGER, `assignedToUser` TEXT, `taskCompleted` INTEGER, `taskProgress` REAL, `dueDate` TEXT, `assignedToUserId` INTEGER, PRIMARY KEY(`taskId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `OtherTaskResponse` (`taskId` INTEGER, `categoryColor` TEXT, `taskdescription` TEXT, `assignedByUser` TEXT, `taskName` TEXT, `assignedByUserId` INTEGER, `assignedToUser` TEXT, `taskCompleted` INTEGER, `taskProgress` REAL, `dueDate` TEXT, `assignedToUserId` INTEGER, PRIMARY KEY(`taskId`))")
         // The id column sits between imageUrl and surname. This is harmless, because the columns
         // are compared by name, not by position. It is nullable AUTOINCREMENT, while every other
         // column here is NOT NULL.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `AssignToResponse` (`firstName` TEXT NOT NULL, `employeeNumber` TEXT NOT NULL, `knownAs` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `surname` TEXT NOT NULL)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AssignToResponse` (`firstName` TEXT NOT NULL, `employeeNumber` TEXT NOT NULL, `knownAs` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `surname` TEXT NOT NULL)")
         // Same two columns as SchemaSettings. The name key is required TEXT, and value may be
         // null.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `SettingModel` (`name` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`name`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SettingModel` (`name` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`name`))")
         // Unlike Achievements and AssignToResponse, this AUTOINCREMENT key is also NOT NULL. The
         // validator below therefore expects not-null true for it.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `MediaResponse_` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT NOT NULL)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `MediaResponse_` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT NOT NULL)")
         // Shares the id and url shape of MediaResponse_, but fileName is nullable here and isVoice
         // is required.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS `AllMediaResponse_` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT, `isVoice` INTEGER NOT NULL)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AllMediaResponse_` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `fileName` TEXT, `isVoice` INTEGER NOT NULL)")
         // room_master_table is created alongside the entity tables but is never listed in
         // dropAllTables, clearAllTables or the invalidation tracker. Its row therefore survives
         // both a destructive reset and a data wipe.
-        StatusUtils.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The master table holds exactly one row, under the fixed id 42. INSERT OR REPLACE
         // overwrites that row instead of adding a second one, so running this again leaves one
         // hash. The hash literal here has to change together with the one passed to the delegate
         // constructor above.
-        StatusUtils.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '86ec3bedd62e9e268d444dd118aac067')",
-            connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '86ec3bedd62e9e268d444dd118aac067')")
       }
 
       // Drops every entity table, using IF EXISTS so a missing table is skipped. The list must
       // stay in step with createAllTables, or a leftover table survives a reset with its old
       // shape. room_master_table is not dropped here.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        StatusUtils.execSql("DROP TABLE IF EXISTS `MyDetailsResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `MyDetailsLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `AllCoursesLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `NodeDetail`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `EmployeeNodeStatus`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Rating`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepDetail`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `EmployeeProgress`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepPrerequisite`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `TrainingRequirements`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `TrainingLevelsMasterResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Groups`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Badges`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Achievements`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Notifications`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepTypeLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepType`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepTypeInclusion`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepTypeInclusionLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepStatusTypeLastEdited`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `AddResourcesClassIdResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `StepStatusType`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `ContentModel`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `SchemaSettings`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `UserContent`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `NotificationCount`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `Node_Classes`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `SyncAddResResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `TaskResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `OtherTaskResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `AssignToResponse`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `SettingModel`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `MediaResponse_`", connection)
-        StatusUtils.execSql("DROP TABLE IF EXISTS `AllMediaResponse_`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `MyDetailsResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `MyDetailsLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `AllCoursesLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `NodeDetail`")
+        connection.execSQL("DROP TABLE IF EXISTS `EmployeeNodeStatus`")
+        connection.execSQL("DROP TABLE IF EXISTS `Rating`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepDetail`")
+        connection.execSQL("DROP TABLE IF EXISTS `EmployeeProgress`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepPrerequisite`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `TrainingRequirements`")
+        connection.execSQL("DROP TABLE IF EXISTS `TrainingLevelsMasterResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `Groups`")
+        connection.execSQL("DROP TABLE IF EXISTS `Badges`")
+        connection.execSQL("DROP TABLE IF EXISTS `Achievements`")
+        connection.execSQL("DROP TABLE IF EXISTS `Notifications`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepTypeLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepType`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepTypeInclusion`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepTypeInclusionLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepStatusTypeLastEdited`")
+        connection.execSQL("DROP TABLE IF EXISTS `AddResourcesClassIdResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `StepStatusType`")
+        connection.execSQL("DROP TABLE IF EXISTS `ContentModel`")
+        connection.execSQL("DROP TABLE IF EXISTS `SchemaSettings`")
+        connection.execSQL("DROP TABLE IF EXISTS `UserContent`")
+        connection.execSQL("DROP TABLE IF EXISTS `NotificationCount`")
+        connection.execSQL("DROP TABLE IF EXISTS `Node_Classes`")
+        connection.execSQL("DROP TABLE IF EXISTS `SyncAddResResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `TaskResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `OtherTaskResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `AssignToResponse`")
+        connection.execSQL("DROP TABLE IF EXISTS `SettingModel`")
+        connection.execSQL("DROP TABLE IF EXISTS `MediaResponse_`")
+        connection.execSQL("DROP TABLE IF EXISTS `AllMediaResponse_`")
       }
 
       // No extra work after the first creation. The tables and the hash row are already written by
@@ -288,7 +251,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // Clears FTS sync triggers before migrations run. No table here is FTS, so there is normally
       // nothing to drop.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Nothing follows a migration. Validation is done separately in onValidateSchema.
@@ -1219,7 +1182,7 @@ public class AppDatabase_Impl : AppDatabase() {
     _typeConvertersMap.put(GroupsDao::class, GroupsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(BadgesDao::class, BadgesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(MyAchievementsDao::class, MyAchievementsDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(NotificationDao::class, NotificationDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(NotificationDao::class, NotificationDao_Impl.requiredConverters)
     _typeConvertersMap.put(StepTypeDao::class, StepTypeDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(SchemaSettingsDao::class, SchemaSettingsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NotificationCountDao::class,
@@ -1227,7 +1190,7 @@ public class AppDatabase_Impl : AppDatabase() {
     return _typeConvertersMap
   }
 
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // The set is empty because the 5 to 6 auto migration is built without a spec argument. If a
     // spec class is ever needed, it must be listed here as well, or Room cannot supply it to the
     // migration.

@@ -41,16 +41,24 @@ class ConfigBuildType {
 
         /**
          * Runs once, on first use of the companion object, and loads the native library before any
-         * Keys call; a missing library or null PreferenceHelper throws here.
+         * Keys call; a null PreferenceHelper throws here. Where the native key library is not
+         * shipped, the environment roots are the production and development URLs kept in the
+         * settings.
          */
         init {
-            System.loadLibrary("signify")
             val preferenceHelper = PreferenceHelper.getInstance()!!
             version = "v" concatWithInt preferenceHelper.maxAPIAvailable
-            Keys.let {
-                PRODUCTION = it.getPRODUCTIONApi()
-                DEVELOPMENT = it.getDEVELOPMENTApi()
-                SYSTEM_ENVIROMENT = it.getSystemApi()
+            try {
+                System.loadLibrary("signify")
+                Keys.let {
+                    PRODUCTION = it.getPRODUCTIONApi()
+                    DEVELOPMENT = it.getDEVELOPMENTApi()
+                    SYSTEM_ENVIROMENT = it.getSystemApi()
+                }
+            } catch (e: UnsatisfiedLinkError) {
+                PRODUCTION = preferenceHelper.productionUrl.orEmpty()
+                DEVELOPMENT = preferenceHelper.developmentUrl.orEmpty()
+                SYSTEM_ENVIROMENT = PRODUCTION
             }
         }
 

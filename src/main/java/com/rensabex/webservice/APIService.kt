@@ -80,7 +80,6 @@ import com.rensabex.model.traininglevels.LeaderBoardResponse
 import com.rensabex.model.traininglevels.TrainingLevelsMasterResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.NetworkConnectionInterceptor
-import e3.a_2
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -118,7 +117,7 @@ interface APIService {
     fun login(
         @Path("version") version: String,
         @Body
-        body: LoginRequest
+        body: LoginRequest?
     ): Call<LoginResponse>
 
 
@@ -130,7 +129,7 @@ interface APIService {
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
         @Body
-        body: ChangePasswordRequest
+        body: ChangePasswordRequest?
     ): Call<LoginResponse>
 
 
@@ -158,7 +157,7 @@ interface APIService {
     @GET("api/{version}/images/{companyKey}")
     fun getImage(
         @Path("version") version: String,
-        @Path("companyKey") companyKey: String
+        @Path("companyKey") companyKey: String?
     ): Call<ResponseBody>
 
 
@@ -196,7 +195,7 @@ interface APIService {
     fun getNodeDetail(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Query("id") id: String,
+        @Query("id") id: String?,
         @Query("includeSocialInfo") social: Boolean
     ): Call<ResponseBody>
 
@@ -228,7 +227,7 @@ interface APIService {
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
         @Path("nodeId") nodeId: Int,
-        @Body body: RatingRequest
+        @Body body: RatingRequest?
     ): Call<ResponseBody>
 
 
@@ -239,7 +238,7 @@ interface APIService {
     fun putFavourite(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body favourites: List<FavouriteRequest>
+        @Body favourites: List<FavouriteRequest>?
     ): Call<ResponseBody>
 
 
@@ -250,14 +249,14 @@ interface APIService {
     fun allCoursesSystem(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<NodeDetail>>
 
     @POST("{version}/LearningPortal/User/Nodes")
     fun allCoursesUser(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<EmployeeNodeStatus>>
 
 
@@ -297,14 +296,14 @@ interface APIService {
     fun getStepTypes(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<StepType>>
 
     @POST("{version}/MasterData/StepTypeInclusionsStatuses")
     fun getStepTypesInclusion(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<StepTypeInclusion>>
 
     @GET("{version}/MasterData/StepTypes")
@@ -317,7 +316,7 @@ interface APIService {
     fun getStepTypeStatuses(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<StepStatusType>>
 
 
@@ -333,7 +332,7 @@ interface APIService {
     fun setCompleted(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body body: StepCompleted
+        @Body body: StepCompleted?
     ): Call<ResponseBody>
 
     /**
@@ -344,7 +343,7 @@ interface APIService {
     fun setCompleted(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body steps: List<StepCompleted>
+        @Body steps: List<StepCompleted>?
     ): Call<ResponseBody>
 
 
@@ -386,15 +385,15 @@ interface APIService {
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
         @Query("Classid") classID: Int?,
-        @Body ids: Array<Int>
+        @Body ids: Array<Int>?
     ): Call<List<DownloadedNode>>
 
 
     @POST("{version}/LearningPortal/User/Steps")
     fun stepUser(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
-        @Body ids: Array<Int>
+        @Header("Authorization") authorization: String?,
+        @Body ids: Array<Int>?
     ): Call<List<DownloadedNode>>
 
 
@@ -443,14 +442,14 @@ interface APIService {
         @Header("Authorization") authorization: String,
         @Path("trainingLevelId") trainingLevelId: Int?,
         @Path("groupId") groupId: Int?,
-        @Path("orderBy") orderBy: String
+        @Path("orderBy") orderBy: String?
     ): Call<List<LeaderBoardResponse>>
 
     @GET("{version}/Notifications/Count?")
     fun getNotificationCount(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Query("date") date: String
+        @Query("date") date: String?
     ): Call<List<NotificationCount>>
 
     @GET("{version}/ ")
@@ -516,7 +515,7 @@ interface APIService {
     fun addMyDetails(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Body body: MyDetailsRequest
+        @Body body: MyDetailsRequest?
     ): Call<ResponseBody>
 
     @GET("{version}/MyDetails")
@@ -540,7 +539,7 @@ interface APIService {
     fun addUserPhoto(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Part photo: MultipartBody.Part
+        @Part photo: MultipartBody.Part?
     ): Call<ResponseBody>
 
     @DELETE("{version}/MyDetails/EmployeePhoto")
@@ -560,8 +559,8 @@ interface APIService {
     fun getMyTrainingRequirementsDetails(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Path("type") type: String,
-        @Path("typeId") typeId: String
+        @Path("type") type: String?,
+        @Path("typeId") typeId: String?
     ): Call<List<TrainingRequirements>>
 
     @GET("{version}/MyTrainingRequirements/Refresh")
@@ -581,8 +580,8 @@ interface APIService {
     fun getTrainingRequirementsDetails(
         @Path("version") version: String,
         @Header("Authorization") authorization: String,
-        @Path("type") type: String,
-        @Path("typeId") typeId: String
+        @Path("type") type: String?,
+        @Path("typeId") typeId: String?
     ): Call<List<TrainingRequirementsDetails>>
 
     /**
@@ -751,7 +750,7 @@ interface APIService {
     fun addLogBookMedia(
         @Path("version") version: String,
         @Query("logbookId") id: Int?,
-        @Part img: ArrayList<MultipartBody.Part>
+        @Part img: ArrayList<MultipartBody.Part?>
     ): Call<ArrayList<MediaFileResponse>>
 
     @DELETE("{version}/Logbooks/Log")
@@ -1126,7 +1125,6 @@ interface APIService {
             // Placed after the header interceptor, so a higher log level would print the request
             // as it is finally sent.
             okHttpClientBuilder.addInterceptor(loggingInterceptor())
-            okHttpClientBuilder.addInterceptor(a_2())
 
             // A new client, with its own connection pool, is built on every invoke call. Callers
             // that create the service repeatedly do not share connections.

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Adapts Retrofit's callback into four outcomes: success, a failure with a message, unauthorized,
  * and any other status.
  */
-abstract class RemoteCallback<T> : Callback<T> {
+abstract class RemoteCallback<T> : Callback<T>, RemoteCallbackResult<T> {
 
     private fun getErrorMessage(response: Response<*>): String {
         return if (response.errorBody() != null) {
@@ -66,11 +66,4 @@ abstract class RemoteCallback<T> : Callback<T> {
         }
     }
 
-    abstract fun onSuccess(data: T)
-
-    abstract fun onFailed(error: String, errorCode: Int)
-
-    abstract fun onUnauthorized(error: String)
-
-    abstract fun onUnExpectedError(errorCode: Int, error: String)
 }

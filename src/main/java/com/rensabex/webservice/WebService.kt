@@ -47,21 +47,18 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.Constant
 
-import d9.b0_2
-import d9.c0
-import d9.f0_2
-import d9.i0_2
-import d9.l0_2
-import d9.u0_2
-import d9.x0_2
-import d9.y0_2
-
-import i9.g_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 import org.json.JSONObject
@@ -70,8 +67,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-
-import t9.b_2
 
 class WebService {
     var mApiService: APIService
@@ -91,21 +86,20 @@ class WebService {
     }
 
     @Throws(IOException::class)
-    fun makeOkHttpClient(): i0_2 {
-        val builder = i0_2().a()
+    fun makeOkHttpClient(): OkHttpClient {
+        val builder = OkHttpClient().newBuilder()
         // Both timeouts are given in seconds, so each is 1000 seconds, over 16 minutes.
-        builder.b(HTTP_CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
-        builder.c(HTTP_READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(HTTP_CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(HTTP_READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
 
         // The JSON content-type interceptor is added before the logging and status-code
         // interceptors.
-        builder.c.add(c0 { chain -> addJsonContentType(chain) })
-        builder.a(loggingInterceptor())
-        builder.a(c0 { chain ->
-            val realChain = chain as g_2
-            val response = realChain.b(realChain.e)
-            val code = response.C
-            val responseBody = response.F!!
+        builder.interceptors().add(Interceptor { chain -> addJsonContentType(chain) })
+        builder.addInterceptor(loggingInterceptor())
+        builder.addInterceptor(Interceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val code = response.code
+            val responseBody = response.body!!
             // The body can be read only once, so it is read here into a string before any status
             // checks. The rebuilt response further down hands that same string on to the caller.
             val bodyString = responseBody.string()
@@ -123,7 +117,7 @@ class WebService {
                         // empty string or the whole raw body. See that method for the rules.
                         broadCastIntent.putExtra(Constant.getInstance()!!.MESSAGE,
                                 getErrorMessage(bodyString))
-                        m1.b_2.a(SignifyApp.getInstance()).c(broadCastIntent)
+                        LocalBroadcastManager.getInstance(SignifyApp.getInstance()).sendBroadcast(broadCastIntent)
                     }
                 }
                 // A 412 is announced with the ACTION_CODE_401 action and an empty message.
@@ -132,31 +126,30 @@ class WebService {
                 if (code == 412) {
                     val intent = Intent(Constant.getInstance()!!.ACTION_CODE_401)
                     intent.putExtra(Constant.getInstance()!!.MESSAGE, "")
-                    m1.b_2.a(SignifyApp.getInstance()).c(intent)
+                    LocalBroadcastManager.getInstance(SignifyApp.getInstance()).sendBroadcast(intent)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // The body was consumed above, so the response is rebuilt with the read string
-            val responseBuilder = response.c()
-            responseBuilder.g = x0_2.c(bodyString, responseBody.contentType())
-            responseBuilder.a()
+            val responseBuilder = response.newBuilder()
+            responseBuilder.body(bodyString.toResponseBody(responseBody.contentType()))
+            responseBuilder.build()
         })
         // The client is built from the builder only after all interceptors are added. Ones added
         // after this line would not take part.
-        return i0_2(builder)
+        return builder.build()
     }
 
     // Sets the JSON Content-Type header on every outgoing request
-    private fun addJsonContentType(chain: b0_2): u0_2 {
-        val realChain = chain as g_2
-        val originalRequest = realChain.e
-        val requestBuilder = originalRequest.a()
+    private fun addJsonContentType(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        val requestBuilder = originalRequest.newBuilder()
         // Every request sent through this client carries "Content-Type: application/json",
         // whatever its body is, including the multipart photo upload.
-        requestBuilder.a("Content-Type", "application/json")
-        requestBuilder.b(originalRequest.b, originalRequest.d)
-        return realChain.b(l0_2(requestBuilder))
+        requestBuilder.header("Content-Type", "application/json")
+        requestBuilder.method(originalRequest.method, originalRequest.body)
+        return chain.proceed(requestBuilder.build())
     }
 
     private fun getErrorMessage(bodyString: String): String {
@@ -214,7 +207,7 @@ class WebService {
         return null
     }
 
-    fun getNodeDetail(ids: String?, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun getNodeDetail(ids: String?, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().getNodeDetailAPICalledLogsMixPanel()
         // Without a callback no request is made at all, though the analytics event above is still
         // logged.
@@ -224,7 +217,7 @@ class WebService {
         return null
     }
 
-    fun getImage(image: String?, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun getImage(image: String?, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().getImageAPICalledLogsMixPanel()
         if (remoteCallback != null) {
             // The image request carries no token, only the version and the image value.
@@ -233,7 +226,7 @@ class WebService {
         return null
     }
 
-    fun getRefresh(remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun getRefresh(remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().getRefreshAPICalledLogsMixPanel()
         if (remoteCallback != null) {
             mApiService.getRefresh(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token).enqueue(remoteCallback)
@@ -338,14 +331,14 @@ class WebService {
     /**
      * No analytics event is logged for this call. getNotificationCount behaves the same way.
      */
-    fun stepLog(nodeId: Int, stepId: Int, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun stepLog(nodeId: Int, stepId: Int, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         if (remoteCallback != null) {
             mApiService.stepLog(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token, nodeId, stepId).enqueue(remoteCallback)
         }
         return null
     }
 
-    fun putFavourite(favouriteRequestList: List<FavouriteRequest>?, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun putFavourite(favouriteRequestList: List<FavouriteRequest>?, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().putFavouriteAPICalledLogsMixPanel()
         if (remoteCallback != null) {
             mApiService.putFavourite(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token, favouriteRequestList).enqueue(remoteCallback)
@@ -363,7 +356,7 @@ class WebService {
 
     /*
   * Sends the id of the last visited pathway to mark the end of the pathway*/
-    fun setEndOfPathway(lastVisitedPathwayId: Int?, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun setEndOfPathway(lastVisitedPathwayId: Int?, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().setEndOfPathwayAPICalledLogsMixPanel()
         if (remoteCallback != null) {
             mApiService.setEndOfPathway(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token, lastVisitedPathwayId).enqueue(remoteCallback)
@@ -375,14 +368,14 @@ class WebService {
      * setCompleted has two overloads: one sends a list, one sends a single item. Both log the same
      * analytics event.
      */
-    fun setCompleted(stepCompletedList: List<StepCompleted>?, completedCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun setCompleted(stepCompletedList: List<StepCompleted>?, completedCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().setCompletedAPICalledLogsMixPanel()
         mApiService.setCompleted(ConfigBuildType.version,
                 PreferenceHelper.getInstance()!!.token, stepCompletedList).enqueue(completedCallback)
         return null
     }
 
-    fun setCompleted(stepCompleted: StepCompleted?, completedCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun setCompleted(stepCompleted: StepCompleted?, completedCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().setCompletedAPICalledLogsMixPanel()
         mApiService.setCompleted(ConfigBuildType.version,
                 PreferenceHelper.getInstance()!!.token, stepCompleted).enqueue(completedCallback)
@@ -450,19 +443,19 @@ class WebService {
         return null
     }
 
-    fun addMyDetails(myDetails: MyDetailsRequest?, remoteCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun addMyDetails(myDetails: MyDetailsRequest?, remoteCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().addMyDetailsAPICalledLogsMixPanel()
         mApiService.addMyDetails(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token, myDetails).enqueue(remoteCallback)
         return null
     }
 
-    fun addUserPhoto(multipartPart: f0_2?, responseCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun addUserPhoto(multipartPart: MultipartBody.Part?, responseCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().addUserPhotoAPICalledLogsMixPanel()
         mApiService.addUserPhoto(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token, multipartPart).enqueue(responseCallback)
         return null
     }
 
-    fun deletePhoto(responseCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun deletePhoto(responseCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().deletePhotoAPICalledLogsMixPanel()
         mApiService.deletePhoto(ConfigBuildType.version, PreferenceHelper.getInstance()!!.token).enqueue(responseCallback)
         return null
@@ -489,7 +482,7 @@ class WebService {
     /**
      * ratingType is sent before the rating body.
      */
-    fun putRating(rating: RatingRequest?, ratingType: Int, responseCallback: RemoteCallback<y0_2>?): Call<y0_2>? {
+    fun putRating(rating: RatingRequest?, ratingType: Int, responseCallback: RemoteCallback<ResponseBody>?): Call<ResponseBody>? {
         SignifyApp.getAppInstance().putRatingAPICalledLogsMixPanel()
         if (responseCallback != null) {
             mApiService.putRating(ConfigBuildType.version,
@@ -613,7 +606,7 @@ class WebService {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // The logging level is NONE, so this interceptor writes nothing, even though it is in the
         // chain.
-        httpLoggingInterceptor.level = b_2.NONE
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 

@@ -2,7 +2,7 @@ package com.rensabex.roomdb.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.rensabex.model.achievements.Achievements
@@ -105,7 +105,7 @@ public class MyAchievementsDao_Impl(
    * list writes nothing.
    */
   public override fun insertMyAchievementsDao(achievementsList: List<Achievements>): Unit {
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfAchievements.insert(_connection, achievementsList)
     }
   }
@@ -115,7 +115,7 @@ public class MyAchievementsDao_Impl(
    * transaction.
    */
   public override fun deleteMyAchievements(): Unit {
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _sql: String = "DELETE FROM Achievements"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -133,7 +133,7 @@ public class MyAchievementsDao_Impl(
    */
   public override fun getAllMyAchievements(): List<Achievements> {
     val _sql: String = "SELECT * FROM Achievements"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Each lookup throws if the column is missing from the result. A renamed or dropped column
@@ -247,7 +247,7 @@ public class MyAchievementsDao_Impl(
    */
   public override fun getAchievements(type: String): List<Achievements> {
     val _sql: String = "SELECT * FROM Achievements WHERE type = ?"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

@@ -2,7 +2,7 @@ package com.rensabex.roomdb.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.rensabex.model.home.NotificationCount
@@ -43,13 +43,13 @@ public class NotificationCountDao_Impl(
    * Writes a single row in its own write transaction.
    */
   public override fun insertNotification(notificationCount: NotificationCount): Unit {
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfNotificationCount.insert(_connection, notificationCount)
     }
   }
 
   public override fun dropNotificationCount(): Unit {
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _sql: String = "DELETE FROM NotificationCount"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -62,7 +62,7 @@ public class NotificationCountDao_Impl(
 
   public override fun getAllNotificationCount(): List<NotificationCount> {
     val _sql: String = "SELECT * FROM NotificationCount"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfKey: Int = getColumnIndexOrThrow(_stmt, "key")
@@ -96,7 +96,7 @@ public class NotificationCountDao_Impl(
     // With no ORDER BY, the row that LIMIT 1 picks is not defined when the table holds more than
     // one row.
     val _sql: String = "SELECT * FROM NotificationCount LIMIT 1"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfKey: Int = getColumnIndexOrThrow(_stmt, "key")

@@ -2,7 +2,7 @@ package com.rensabex.roomdb.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.rensabex.model.pathwaystep.Badges
@@ -84,14 +84,14 @@ public class PathwayStepsDao_Impl(
   public override fun insertStepLastEdited(stepPrerequisite: StepLastEdited) {
     // The two flags mark this as a write that runs inside a transaction, so the replace happens as
     // a single step.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfStepLastEdited.insert(_connection, stepPrerequisite)
     }
   }
 
   public override fun deleteStepLastEdited(nodeId: Int) {
     val _sql: String = "DELETE FROM StepLastEdited WHERE nodeId = ?"
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The statement is closed in finally so it is released even when binding or stepping throws.
       try {
@@ -108,7 +108,7 @@ public class PathwayStepsDao_Impl(
     // The WHERE clause writes NodeId while the other queries write nodeId; SQLite matches column
     // names without regard to case, so both refer to the same column.
     val _sql: String = "SELECT * FROM StepLastEdited WHERE NodeId = ?"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -172,7 +172,7 @@ public class PathwayStepsDao_Impl(
     // COUNT(lastAccessed) skips rows whose lastAccessed is NULL, so the result can be lower than
     // the real row count. For example, three rows with one NULL lastAccessed return 2.
     val _sql: String = "SELECT COUNT(lastAccessed) FROM StepLastEdited"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Int

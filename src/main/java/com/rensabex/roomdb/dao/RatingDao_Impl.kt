@@ -2,7 +2,7 @@ package com.rensabex.roomdb.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.rensabex.model.rating.AllNodeRating
@@ -90,7 +90,7 @@ public class RatingDao_Impl(
 
   public override fun insertRating(rating: Rating) {
     // With write=true and inTransaction=true, a failed insert leaves the table unchanged.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfRating.insert(_connection, rating)
     }
   }
@@ -100,7 +100,7 @@ public class RatingDao_Impl(
    */
   public override fun getRating(ratingId: Int): Rating? {
     val _sql: String = "SELECT * FROM Rating WHERE nodeId = ?"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

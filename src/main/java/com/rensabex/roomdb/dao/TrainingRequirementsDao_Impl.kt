@@ -140,7 +140,7 @@ public class TrainingRequirementsDao_Impl(
     val _sql: String = "SELECT * FROM TrainingRequirements WHERE typeItemId = ?"
     // The LiveData runs the query again whenever the TrainingRequirements table is invalidated, so
     // any of the writes in this class cause observers to receive a fresh value.
-    return __db.getInvalidationTracker().createLiveData(
+    return __db.invalidationTracker.createLiveData(
       tableNames = arrayOf("TrainingRequirements"),
       inTransaction = false
     ) { _connection ->
@@ -345,7 +345,7 @@ public class TrainingRequirementsDao_Impl(
    */
   public override fun getTrainingRequirementsDetailsByTrainingRequerementId(trainingRequirementsId: String): LiveData<TrainingRequirements> {
     val _sql: String = "SELECT * FROM TrainingRequirements WHERE TrainingRequirementsId = ?"
-    return __db.getInvalidationTracker().createLiveData(
+    return __db.invalidationTracker.createLiveData(
       tableNames = arrayOf("TrainingRequirements"),
       inTransaction = false
     ) { _connection ->

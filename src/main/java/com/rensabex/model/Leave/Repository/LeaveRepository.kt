@@ -15,7 +15,7 @@ import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.APIService
 import com.rensabex.webservice.SafeApiRequest
 
-import d9.f0_2
+import okhttp3.MultipartBody
 
 /**
  * Every call goes through apiRequest from SafeApiRequest and passes ConfigBuildType.version as the
@@ -98,7 +98,7 @@ class LeaveRepository(private val api: APIService) : SafeApiRequest() {
      */
     suspend fun GetLeaveUploadDocument(
         leaveId:Int,
-        file : ArrayList<f0_2>
+        file : ArrayList<MultipartBody.Part>
     ): ArrayList<GetLeaveDocumentResponse> =
         apiRequest {
             SignifyApp.appInstance.getLeaveUploadDocumentAPICalledLogsMixPanel()

@@ -10,7 +10,7 @@ import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.APIService
 import com.rensabex.webservice.SafeApiRequest
 
-import d9.f0_2
+import okhttp3.MultipartBody
 
 class LogBookRepository(private val api: APIService) : SafeApiRequest() {
 
@@ -57,7 +57,7 @@ class LogBookRepository(private val api: APIService) : SafeApiRequest() {
      */
     suspend fun putMediaLogbook(
         logbookId: Int,
-        file: ArrayList<f0_2?>
+        file: ArrayList<MultipartBody.Part?>
     ): ArrayList<MediaFileResponse> {
         return apiRequest {
             SignifyApp.getAppInstance().addLogBookMediaAPICalledLogsMixPanel()
