@@ -199,9 +199,9 @@ final class Portal {
     private Object changePassword(Server.Req r) {
         JsonObject b = r.obj();
         String key = str(st.companyOf(r.user), "EncryptionKey");
-        if (!str(r.user, "Password").equals(plain(str(b, "oldPassword"), key)))
-            throw new Server.Fail(400, "The current password is incorrect.");
-        String pw = plain(str(b, "newPassword"), key);
+        String old = b.has("oldPassword") ? str(b, "oldPassword") : str(b, "OldPassword");
+        if (!str(r.user, "Password").equals(plain(old, key))) throw new Server.Fail(400, "The current password is incorrect.");
+        String pw = plain(b.has("newPassword") ? str(b, "newPassword") : str(b, "NewPassword"), key);
         if (pw.length() < 6) throw new Server.Fail(400, "The new password must be at least 6 characters long.");
         r.user.addProperty("Password", pw);
         return obj("Username", r.username(), "SchemaId", num(st.companyOf(r.user), "SchemaId", 1), "EmployeeNumber", str(r.user, "EmployeeNumber"),

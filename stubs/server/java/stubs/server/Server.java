@@ -1,5 +1,5 @@
 // Stand-in for the company's REST server (the real one can't be had): a small HTTP server on 127.0.0.1 that answers the
-// app's calls from an in-memory Store seeded from stubs/server/seed.json. Server.java holds the router and the HTTP plumbing.
+// app's calls from an in-memory Store seeded from stubs/server/resources/seed.json. Server.java holds the router and the HTTP plumbing.
 package stubs.server;
 
 import com.google.gson.Gson;

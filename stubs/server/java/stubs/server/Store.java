@@ -39,13 +39,13 @@ public final class Store {
 
     private Store(JsonObject db) { this.db = db; }
 
-    /** Reads seed.json from the class path, else from stubs/server/seed.json (or -Dstubs.server.seed=path). */
+    /** Reads seed.json from the class path, else from stubs/server/resources/seed.json (or -Dstubs.server.seed=path). */
     static Store load() throws IOException {
         String text;
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             String prop = System.getProperty("stubs.server.seed");
             if (prop == null && in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            else text = java.nio.file.Files.readString(Path.of(prop != null ? prop : "stubs/server/seed.json"));
+            else text = java.nio.file.Files.readString(Path.of(prop != null ? prop : "stubs/server/resources/seed.json"));
         }
         JsonObject db = JsonParser.parseString(text).getAsJsonObject();
         resolveDays(db);
