@@ -495,13 +495,13 @@ final class Portal {
             double p = progressOf(r.user, n);
             JsonObject own = ownRating(r.user, n);
             out.add(obj("Id", num(n, "Id", 0), "Title", str(n, "Title"), "Description", str(n, "Description"), "ImageUrl", str(n, "ImageUrl"),
-                    "Action", p > 0 ? "Continue" : "Start", "ActionUrl", "", "ActivityId", num(n, "Id", 0), "AverageRating", ratingStats(n)[1],
-                    "Completed", p >= 100, "CompletionDate", p >= 100 ? userEdited(r.user, n) : null, "Description", str(n, "Description"),
+                    "Action", p > 0 ? 2 : 1, "ActionUrl", "", "ActivityId", num(n, "Id", 0), "AverageRating", ratingStats(n)[1],
+                    "Completed", p >= 100 ? 1 : 0, "CompletionDate", p >= 100 ? userEdited(r.user, n) : null,
                     "DisplayOrder", num(n, "DisplayOrder", 0), "Expiry", null, "HasConnector", nodeStatus(r.user, n).get("HasConnector"),
                     "IsCategory", str(n, "Type").equals("NODE_CATEGORY"), "IsFavourite", list(r.user, "Favourites").contains(n.get("Id")),
                     "IsTargetAudience", true, "PathwayItemTrainingType", str(t, "Type"), "Priority", num(n, "Priority", 0), "Progress", p,
                     "Rating", own == null ? 0 : num(own, "Rating", 0), "RatingComment", own == null ? "" : str(own, "Comment"),
-                    "Schema", "", "SchemaId", 1, "SkillProgrammeId", 0, "Status", str(t, "Status")));
+                    "Schema", "", "SchemaId", 1, "SkillProgrammeId", 0, "Status", p >= 100 ? 2 : p > 0 ? 1 : 0));
         }
         return out;
     }
@@ -549,7 +549,8 @@ final class Portal {
         JsonObject progress = obj("Id", num(step, "StepId", 0), "StepId", num(step, "StepId", 0),
                 "StepTypeStatus", p == null ? (done ? type * 10 + 3 : type * 10 + 1) : num(p, "StepTypeStatus", type * 10 + 1),
                 "StatusDate", p == null ? null : str(p, "StatusDate"), "IsCompleted", done);
-        JsonObject userContent = step.has("UserContent") ? step.getAsJsonObject("UserContent").deepCopy() : obj("Message", "", "EnableLink", false);
+        JsonObject userContent = obj("Message", "", "EnableLink", false, "CertificateUrl", "");
+        if (step.has("UserContent")) copy(step.getAsJsonObject("UserContent"), userContent, "Message", "EnableLink");
         if (str(step, "Type").equals("LINKITEM_CERTIFICATIONPOINT")) {
             userContent.addProperty("Message", locked ? "Complete the other steps to earn this certificate." : "Your certificate is ready.");
             userContent.addProperty("CertificateUrl", locked ? "" : "content/certificates/" + str(step, "StepId") + "/" + str(user, "Username"));

@@ -236,7 +236,8 @@ final class Work {
         if (str(b, "Description").isBlank() && existing == null) throw new Server.Fail(400, "A logbook entry needs a description.");
         JsonObject l = existing;
         if (l == null) {
-            l = obj("LogbookId", st.newId(), "EmployeeId", num(r.user, "Id", 0), "SchemaId", 1, "MediaItems", new JsonArray(), "LogDateTime", Store.now());
+            l = obj("LogbookId", st.newId(), "EmployeeId", num(r.user, "Id", 0), "SchemaId", 1, "MediaItems", new JsonArray(), "LogDateTime", Store.now(),
+                    "LogLocationId", 0, "LogLocationName", "", "PhysicalLocation", "", "SignatureUrl", "", "DistanceTravelled", 0);
             st.arr("logbooks").add(l);
         }
         copy(b, l, "LogDateTime", "Description", "DistanceTravelled", "LogLocationId", "LogLocationName", "PhysicalLocation", "SignatureUrl");
@@ -358,7 +359,9 @@ final class Work {
         JsonArray out = new JsonArray();
         for (JsonObject rec : records(r.user, r.qb("IsManager"))) {
             if (approvedOnly && !(str(rec, "Status").equalsIgnoreCase("Approved") && upcoming(rec))) continue;
-            out.add(leaveOut(rec));
+            JsonObject o = leaveOut(rec);
+            o.addProperty("LeaveTypeBalance", (int) Math.floor(dbl(o, "LeaveTypeBalance")));  // this list's model reads a whole number
+            out.add(o);
         }
         return out;
     }
