@@ -474,23 +474,38 @@ final class Portal {
         return out;
     }
 
+    /** The requirement groups (no type given) or the entries under one group; TRAININGTYPE_NONE entries are nodes. */
     private JsonArray requirements(JsonObject user, String type, Integer typeId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.arr("trainingRequirements")) {
+            if (type == null ? e.getAsJsonObject().has("ParentType")
+                    : !(str(e, "ParentType").equalsIgnoreCase(type) && num(e, "ParentTypeId", 0) == typeId)) continue;
             JsonObject t = e.getAsJsonObject().deepCopy();
-            JsonObject n = find(st.arr("nodes"), "Id", num(t, "TypeItemId", 0));
-            if (typeId != null && !(str(t, "Type").equalsIgnoreCase(type) && num(t, "TypeItemId", 0) == typeId)
-                    && (n == null || !ints(n.get("ParentNodeIds")).contains(typeId))) continue;
-            double p = n == null ? 0 : progressOf(user, n);
-            t.addProperty("Status", p >= 100 ? "Completed" : p > 0 ? "In Progress" : "Not Started");
+            t.remove("ParentType");
+            t.remove("ParentTypeId");
+            double p = requirementProgress(user, e.getAsJsonObject());
+            t.addProperty("Status", p >= 100 ? "Completed" : p > 0 ? "In Progress" : "");
             out.add(t);
         }
         return out;
     }
 
+    private double requirementProgress(JsonObject user, JsonObject t) {
+        if (str(t, "Type").equalsIgnoreCase("TRAININGTYPE_NONE")) return progressOf(user, node(num(t, "TypeItemId", 0)));
+        double sum = 0;
+        int n = 0;
+        for (JsonElement c : st.arr("trainingRequirements"))
+            if (str(c, "ParentType").equalsIgnoreCase(str(t, "Type")) && num(c, "ParentTypeId", 0) == num(t, "TypeItemId", 0)) {
+                sum += requirementProgress(user, c.getAsJsonObject());
+                n++;
+            }
+        return n == 0 ? 0 : sum / n;
+    }
+
     private Object requirementDetails(Server.Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement t : requirements(r.user, r.p("type"), Integer.parseInt(r.p("typeId")))) {
+            if (!str(t, "Type").equalsIgnoreCase("TRAININGTYPE_NONE")) continue;
             JsonObject n = node(num(t, "TypeItemId", 0));
             double p = progressOf(r.user, n);
             JsonObject own = ownRating(r.user, n);
