@@ -10,7 +10,7 @@ import com.rensabex.model.Tasks.Response.MediaFileResponse
 import com.rensabex.model.Tasks.Response.OtherTaskResponse
 import com.rensabex.model.Tasks.Response.RepeatFrequenciesResponse
 import com.rensabex.model.Tasks.Response.TaskResponse
-import d9.f0_2
+import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,7 +58,7 @@ class TaskListViewModel(private val repository: TaskRepository) : ViewModel() {
     /**
      * The file list is handed to the repository as is. An empty list still makes the call.
      */
-    suspend fun putMediaTask(taskId: Int, file: ArrayList<f0_2>): ArrayList<MediaFileResponse> =
+    suspend fun putMediaTask(taskId: Int, file: ArrayList<MultipartBody.Part>): ArrayList<MediaFileResponse> =
         withContext(Dispatchers.IO) {
             repository.putMediaTask(taskId, file)
         }

@@ -51,7 +51,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.github.squti.androidwaverecorder.RecorderState
 import com.github.squti.androidwaverecorder.WaveRecorder
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mikhaellopez.circularimageview.CircularImageView
@@ -176,7 +176,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
     private var day: Int = 0
     private var month: Int = 0
     private var year: Int = 0
-    private var dueDate: String? = null
+    private lateinit var dueDate: String
     private var getDueDateText: String? = null
 
     /*********************************************TASK-ESTIMATE-MIN----------------------------------*/
@@ -261,7 +261,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
     private var newTasksTepItemResponse: ArrayList<EditListViewTaskResponse.TaskStepsItem> =
         arrayListOf()
     private var taskStepEditListViewAdapter: TaskStepEdittextViewAdapter? = null
-    private var taskStepItem: EditListViewTaskResponse.TaskStepsItem? = null
+    private lateinit var taskStepItem: EditListViewTaskResponse.TaskStepsItem
     private var fromMyTask: Boolean? = null
     private var assignToResponses: AssignToResponse? = null
 
@@ -338,6 +338,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         lifecycleScope.launch {
             try {
                 val value = viewModel.addNewTaskView(taskItem)
+                if (parts.isNotEmpty()) value.taskId?.let { viewModel.putMediaTask(it, parts) }
                 // A null result is not handled: the loader stays shown and the screen stays open
                 // with no message.
                 if (value != null) {
@@ -1439,11 +1440,11 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
             // The thumbnail path is built from the stored employee number with a fixed size of 96
             // by 96.
             val imageUrl1= "/api/thumbnail/AspectRatioEmployee?id=".plus(PreferenceHelper.instance!!.employeeNumber).plus("&width=96&height=96")
-            a4_2.k(a4_2.C(PreferenceHelper.Companion), imageUrl1, safeGlide(this))
+            safeGlide(this).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl1)
                 .placeholder(R.drawable.user_placeholde)
                 .into(binding.ivAssignImage)
         }else{
-            a4_2.k(a4_2.C(PreferenceHelper.Companion), imageUrl, safeGlide(this))
+            safeGlide(this).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl)
                 .placeholder(R.drawable.user_placeholde)
                 .into(binding.ivAssignImage)
         }
@@ -1463,7 +1464,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         rvTaskAudio.layoutManager = linearLayoutManager1
         // The empty lambda means the adapter's second callback does nothing here.
-        audioListViewAdapter = AudioListViewAdapter(this, {
+        audioListViewAdapter = AudioListViewAdapter(this, { _, _, _ ->
         }, this)
         val dividerItemDecoration1 = DividerItemDecoration(this, linearLayoutManager.orientation)
         rvTaskAudio.addItemDecoration(dividerItemDecoration1)
@@ -1766,7 +1767,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         // color_array.
         val temp = resources.getStringArray(R.array.color_array)
         val colorList: List< String > = temp.asList()
-        chooseColorAdapter?.addItems(colorList)
+        chooseColorAdapter?.addItems(colorList.toMutableList())
         rvColor.adapter = chooseColorAdapter
     }
 
@@ -1794,32 +1795,18 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         // The loading indicator is shown before the coroutine starts, on the calling thread.
         Constant.showNewLoading(this)
         lifecycleScope.launch {
-            // Each picked file is uploaded first; the names the server gives back go into the
-            // task's media list, and then the task itself is saved.
-            try {
-                parts.clear()
-                for (item in photos) {
-                    val uri = item.url ?: continue
-                    val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
-                    reqFile = bytes.toRequestBody(contentResolver.getType(uri)?.toMediaTypeOrNull())
-                    filenameFinally = uri.lastPathSegment ?: "file"
-                    parts.add(prepareFilePart(filenameFinally, filenameFinally, reqFile))
-                }
-                if (parts.isNotEmpty()) {
-                    viewModel.putMediaTask(0, parts).forEach {
-                        getMediaResponse.add(EditListViewTaskResponse.TaskMediaItems(
-                            "", 0, 0, it.message!!.endsWith(".mp3"), it.message!!))
-                    }
-                }
-                Constant.newHideLoading()
-                getAllValue()
-            } catch (e: ApiException) {
-                Constant.newHideLoading()
-                e.message?.let { DialogAlert().showDialogNew(this@AddNewTaskActivity, it, this@AddNewTaskActivity) }
-            } catch (e: NoInternetException) {
-                Constant.newHideLoading()
-                e.message?.let { DialogAlert().showDialogNew(this@AddNewTaskActivity, it, this@AddNewTaskActivity) }
+            // The picked files become multipart parts here; addNewTask uploads them to the task
+            // the server creates.
+            parts.clear()
+            for (item in photos) {
+                val uri = item.url ?: continue
+                val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+                reqFile = bytes.toRequestBody(contentResolver.getType(uri)?.toMediaTypeOrNull())
+                filenameFinally = uri.lastPathSegment ?: "file"
+                parts.add(prepareFilePart(filenameFinally, filenameFinally, reqFile))
             }
+            Constant.newHideLoading()
+            getAllValue()
         }
     }
 
@@ -2189,7 +2176,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                 // removed item.
                 mediaPlayer?.pause()
                 audioListViewAdapter?.stopAll(true)
-                audioListViewAdapter?.allItems?.removeAt(position)
+                audioListViewAdapter?.getAllItems()?.removeAt(position)
                 audioListViewAdapter?.notifyItemRemoved(position)
                 // Both backing lists are trimmed by the same adapter position, which assumes they
                 // stay index-aligned with the adapter; an empty list is skipped rather than
@@ -2235,7 +2222,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         assignId = obj.id!!
 
         val manager = safeGlide(this)
-        a4_2.k(a4_2.C(PreferenceHelper.Companion), imageUrl, manager).into(binding.ivAssignImage)
+        manager.load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl).into(binding.ivAssignImage)
 
         setTextConcat(obj.firstName, " ", obj.surname, binding.tvAssignName)
 
@@ -2244,7 +2231,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
     override fun onItemClick(view: View?, position: Int, obj: MediaResponse) {
         when (view?.id){
             R.id.iv_media_delet -> {
-                mediaListViewAdapter?.allItems?.removeAt(position)
+                mediaListViewAdapter?.getAllItems()?.removeAt(position)
                 mediaListViewAdapter?.notifyItemRemoved(position)
                 if (getMediaResponse.isNotEmpty())
                     getMediaResponse.removeAt(position)
