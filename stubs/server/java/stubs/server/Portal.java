@@ -156,8 +156,8 @@ final class Portal {
         s.route("GET", "content/movies/{name}", NONE, r -> new Server.Raw(("movie " + r.p("name")).getBytes(StandardCharsets.UTF_8), "video/mp4"));
         s.route("GET", "content/packages/{name}", NONE, p::packageZip);
         s.route("GET", "content/certificates/{stepId}/{user}", NONE, p::certificate);
-        s.route("GET", "files/{id}/{name}", NONE, r -> {
-            Files.Stored f = p.st.files.get(r.pi("id"));
+        s.route("GET", "files/Download", NONE, r -> {
+            Files.Stored f = p.st.files.get(r.qi("key", 0));
             if (f == null) throw new Server.Fail(404, "The file was not found.");
             return new Server.Raw(f.bytes(), Files.type(f.name()));
         });

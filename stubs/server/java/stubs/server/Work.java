@@ -84,12 +84,17 @@ final class Work {
             for (Map.Entry<String, byte[]> f : r.files().entrySet()) {
                 int id = w.store(f);
                 String name = f.getKey();
-                rec.getAsJsonArray("Documents").add(obj("ID", id, "DocumentName", name, "DocumentURL", s.baseUrl() + "files/" + id + "/" + name,
+                rec.getAsJsonArray("Documents").add(obj("ID", id, "DocumentName", name, "DocumentURL", w.fileUrl(id, name),
                         "Extension", name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
                 out.add(obj("Uploaded", true, "Key", name, "Size", f.getValue().length));
             }
             return out;
         });
+    }
+
+    /** The absolute address of an uploaded file; the app reads the file name after "Download?id=". */
+    private String fileUrl(int id, String name) {
+        return srv.baseUrl() + "files/Download?id=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8) + "&key=" + id;
     }
 
     private int store(Map.Entry<String, byte[]> f) {
@@ -104,7 +109,7 @@ final class Work {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, byte[]> f : r.files().entrySet()) {
             int id = store(f);
-            String url = "files/" + id + "/" + f.getKey();
+            String url = fileUrl(id, f.getKey());
             String lower = f.getKey().toLowerCase();
             owner.getAsJsonArray(listName).add(listName.equals("MediaItems")
                     ? obj("Id", id, "SchemaId", 1, "ContentUrl", url, "MediaItemName", f.getKey())
