@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.pathway.interfaces.OnPathWayItemClick
@@ -110,11 +110,9 @@ import android.webkit.JsResult
 import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
-import android.support.v4.media.session.f_2
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
-import com.rensabex.activity.learningportal.LearningPortalUtilsKt
 import com.rensabex.customview.CustomButton
 import com.rensabex.model.learningportal.Node_Classes
 import com.rensabex.smartwebview.SmartViewActivity
@@ -154,7 +152,6 @@ import retrofit2.Response
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rensabex.activity.learningportal.concatIntString
 import com.rensabex.activity.learningportal.getContentUrl
 import com.rensabex.activity.learningportal.getDataFolder
@@ -251,7 +248,7 @@ class PathwayCardPagerAdapter(
                 if (stepId.equals(pathwayList[i].id.toString(), ignoreCase = true)) {
                     // Non-null is asserted: a matched step with no stored detail throws here
                     // instead of being skipped.
-                    val stepDetail: StepDetail = a4_2.B(SignifyApp).getStepDetail(pathwayList[i].id)!!
+                    val stepDetail: StepDetail = DownloadHelper.getAllCoursesDao(SignifyApp).getStepDetail(pathwayList[i].id)!!
                     // A step with an empty or null file URL keeps its old file_url and its row is
                     // not pushed to the adapter.
                     if (!TextUtils.isEmpty(stepDetail.fileUrl)) {
@@ -400,7 +397,7 @@ class PathwayCardPagerAdapter(
     ) {
         pathway.type
         if (view != null) {
-            setWvSmartView(view.findViewById<VideoEnabledWebView>(R.id.wv_smartview))
+            wvSmartView = view.findViewById<VideoEnabledWebView>(R.id.wv_smartview)
             val loutniar = view.findViewById<RelativeLayout>(R.id.relative_layout)
             // Replaces the slot in mViews, so an entry must already exist at this position; an
             // index past the end throws IndexOutOfBoundsException.
@@ -472,7 +469,7 @@ class PathwayCardPagerAdapter(
                 // ArrayList; any other list type throws and falls into the fallback catch.
                 addResResponse = SignifyApp.instance.appDatabase().allCoursesDao()!!.allAddResourcesClassIdResponse as ArrayList<AddResourcesClassIdResponse>
 
-                setGetAdditionData(SignifyApp.instance.appDatabase().allCoursesDao()!!.additiondatas!!)
+                getAdditionData = SignifyApp.instance.appDatabase().allCoursesDao()!!.additiondatas!!
                 syncAddResRes!!.clear()
                 // Collects the sync record for each resource id, skipping ids with no record, so
                 // syncAddResRes can be shorter than addResResponse.
@@ -543,10 +540,10 @@ class PathwayCardPagerAdapter(
             fabaddition.setOnClickListener { bindLambda3(this, fabaddition, stepHolder, it) }
 
             try {
-                // `!!` throws on a null result; the empty catch then skips setAddress for this
+                // `!!` throws on a null result; the empty catch then skips the address for this
                 // card.
                 val addressl = SignifyApp.instance.appDatabase().allCoursesDao()!!.additionCheckother!!
-                setAddress(addressl)
+                address = addressl
             } catch (e: Exception) {
             }
 
@@ -1158,7 +1155,7 @@ class PathwayCardPagerAdapter(
         // Stored class id responses are cleared before the request, so after a failed call the
         // table stays empty.
         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.dropAddResourcesClassIdResponse()
-        WebService.getInstance().getAdditionalResourceClasses(addResSynRequests, object : RemoteCallback<List<AddResourcesClassIdResponse>> {
+        WebService.getInstance().getAdditionalResourceClasses(addResSynRequests, object : RemoteCallback<List<AddResourcesClassIdResponse>>() {
             // The returned list is not stored here; only the loading indicator is hidden.
             override fun onSuccess(responseData: List<AddResourcesClassIdResponse>) {
                 Constant.hideLoading()
@@ -1183,7 +1180,7 @@ class PathwayCardPagerAdapter(
     }
 
     private fun downloadNode(nodeId: Int, stepLastEdited: StepLastEdited?) {
-        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode?>?> {
+        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode?>?>() {
             override fun onSuccess(downloadedNodes: List<DownloadedNode?>?) {
                 Constant.hideLoading()
                 // Every node is dereferenced with !!, so a null list, a null entry or a null
@@ -1193,29 +1190,29 @@ class PathwayCardPagerAdapter(
                     if (downloadedNodes[j]!!.stepDetail!!.content != null) {
                         val url = downloadedNodes[j]!!.stepDetail!!.content!!.contentUrl
                         if (stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_DOCUMENT", true) || stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_SHAREPOINT_DOCUMENT", true)) {
-                            if (a4_2.p(downloadedNodes[j]!!) != null) {
+                            if (DownloadHelper.getDocumentId(downloadedNodes[j]!!) != null) {
                                 if (downloadedNodes[j]!!.stepDetail!!.fileUrl != null) {
                                     if (downloadedNodes[j]!!.stepDetail!!.content!!.documentType != null) {
                                         // Document URLs are built as base URL, then version, then
                                         // "/Documents/PathwayDocuments/", then the value from
-                                        // a4_2.p, in that order.
-                                        val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(downloadedNodes[j]!!))
-                                        downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
+                                        // DownloadHelper.getDocumentId, in that order.
+                                        val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
+                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
                                     }
-                                } else if (a4_2.u(downloadedNodes[j]!!) != null) {
+                                } else if (DownloadHelper.getFileName(downloadedNodes[j]!!) != null) {
                                     val downloadUri = Uri.parse(downloadedNodes[j]!!.stepDetail!!.content!!.contentUrl!!)
-                                    downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), downloadUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                    downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadUri.toString(), downloadedNodes[j]!!.stepDetail)
                                     downloadUri.toString()
                                 } else {
-                                    // This branch is reached only when fileUrl is null and a4_2.u
+                                    // This branch is reached only when fileUrl is null and DownloadHelper.getFileName
                                     // gives null; the equals(null) check on contentUrl is true
                                     // only when contentUrl itself is null.
                                     if (downloadedNodes[j]!!.stepDetail!!.content!!.contentUrl.equals(null, ignoreCase = false) && downloadedNodes[j]!!.stepDetail!!.content!!.documentType == "application/pdf") {
-                                        val downloadURLRT = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(downloadedNodes[j]!!))
-                                        downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), downloadURLRT, downloadedNodes[j]!!.stepDetail)
+                                        val downloadURLRT = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
+                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURLRT, downloadedNodes[j]!!.stepDetail)
                                     } else {
-                                        val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", a4_2.p(downloadedNodes[j]!!))
-                                        downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
+                                        val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
+                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
                                     }
                                 }
                             }
@@ -1226,21 +1223,21 @@ class PathwayCardPagerAdapter(
                                 // numeric learningGuideId as the last part, e.g. id 42 ends the
                                 // URL with "/Documents/LearningGuides/42".
                                 val baseUrlLearning = concatWithInteger(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/LearningGuides/", downloadedNodes[j]!!.stepDetail!!.content!!.learningGuideId)
-                                downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), baseUrlLearning, downloadedNodes[j]!!.stepDetail)
+                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), baseUrlLearning, downloadedNodes[j]!!.stepDetail)
                             }
                         }
                         // This check runs for every node with content, independently of the
                         // document and learning guide checks above, so one node can start more
                         // than one download.
-                        if (a4_2.u(downloadedNodes[j]!!) != null) {
+                        if (DownloadHelper.getFileName(downloadedNodes[j]!!) != null) {
                             if (stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_SYSTEMMOVIE", true)) {
-                                val baseURlSysMovies = a4_2.C(PreferenceHelper)
-                                val sysMovUri = a4_2.i(baseURlSysMovies, a4_2.u(downloadedNodes[j]!!))
-                                downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                val baseURlSysMovies = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
+                                val sysMovUri = DownloadHelper.buildMovieUri(baseURlSysMovies, DownloadHelper.getFileName(downloadedNodes[j]!!))
+                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
                             } else if (stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_ZIPFOLDER", true)) {
-                                val baseURlSysMovies = a4_2.C(PreferenceHelper)
-                                val sysMovUri = a4_2.i(baseURlSysMovies, a4_2.u(downloadedNodes[j]!!))
-                                downloadDocument(a4_2.f(downloadedNodes[j]!!), a4_2.A(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                val baseURlSysMovies = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
+                                val sysMovUri = DownloadHelper.buildMovieUri(baseURlSysMovies, DownloadHelper.getFileName(downloadedNodes[j]!!))
+                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
                             }
                         }
                     }
@@ -1665,7 +1662,7 @@ class PathwayCardPagerAdapter(
                }
 
 
-           WebService.instance.stepSystem(stepId, myClassId!!.toInt(), object : RemoteCallback<List<DownloadedNode>> {
+           WebService.instance.stepSystem(stepId, myClassId!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(response: List<DownloadedNode>?) {
                     // The loading indicator is hidden as soon as any response arrives, before the
                     // step rows are written.
@@ -1827,7 +1824,7 @@ class PathwayCardPagerAdapter(
 
         } else {
             WebService.instance.stepUser(stepId,
-                    object : RemoteCallback<List<DownloadedNode>> {
+                    object : RemoteCallback<List<DownloadedNode>>() {
                         override fun onSuccess(response: List<DownloadedNode>?) {
                             Constant.newHideLoading()
                             val resourceTypeNode = response!!.size
@@ -1943,7 +1940,7 @@ class PathwayCardPagerAdapter(
         }
         if (mItems.isNotEmpty()) {
 
-            WebService.instance.stepUser(stepId, object : RemoteCallback<List<DownloadedNode>> {
+            WebService.instance.stepUser(stepId, object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(response: List<DownloadedNode>?) {
                     val resourceTypeNode = response!!
                     for (i in resourceTypeNode.indices) {
@@ -2058,7 +2055,7 @@ class PathwayCardPagerAdapter(
         }
     }
 
-    private fun lastEdited(
+    fun lastEdited(
         nodeId: Int,
         item: NodeDetail
     ) {
@@ -2088,7 +2085,7 @@ class PathwayCardPagerAdapter(
         getAdditionalResource(addResResponseData)
         getUserDownload(nodeId)
         WebService.getInstance()
-            .stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited> {
+            .stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited?>() {
                 override fun onFailed(
                     message: String?,
                     error_code: Int
@@ -2123,13 +2120,13 @@ class PathwayCardPagerAdapter(
                 }
             })
     }
-    private fun lastEditedSingle(
+    fun lastEditedSingle(
         pathway: Pathway?
     ) {
 
         // Throws if pathway is null. Every failure callback is empty, so a failed request leaves
         // the card unchanged without notice.
-        WebService.getInstance().stepLastEditedSingle(pathway!!.nodeId, pathway.id,object : RemoteCallback<StepsStructure> {
+        WebService.getInstance().stepLastEditedSingle(pathway!!.nodeId, pathway.id,object : RemoteCallback<StepsStructure?>() {
             override fun onFailed(
                 message: String?,
                 error_code: Int
@@ -2472,7 +2469,7 @@ class PathwayCardPagerAdapter(
             val nodeDetail = SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(it)!!
             // A null class list throws here, even though the node itself was found.
             for (i in 0 until nodeDetail.node_clasess!!.size) {
-                val node_clasess = a4_2.q(i, nodeDetail) as Node_Classes
+                val node_clasess = DownloadHelper.getNodeClass(i, nodeDetail) as Node_Classes
                 nodeClassIds.add(node_clasess.classid)
             }
         }
@@ -2511,25 +2508,25 @@ class PathwayCardPagerAdapter(
                     val preferenceHelper = PreferenceHelper.instance
                     val preferenceKey = preferenceHelper!!.companyKey
                     val continueManager = safeGlide(context)
-                    val continueRequest = a4_2.l(
-                        baseUrl, a4_2.v(PreferenceHelper.Companion),
+                    val continueRequest = DownloadHelper.buildGlideRequest(
+                        baseUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                         "/pathway-resume", continueManager
                     )
                     // The image is keyed by an ObjectKey signature, so Glide's cache stays valid
                     // only while that signature value is unchanged.
-                    a4_2.x(
-                        RequestOptions(), ObjectKey(a4_2.D(PreferenceHelper.Companion)),
+                    DownloadHelper.loadImageInto(
+                        RequestOptions(), ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)),
                         continueRequest, contbtn
                     )
 
                     val returnbtn = customView.findViewById(R.id.iv_return) as ImageView
                     val returnManager = safeGlide(context)
-                    val returnRequest = a4_2.l(
-                        baseUrl, a4_2.v(PreferenceHelper.Companion),
+                    val returnRequest = DownloadHelper.buildGlideRequest(
+                        baseUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                         "/pathway-start", returnManager
                     )
-                    a4_2.x(
-                        RequestOptions(), ObjectKey(a4_2.D(PreferenceHelper.Companion)),
+                    DownloadHelper.loadImageInto(
+                        RequestOptions(), ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)),
                         returnRequest, returnbtn
                     )
 
@@ -2548,7 +2545,7 @@ class PathwayCardPagerAdapter(
                     // nothing and leaves the current screen open.
                     if (nodeDetail.nodedisplaytype.equals("Indicators")) {
                         context.startActivity(
-                            a4_2.h(
+                            DownloadHelper.createPathwayIntent(
                                 nodeDetail, Intent(
                                     context,
                                     PathwayActivity::class.java
@@ -2561,7 +2558,7 @@ class PathwayCardPagerAdapter(
                         (context as PathwayActivity).finish()
                     } else if (nodeDetail.nodedisplaytype.equals("Tabs")) {
                         context.startActivity(
-                            a4_2.h(
+                            DownloadHelper.createPathwayIntent(
                                 nodeDetail, Intent(
                                     context,
                                     NewPathwayActivity::class.java
@@ -2598,14 +2595,14 @@ class PathwayCardPagerAdapter(
         val customView = dialog.getCustomView()!!
         val rvNextcouses = customView.findViewById(R.id.rv_next_course) as RecyclerView
         val nextNodeDetailList =
-            a4_2.B(SignifyApp.Companion).getNextNodeDetail(nextNodeId) as ArrayList<NodeDetail>?
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getNextNodeDetail(nextNodeId) as ArrayList<NodeDetail>?
         val llm = LinearLayoutManager(context1)
 
         rvNextcouses.setNestedScrollingEnabled(false)
         rvNextcouses.setLayoutManager(llm)
         rvNextcouses.setItemAnimator(DefaultItemAnimator())
         nextCoursesAdapter = NextCoursesAdapter(
-            NextDialogCallback(dialog, context1, this),
+            NextDialogListener(dialog, context1, this),
             context,
             this,
             1
@@ -2626,13 +2623,12 @@ class PathwayCardPagerAdapter(
         offlineDialog = Dialog(context, R.style.DialogTheme)
         val baseUrl = Constant.COMPANY_IMAGE_URL
         val noConnection: String =
-            f_2.B(baseUrl, a4_2.v(PreferenceHelper.Companion), "/no-connection")
-        showDialog(
-            offlineDialog!!,
+            baseUrl + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection"
+        offlineDialog!!.showDialog(
             context,
             noConnection,
             context.getString(R.string.offline_scorms),
-            RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+            RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
         )
     }
 
@@ -2647,8 +2643,8 @@ class PathwayCardPagerAdapter(
         val size = ntl.size;
         for (i in 0 until size) {
 
-            val tets1 = a4_2.B(SignifyApp).getAdditionstepidother(ntl[i].stepId)
-            val test1 = a4_2.B(SignifyApp).setaddreccSingle(ntl[i].stepId,tets1)
+            val tets1 = DownloadHelper.getAllCoursesDao(SignifyApp).getAdditionstepidother(ntl[i].stepId)
+            val test1 = DownloadHelper.getAllCoursesDao(SignifyApp).setaddreccSingle(ntl[i].stepId,tets1)
         }
         // The listener is attached only after the per-step loop above has finished on the calling
         // thread.
@@ -2701,7 +2697,7 @@ class PathwayCardPagerAdapter(
         }
 
         // Collect the ids of the other courses under the next course's parents
-        val nextnode = a4_2.B(SignifyApp).getNextcourseNodeDetail(step.nodeId)!!
+        val nextnode = DownloadHelper.getAllCoursesDao(SignifyApp).getNextcourseNodeDetail(step.nodeId)!!
 
         val ids = ArrayList<Int?>()
         val nextCoursesNodeIds = nextnode.parentNodeIds
@@ -2842,10 +2838,10 @@ class PathwayCardPagerAdapter(
         // adapter's context is an activity of that same type, and throws ClassCastException
         // otherwise.
         if (nodeDetail.nodedisplaytype == "Indicators") {
-            adapter.context.startActivity(a4_2.h(nodeDetail, Intent(adapter.context, PathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id).putExtra("NODE_PATHWAY_RETURN",true), "NODE_PATHWAY", "NODE_CONTINUE", false))
+            adapter.context.startActivity(DownloadHelper.createPathwayIntent(nodeDetail, Intent(adapter.context, PathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id).putExtra("NODE_PATHWAY_RETURN",true), "NODE_PATHWAY", "NODE_CONTINUE", false))
             (adapter.context as PathwayActivity).finish()
         } else if (nodeDetail.nodedisplaytype == "Tabs") {
-            adapter.context.startActivity(a4_2.h(nodeDetail, Intent(adapter.context, NewPathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id), "NODE_PATHWAY", "NODE_PATHWAY_RETURN", true).putExtra("NODE_CONTINUE",false))
+            adapter.context.startActivity(DownloadHelper.createPathwayIntent(nodeDetail, Intent(adapter.context, NewPathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id), "NODE_PATHWAY", "NODE_PATHWAY_RETURN", true).putExtra("NODE_CONTINUE",false))
             (adapter.context as NewPathwayActivity).finish()
         }
 
@@ -3085,8 +3081,8 @@ class PathwayCardPagerAdapter(
         ll_note.visibility = View.GONE
         ll_warring_red.visibility = View.GONE
         mFlOverLaySmartView.visibility = View.GONE
-        getWvSmartView().isVerticalScrollBarEnabled = true
-        getWvSmartView().isHorizontalScrollBarEnabled = true
+        wvSmartView.isVerticalScrollBarEnabled = true
+        wvSmartView.isHorizontalScrollBarEnabled = true
         // Multi-finger gestures stay with the scroll view's content; single-finger ones may be intercepted by the parent
         mWebView.setOnTouchListener { mScrollView, event ->
             event.findPointerIndex(0)
@@ -3103,14 +3099,14 @@ class PathwayCardPagerAdapter(
         }
 
         if(nodeChild.userContent != null && !TextUtils.isEmpty(nodeChild.userContent!!.redirectUrl)) {
-            getWvSmartView().visibility = View.VISIBLE
+            wvSmartView.visibility = View.VISIBLE
             ct_noclassfound.visibility = View.GONE
             flClass.visibility = View.GONE
             mWebView.visibility = View.VISIBLE
             val redirecturl = nodeChild.userContent!!.redirectUrl
             loadWebView(nodeChild.userContent!!.redirectUrl)
         } else{
-            getWvSmartView().visibility = View.GONE
+            wvSmartView.visibility = View.GONE
             ct_noclassfound.visibility = View.VISIBLE
             flClass.visibility = View.VISIBLE
             mWebView.visibility = View.GONE
@@ -4572,6 +4568,10 @@ class PathwayCardPagerAdapter(
         return null
     }
 
+    override fun getBaseElevation(): Float = baseElevation
+
+    override fun getCountCard(): Int = countCard
+
     override fun getCount(): Int {
         return mData.size
     }
@@ -4915,10 +4915,10 @@ class PathwayCardPagerAdapter(
                 dialog.title(R.string.content_exist)
                 dialog.message(R.string.content_exist_msg)
                 dialog.positiveButton(R.string.view_from_local, click = {
-                    if (stepDetails.type.equals(Constants.LINKITEM_ZIPFOLDER, true )){
-                        val intent = Intent(context, DeflateActivity::class.java)
-                        intent.putExtra(FirebaseAnalytics.Param.ITEM_NAME,pathway.name)
-                        intent.putExtra(Constants.PATHWAY,pathway)
+                    if (stepDetails.type.equals(Constant.LINKITEM_ZIPFOLDER, true )){
+                        val intent = Intent(context, SmartViewActivity::class.java)
+                        intent.putExtra("STEP_TITLE",pathway.title)
+                        intent.putExtra("CONTENT_URL",Uri.fromFile(file).toString())
                         context.startActivity(intent)
                     }else{
                         SignifyUtils.openFileFromLocal(file.toString(), context)
@@ -4927,39 +4927,26 @@ class PathwayCardPagerAdapter(
 
                 dialog.negativeButton(R.string.download_again_, click = {
 
-                    if( stepDetails.type.equals(Constants.LINKITEM_ZIPFOLDER, true)){
+                    if( stepDetails.type.equals(Constant.LINKITEM_ZIPFOLDER, true)){
                         if (isOnline(context)) {
                              // Before a zip is downloaded again, the old archive and its extracted
                              // folder are deleted. The processing domain is stored as BASE_URL so
                              // the download resolves against that host.
-                             deleteZipFile(File(getDataFolder(ImageUploadDownloadConst), "${getContentUrl(pathway)}.zip"))
-                             CommonUtils.deleteFolder(File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()))
-                             PreferenceHelper.getInstance()!!.addPrefs(Constants.BASE_URL, pathway.content!!.processingDomain!!)
-                             SignifyUtils.downloadFile(
-                                 ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER + ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER,
-                                 stepDetails.content!!.contentUrl,
-                                 pathway.id, pathway.nodeId, Constants.LINKITEM_ZIPFOLDER, context, this@PathwayCardPagerAdapter)
+                             File(getDataFolder(ImageUploadDownloadConst), "${getContentUrl(pathway)}.zip").delete()
+                             File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
+                             PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
+                             downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                          } else {
-                             ToastDialog(
-                                 context,
-                                 context.getString(R.string.error_network)
-                             ).error()
+                             Constant.showInternetError(context)
                          }
 
                     }else {
                         if (isOnline(context)) {
 
-                            SignifyUtils.downloadFile(
-                                ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER + ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER,
-                                stepDetails.content!!.contentUrl,
-                                pathway.id, pathway.nodeId, Constants.LINKITEM_DOCUMENT, context, this@PathwayCardPagerAdapter
-                            )
+                            downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
 
                         } else {
-                            ToastDialog(
-                                context,
-                                context.getString(R.string.error_network)
-                            ).error()
+                            Constant.showInternetError(context)
                         }
                     }
 
@@ -5087,27 +5074,21 @@ class PathwayCardPagerAdapter(
                     dialog.title(R.string.content_exist)
                     dialog.message(R.string.content_exist_msg)
                     dialog.positiveButton(R.string.user_from_local, click = {
-                            val intent = Intent(context, DeflateActivity::class.java)
-                            intent.putExtra(FirebaseAnalytics.Param.ITEM_NAME,pathway.name)
-                            intent.putExtra(Constants.PATHWAY,pathway)
+                            val intent = Intent(context, SmartViewActivity::class.java)
+                            intent.putExtra("STEP_TITLE",pathway.title)
+                            intent.putExtra("CONTENT_URL",Uri.fromFile(filePath).toString())
                             context.startActivity(intent)
 
                     })
 
                     dialog.negativeButton(R.string.download_again_, click = {
                         if (isOnline(context)) {
-                            deleteZipFile(File(getDataFolder(ImageUploadDownloadConst),"${getContentUrl(pathway)}.zip"))
-                            CommonUtils.deleteFolder(File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()))
-                            PreferenceHelper.getInstance()!!.addPrefs(Constants.BASE_URL, pathway.content!!.processingDomain!!)
-                            SignifyUtils.downloadFile(
-                                ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER + ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER,
-                                stepDetails.content!!.contentUrl,
-                                pathway.id, pathway.nodeId, Constants.LINKITEM_ZIPFOLDER, context, this@PathwayCardPagerAdapter)
+                            File(getDataFolder(ImageUploadDownloadConst),"${getContentUrl(pathway)}.zip").delete()
+                            File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
+                            PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
+                            downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                         } else {
-                            ToastDialog(
-                                context,
-                                context.getString(R.string.error_network)
-                            ).error()
+                            Constant.showInternetError(context)
                         }
                         })
 
@@ -5874,10 +5855,10 @@ class PathwayCardPagerAdapter(
         ) {
             // Flips the expandable layout and the arrow separately, so they only stay in step
             // while pathway.isExpand matches the layout's state.
-            if (expandableLayout.a()) {
-                expandableLayout.b(false)
+            if (expandableLayout.isExpanded) {
+                expandableLayout.setExpanded(false)
             } else {
-                expandableLayout.b(true)
+                expandableLayout.setExpanded(true)
             }
             if (pathway.isExpand) {
                 // 0 degrees is the collapsed arrow and -90 the expanded one, each animated over
@@ -5924,9 +5905,8 @@ class PathwayCardPagerAdapter(
                 // catch block then shows the "not found" toast.
                 adapter.addResResponse = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                     .AddResourcesClassIdResponseStpId(stepDetail.element!!.stepId) as ArrayList<AddResourcesClassIdResponse>
-                adapter.setGetAdditionData(
+                adapter.getAdditionData =
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getAdditiondatas()!!
-                )
                 if (!adapter.addResResponse!!.isEmpty()) {
                     val range = adapter.addResResponse?.indices
                     for (i in range!!) {
@@ -6011,10 +5991,8 @@ class PathwayCardPagerAdapter(
                 )
                 // This string is only used in the emptiness check below. The extra sent to the web
                 // view is finalUri.
-                contentUrl = f_2.k(
-                    "content://\${applicationId}.provider",
+                contentUrl = "content://\${applicationId}.provider" +
                     file.absolutePath
-                )
                 finalUri = uri
             } else {
                 // A step without content throws here, and only when no local file exists.
@@ -6066,18 +6044,18 @@ class PathwayCardPagerAdapter(
                     // extension is appended after a dot, for example step 42 with "docx" gives
                     // "<data folder>/42.docx".
                     if (stepDetail.content!!.documentExtention.equals("")) {
-                        a4_2.B(SignifyApp.Companion)
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .updateDownloadFileUrl(
                                 step.nodeId.toString(),
                                 step.id.toString(),
-                                LearningPortalUtilsKt.getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".pdf"
+                                getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".pdf"
                             )
                     } else {
-                        a4_2.B(SignifyApp.Companion)
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .updateDownloadFileUrl(
                                 step.nodeId.toString(),
                                 step.id.toString(),
-                                LearningPortalUtilsKt.getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + "." + stepDetail.content!!.documentExtention
+                                getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + "." + stepDetail.content!!.documentExtention
                             )
                     }
 
@@ -6086,29 +6064,29 @@ class PathwayCardPagerAdapter(
                     // System movies are stored as ".mp4". Every other non-document type uses the
                     // learning guide extension.
                     if (stepDetail.type.equals("LINKITEM_SYSTEMMOVIE", true)) {
-                        a4_2.B(SignifyApp.Companion)
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .updateDownloadFileUrl(
                                 step.nodeId.toString(),
                                 step.id.toString(),
-                                LearningPortalUtilsKt.getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".mp4"
+                                getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".mp4"
                             )
                     } else {
-                        a4_2.B(SignifyApp.Companion)
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .updateDownloadFileUrl(
                                 step.nodeId.toString(),
                                 step.id.toString(),
-                                LearningPortalUtilsKt.getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + "." + stepDetail.content!!.learningGuideExtention
+                                getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + "." + stepDetail.content!!.learningGuideExtention
                             )
                     }
 
                 }
             } else {
                 // A step detail without content is recorded as a ".pdf" path.
-                a4_2.B(SignifyApp.Companion)
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                     .updateDownloadFileUrl(
                         step.nodeId.toString(),
                         step.id.toString(),
-                        LearningPortalUtilsKt.getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".pdf"
+                        getDataFolder(ImageUploadDownloadConst.Companion) + "/" + step.id + ".pdf"
                     )
             }
 
@@ -6138,9 +6116,9 @@ class PathwayCardPagerAdapter(
             it: MaterialDialog
         ): Unit {
 
-            val uri: Uri = a4_2.i(
-                a4_2.C(PreferenceHelper.Companion),
-                LearningPortalUtilsKt.getContentUrl(step)
+            val uri: Uri = DownloadHelper.buildMovieUri(
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion),
+                getContentUrl(step)
             )
             dialog.downloadDocument(step.id, step.nodeId, uri.toString(), stepDetail)
             return Unit
@@ -6157,16 +6135,16 @@ class PathwayCardPagerAdapter(
                 step.type.equals("LINKITEM_SHAREPOINT_DOCUMENT", true)
             ) {
                 // Documents without a document id download nothing at all.
-                if (LearningPortalUtilsKt.getDocumentId(step) != null) {
+                if (getDocumentId(step) != null) {
                     if (step.file_url != null) {
                         // When a file URL exists but the document type is null, nothing is
                         // downloaded.
                         if(step.content!!.documentType!=null) {
-                            val documentUrl = LearningPortalUtilsKt.concatWithInteger(
-                                LearningPortalUtilsKt.getBaseUrl(PreferenceHelper.Companion),
+                            val documentUrl = concatWithInteger(
+                                getBaseUrl(PreferenceHelper.Companion),
                                 ConfigBuildType.version,
                                 "/Documents/PathwayDocuments/",
-                                LearningPortalUtilsKt.getDocumentId(step),
+                                getDocumentId(step),
 
                             )
                             dialog.downloadDocument(step.id, step.nodeId, documentUrl, stepDetail)
@@ -6175,7 +6153,7 @@ class PathwayCardPagerAdapter(
                         var contentUrl = "";
                         // A non-empty content URL takes priority. The parsed URI is passed as a
                         // string, so its text stays the same apart from parsing.
-                        if (LearningPortalUtilsKt.getContentUrl(step) != null
+                        if (getContentUrl(step) != null
                             && step.content!!.contentUrl != ""
                         ) {
                             contentUrl = step.content!!.contentUrl!!
@@ -6186,21 +6164,21 @@ class PathwayCardPagerAdapter(
                             && step.content!!.documentType == "application/pdf"
                         ) {
                             contentUrl =
-                                LearningPortalUtilsKt.concatWithInteger(
-                                    LearningPortalUtilsKt.getBaseUrl(PreferenceHelper.Companion),
+                                concatWithInteger(
+                                    getBaseUrl(PreferenceHelper.Companion),
                                     ConfigBuildType.version,
                                     "/Documents/PathwayDocuments/",
-                                    LearningPortalUtilsKt.getDocumentId(step),
+                                    getDocumentId(step),
 
                                     )
                             dialog.downloadDocument(step.id, step.nodeId, contentUrl, stepDetail)
                         } else {
                             contentUrl =
-                                LearningPortalUtilsKt.concatWithInteger(
-                                    LearningPortalUtilsKt.getBaseUrl(PreferenceHelper.Companion),
+                                concatWithInteger(
+                                    getBaseUrl(PreferenceHelper.Companion),
                                     ConfigBuildType.version,
                                     "/Documents/PathwayDocuments/",
-                                    LearningPortalUtilsKt.getDocumentId(step),
+                                    getDocumentId(step),
 
                                     )
                             dialog.downloadDocument(step.id, step.nodeId, contentUrl, stepDetail)
@@ -6210,8 +6188,8 @@ class PathwayCardPagerAdapter(
             } else if (step.type.equals("LINKITEM_LEARNINGGUIDE", true)) {
                 // Learning guides are fetched by learningGuideId under the LearningGuides folder,
                 // not by document id.
-                val mpathwayPath = LearningPortalUtilsKt.concatFourStrings(
-                    LearningPortalUtilsKt.getBaseUrl(PreferenceHelper.Companion),
+                val mpathwayPath = concatFourStrings(
+                    getBaseUrl(PreferenceHelper.Companion),
                     ConfigBuildType.version,
                     "/Documents/LearningGuides/",
                     step.content!!.learningGuideId
@@ -6220,10 +6198,9 @@ class PathwayCardPagerAdapter(
             } else if (step.type.equals("LINKITEM_CERTIFICATIONPOINT", true)) {
                 // Certification points download the user's certificate URL. A null userContent
                 // throws here.
-                val certificationPathPath: String = f_2.A(
-                    a4_2.C(PreferenceHelper.Companion),
+                val certificationPathPath: String =
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) +
                     step.userContent!!.certificateUrl
-                )
                 dialog.downloadDocument(step.id, step.nodeId, certificationPathPath, stepDetail)
             }
 
@@ -6277,7 +6254,7 @@ class PathwayCardPagerAdapter(
                     dialog.context,
                     dialog.context.packageName + ".provider", file
                 )
-                a4_2.B(SignifyApp).updateDownloadFileUrl(
+                DownloadHelper.getAllCoursesDao(SignifyApp).updateDownloadFileUrl(
                     step.nodeId.toString(),
                     step.id.toString(), file.toString()
                 )

@@ -1,6 +1,6 @@
 package com.rensabex.activity.pathway.adapter
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.utils.DateTimeUtil
@@ -19,7 +19,7 @@ class SetCompletedOnServerCallback(
 
     override fun onSuccess(data: y0_2?) {
         // The local progress is marked completed only after the server call succeeds.
-        a4_2.B(SignifyApp.Companion).setEmployeeProgressCompleted(
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setEmployeeProgressCompleted(
             completedOnServer.stepId,
             true,
             true

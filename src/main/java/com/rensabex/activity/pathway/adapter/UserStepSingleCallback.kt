@@ -1,6 +1,6 @@
 package com.rensabex.activity.pathway.adapter
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.google.android.gms.internal.measurement.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.pathway.Pathway
@@ -57,7 +57,7 @@ class UserStepSingleCallback(
             // The status lookup uses the schema id stored in preferences. A missing id or a
             // non-numeric one throws.
             val stepId =
-                a4_2.o(SignifyApp.Companion)
+                DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                     .getStepTypeStatus(
                         data[i]!!.employeeProgress!!.stepTypeStatus!!,
                         PreferenceHelper.getInstance()!!.schemaId!!.toInt()
@@ -65,7 +65,7 @@ class UserStepSingleCallback(
             // Only a "Success" image type (case ignored) marks the step's prerequisites completed
             // and refreshes the matching cards.
             if (stepId.imageType.equals("Success", ignoreCase = true)) {
-                a4_2.B(SignifyApp.Companion).updateStepPrerequisitesToCompleted(
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateStepPrerequisitesToCompleted(
                     stepIds[i]!!,
                     true
                 )
@@ -93,7 +93,7 @@ class UserStepSingleCallback(
             for (n in data[i]!!.stepPrerequisites!!.indices) {
                 data[i]!!.stepPrerequisites!![n].nodeId = nodeId
                 if (data[i]!!.stepPrerequisites != null) {
-                    a4_2.B(SignifyApp.Companion).updateStepPrerequisites(
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateStepPrerequisites(
                         nodeId,
                         data[i]!!.stepPrerequisites!![n].id!!,
                         data[i]!!.stepPrerequisites!![n].isCompleted!!
