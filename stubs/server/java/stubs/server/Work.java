@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 final class Work {
-    static final String AWAITING = "Awaiting Manager Approval";
+    static final String AWAITING = "AWAIT MANAGER APPROVAL", APPROVED = "APPROVED", CANCELLED = "CANCELLED";
     private final Store st;
     private final Server srv;
 
@@ -284,9 +284,21 @@ final class Work {
         return rec;
     }
 
+    /** The app writes a status in several forms ("Awaiting Manager Approval", "AWAIT_EMPLOYEE_RESPONSE", "Approved" ...);
+     *  records keep one: AWAIT MANAGER APPROVAL, AWAIT EMPLOYEE RESPONSE, APPROVED, DECLINED or CANCELLED. */
+    static String status(String s) {
+        String u = s.toUpperCase().replace('_', ' ');
+        if (u.contains("MANAGER")) return AWAITING;
+        if (u.contains("EMPLOYEE")) return "AWAIT EMPLOYEE RESPONSE";
+        if (u.startsWith("APPROV")) return APPROVED;
+        if (u.startsWith("DECLIN")) return "DECLINED";
+        if (u.startsWith("CANCEL")) return CANCELLED;
+        return "";
+    }
+
     static boolean active(JsonObject rec) {
-        String s = str(rec, "Status").toUpperCase();
-        return !s.equals("CANCELLED") && !s.equals("DECLINED");
+        String s = str(rec, "Status");
+        return !s.equals(CANCELLED) && !s.equals("DECLINED");
     }
 
     /** Working days a record takes: weekdays from start to end, half for a half day, none for short time. */
@@ -363,7 +375,7 @@ final class Work {
         boolean approvedOnly = r.qb("ApprovedOnly");
         JsonArray out = new JsonArray();
         for (JsonObject rec : records(r.user, r.qb("IsManager"))) {
-            if (approvedOnly && !(str(rec, "Status").equalsIgnoreCase("Approved") && upcoming(rec))) continue;
+            if (approvedOnly && !(str(rec, "Status").equals(APPROVED) && upcoming(rec))) continue;
             JsonObject o = leaveOut(rec);
             o.addProperty("LeaveTypeBalance", (int) Math.floor(dbl(o, "LeaveTypeBalance")));  // this list's model reads a whole number
             out.add(o);
@@ -375,7 +387,7 @@ final class Work {
         JsonArray types = leaveTypes(r.user);
         JsonObject first = types.isEmpty() ? obj("Name", "", "Balance", 0) : types.get(0).getAsJsonObject();
         JsonObject next = null;
-        for (JsonObject rec : records(r.user, false)) if (str(rec, "Status").equalsIgnoreCase("Approved") && upcoming(rec)) { next = rec; break; }
+        for (JsonObject rec : records(r.user, false)) if (str(rec, "Status").equals(APPROVED) && upcoming(rec)) { next = rec; break; }
         return obj("CurrentLeaveType", str(first, "Name"), "CurrentBalance", dbl(first, "Balance"),
                 "UpcomingLeaveDates", next == null ? "" : range(next), "UpcomingLeaveType", next == null ? "" : str(next, "LeaveType"));
     }
@@ -387,7 +399,7 @@ final class Work {
             if (!active(rec)) continue;
             total++;
             if (str(rec, "Status").equalsIgnoreCase(AWAITING)) fresh++;
-            if (str(rec, "Status").equalsIgnoreCase("Approved") && upcoming(rec)) {
+            if (str(rec, "Status").equals(APPROVED) && upcoming(rec)) {
                 upcoming++;
                 if (next == null) next = rec;
             }
@@ -410,7 +422,7 @@ final class Work {
         for (JsonObject rec : records(r.user, r.qb("isManager"))) {
             LocalDate a = date(str(rec, "StartDate")), b = date(str(rec, "EndDate"));
             if (a == null || !active(rec) || a.isAfter(to) || (b == null ? a : b).isBefore(from)) continue;
-            out.add(obj("Status", str(rec, "Status"), "LeaveType", str(rec, "LeaveType"), "LeaveStartDate", str(rec, "StartDate"), "LeaveEndDate", str(rec, "EndDate")));
+            out.add(obj("Status", str(rec, "Status").replace(' ', '_'), "LeaveType", str(rec, "LeaveType"), "LeaveStartDate", str(rec, "StartDate"), "LeaveEndDate", str(rec, "EndDate")));
         }
         return out;
     }
@@ -441,8 +453,8 @@ final class Work {
         JsonObject rec = leave(r, num(b, "LeaveRecordID", 0));
         String status = str(b, "Status");
         if (mine(rec, r.user)) {
-            if (status.equalsIgnoreCase("Cancelled")) {
-                rec.addProperty("Status", "Cancelled");
+            if (status(status).equals(CANCELLED)) {
+                rec.addProperty("Status", CANCELLED);
                 copy(b, rec, "CancellationReason");
             } else {
                 JsonObject type = find(st.arr("leaveTypes"), "Name", str(b, "LeaveType").isEmpty() ? str(rec, "LeaveType") : str(b, "LeaveType"));
@@ -456,12 +468,12 @@ final class Work {
             }
             notify(str(r.user, "Manager"), "Request", "LeaveApprovalUpdate", Store.fullName(r.user) + " updated a leave request: " + str(rec, "Status"), r.user);
         } else {
-            if (status.isEmpty()) throw new Server.Fail(400, "Choose approve, decline or ask for information.");
-            rec.addProperty("Status", status);
+            if (status(status).isEmpty()) throw new Server.Fail(400, "Choose approve, decline or ask for information.");
+            rec.addProperty("Status", status(status));
             copy(b, rec, "Comment");
             if (b.has("Com\tment")) rec.addProperty("Comment", str(b, "Com\tment"));
             JsonObject owner = st.userByNumber(str(rec, "EmployeeNumber"));
-            notify(str(owner, "Username"), "Request", "LeaveApprovalResponse", "Your " + str(rec, "LeaveType") + " (" + range(rec) + "): " + status, r.user);
+            notify(str(owner, "Username"), "Request", "LeaveApprovalResponse", "Your " + str(rec, "LeaveType") + " (" + range(rec) + "): " + str(rec, "Status").toLowerCase(), r.user);
         }
         return obj("Message", "The leave record was updated.", "Status", str(rec, "Status"));
     }
