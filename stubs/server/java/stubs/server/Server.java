@@ -150,7 +150,7 @@ public final class Server {
             ex.getResponseHeaders().add("Message", message.replaceAll("[\\r\\n]", " "));
         }
         ex.getResponseHeaders().add("Content-Type", type);
-        ex.sendResponseHeaders(code, out.length);
+        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
