@@ -62,6 +62,7 @@ class WaveRecorder(private val filePath: String) {
         val buffer = ByteArray(bufferSize)
         var dataBytes = 0L
         var reportedSeconds = -1L
+        val started = System.nanoTime()
         FileOutputStream(file).use { out ->
             out.write(header(0))
             while (recording) {
@@ -69,10 +70,11 @@ class WaveRecorder(private val filePath: String) {
                 if (read > 0) {
                     out.write(buffer, 0, read)
                     dataBytes += read
-                } else {
-                    Thread.sleep(5)
                 }
-                val seconds = dataBytes / (SAMPLE_RATE * 2)
+                // Sound arrives in real time: wait while more has been read than the elapsed time holds.
+                val aheadMs = dataBytes * 1000 / BYTE_RATE - (System.nanoTime() - started) / 1_000_000
+                if (aheadMs > 0 || read <= 0) Thread.sleep(maxOf(aheadMs, 5))
+                val seconds = dataBytes / BYTE_RATE
                 if (seconds != reportedSeconds) {
                     reportedSeconds = seconds
                     mainHandler.post { onTimeElapsed?.invoke(seconds) }
@@ -89,12 +91,13 @@ class WaveRecorder(private val filePath: String) {
     private fun header(dataBytes: Long): ByteArray = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
         put("RIFF".toByteArray()).putInt((36 + dataBytes).toInt()).put("WAVE".toByteArray())
         put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(SAMPLE_RATE)
-        putInt(SAMPLE_RATE * 2).putShort(2).putShort(16)
+        putInt(BYTE_RATE).putShort(2).putShort(16)
         put("data".toByteArray()).putInt(dataBytes.toInt())
     }.array()
 
     private companion object {
         const val SAMPLE_RATE = 16000
+        const val BYTE_RATE = SAMPLE_RATE * 2
         const val CHANNEL = AudioFormat.CHANNEL_IN_MONO
         const val ENCODING = AudioFormat.ENCODING_PCM_16BIT
     }
