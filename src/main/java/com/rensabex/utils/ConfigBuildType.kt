@@ -24,11 +24,11 @@ class ConfigBuildType {
     }
 
     object Keys {
-        external fun getPRODUCTIONApi(): String
+        fun getPRODUCTIONApi(): String = signify.Signify.getPRODUCTIONApi()
 
-        external fun getDEVELOPMENTApi(): String
+        fun getDEVELOPMENTApi(): String = signify.Signify.getDEVELOPMENTApi()
 
-        external fun getSystemApi(): String
+        fun getSystemApi(): String = signify.Signify.getSystemApi()
     }
 
     companion object {
@@ -49,7 +49,7 @@ class ConfigBuildType {
             val preferenceHelper = PreferenceHelper.getInstance()!!
             version = "v" concatWithInt preferenceHelper.maxAPIAvailable
             try {
-                System.loadLibrary("signify")
+                signify.Signify.loadLibrary()
                 Keys.let {
                     PRODUCTION = it.getPRODUCTIONApi()
                     DEVELOPMENT = it.getDEVELOPMENTApi()
