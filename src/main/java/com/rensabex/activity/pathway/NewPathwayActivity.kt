@@ -58,7 +58,6 @@ import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import retrofit2.Call
 import java.util.ArrayList
-import com.google.android.gms.internal.measurement.ClassIdParser
 import com.rensabex.model.pathwaystep.StepsStructure
 import com.rensabex.model.rating.Rating
 import java.util.Collections
@@ -814,7 +813,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         showLoading()
 
         WebService.getInstance()
-            .allCoursesSystem(arrayOf(node), object : RemoteCallback<List<NodeDetail>> {
+            .allCoursesSystem(arrayOf(node), object : RemoteCallback<List<NodeDetail>>() {
                 override fun onSuccess(body: List<NodeDetail>?) {
                     hideLoading()
                     // Rows are inserted one at a time. A failure part way leaves the earlier rows
@@ -857,7 +856,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     private fun getAllCoursesUser(node: Int) {
 
         WebService.getInstance()
-            .allCoursesUser(arrayOf(node), object : RemoteCallback<List<EmployeeNodeStatus>> {
+            .allCoursesUser(arrayOf(node), object : RemoteCallback<List<EmployeeNodeStatus>>() {
                 override fun onSuccess(body: List<EmployeeNodeStatus>?) {
                     for (i in 0 until body!!.size) {
                         SignifyApp.getInstance().appDatabase().allCoursesDao()!!
@@ -897,7 +896,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
      * Any failure here only hides the loader. No error is shown and no stored rating is changed.
      */
     private fun getRating(node: Int) {
-        WebService.getInstance().getRating(node, object : RemoteCallback<Rating> {
+        WebService.getInstance().getRating(node, object : RemoteCallback<Rating>() {
             override fun onSuccess(body: Rating?) {
                 hideLoading()
 
@@ -994,7 +993,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             for (i in classes.indices) {
                 for (j in classes[i].node_clasess!!.indices) {
                     classlist.add(classes[i].node_clasess!![j].classid!!)
-                    classSet.addAll(ClassIdParser.parseClassIds("${classes[i].node_clasess!![j].classid!!}"))
+                    classSet.addAll(listOf(classes[i].node_clasess!![j].classid!!))
                 }
             }
 
@@ -1012,7 +1011,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
         WebService.getInstance().stepSystem(
             nodeClassIDs1, Integer.parseInt(classIds!!),
-            object : RemoteCallback<List<DownloadedNode>> {
+            object : RemoteCallback<List<DownloadedNode>>() {
 
                 override fun onFailed(message: String?, errorCode: Int) {
                     hideLoading()
@@ -1058,7 +1057,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
     private fun getDownloadApi(node: Int, classId: Int) {
         WebService.getInstance()
-            .getDownloadNodeWithClassID(node, classId, object : RemoteCallback<List<DownloadedNode>> {
+            .getDownloadNodeWithClassID(node, classId, object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(body: List<DownloadedNode>?) {
 
 
@@ -1115,7 +1114,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             for (i in classes.indices) {
                 for (j in classes[i].node_clasess!!.indices) {
                     list.add(classes[i].node_clasess!![j].classid!!)
-                    classSet.addAll(ClassIdParser.parseClassIds("${classes[i].node_clasess!![j].classid!!}"))
+                    classSet.addAll(listOf(classes[i].node_clasess!![j].classid!!))
                 }
             }
 
@@ -1710,7 +1709,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             shapeDrawable.intrinsicHeight = 5
             tabLayout.setSelectedTabIndicator(shapeDrawable)
         } else {
-            saveExitDialog(nodeDetail)
+            mCardAdapter?.saveExitDialog()
         }
     }
 
@@ -1808,7 +1807,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         setPathways()
         // Pathways are set up before the connection receiver is registered, and loading is hidden
         // last.
-        registerNetworkBroadcast(connectionChangeReceiver)
+        connectionChangeReceiver?.let { registerNetworkBroadcast(it) }
         hideLoading()
     }
 
@@ -1816,7 +1815,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
      * Back always goes through the save and exit dialog for the current node.
      */
     private fun handleBackPressed() {
-        saveExitDialog(nodeDetail)
+        mCardAdapter?.saveExitDialog()
     }
 
     // Opens the downloaded file, or the online content when no local copy exists
@@ -2002,7 +2001,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     // for this same step. They are not tied to whether that record is completed.
                     if (stepDetails[i]?.stepId?.equals(employeeProgress[progress]?.stepId) == true) {
                         pathway.stepTypeStatus = employeeProgress[progress]!!.stepTypeStatus!!
-                        pathway.sync = employeeProgress[progress]!!.isSync
+                        pathway.isSync = employeeProgress[progress]!!.isSync
                         pathway.status_date = employeeProgress[progress]!!.statusDate
                     }
                 }
@@ -2059,7 +2058,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             val pathway = Pathway()
             pathway.title = getString(R.string.end_of_pathway)
             pathway.nodeId = nodeId
-            pathway.sync = true
+            pathway.isSync = true
             pathway.nodeTitle = nodeTitle
             pathway.content_status = "End"
             pathway.rating = nodeDetail!!.overallRating
@@ -3056,8 +3055,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     }
 
     /**
-     * Sends the node's current favourite flag to the server, then marks it synced locally and
-     * tells listeners through a local broadcast.
+     * Sends the node's current favourite flag to the server, then marks it synced locally.
      */
     private fun syncFavourites(nodeDetail: NodeDetail?) {
         val favouriteRequests: MutableList<FavouriteRequest> = ArrayList()
@@ -3073,49 +3071,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         favouriteRequest.isFavourite = singleFavEmployeeNode.isFavourite!!
         favouriteRequests.add(favouriteRequest)
 
-        WebService.getInstance().putFavourite(
-            favouriteRequests,
-            object : WebService.WebResponseListener {
-                // A failed request leaves the local row unsynced and sends no broadcast.
-                override fun onError(message: String) {}
-
-                @SuppressLint("MissingPermission")
-                override fun onJsonResponse(responseJson: String) {
-                    val employeeNodeStatus = Gson().fromJson(
-                        responseJson, EmployeeNodeStatus::class.java
-                    )
-                    SignifyApp.getInstance().appDatabase().allCoursesDao()!!
-                        .updateSingleFavEmployeeNode(
-                            employeeNodeStatus.nodeId!!,
-                            employeeNodeStatus.isFavourite!!,
-                            true
-                        )
-
-
-                    nodeDetail.isSync = true
-                    CommonUtils().addUpdateProgramme(nodeDetail)
-
-                    // When the node is now a favourite, the cached node detail is deleted and the
-                    // node lists are fetched again from the server.
-                    if (nodeDetail.isFavourite) {
-                        WebService.getInstance().getL3Nodes { webServiceError ->
-                            error(
-                                webServiceError
-                            )
-                        }
-                        SignifyApp.getInstance().appDatabase().allCoursesDao()!!.deleteNodeDetail(nodeDetail.id!!)
-                        WebService.getInstance().getFavoritePathways { s ->
-                            println("FAVORITE NODE: "+s)
-                        }
-                    }
-                    // The broadcast carries the node id as a string and the new favourite flag.
-                    val intent = Intent(Constant.BROADCAST_FAVORATE)
-                    intent.putExtra("ID", nodeDetail.id.toString())
-                    intent.putExtra("IS_FAVORITE", nodeDetail.isFavourite)
-                    LocalBroadcastManager.getInstance(SignifyApp.getInstance())
-                        .sendBroadcast(intent)
-                }
-            })
+        WebService.getInstance().putFavourite(favouriteRequests, SyncFavouritesCallback(nodeDetail))
     }
 
     override fun onClick(view: View) {
@@ -3125,7 +3081,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             R.id.fab_previous_top -> movePrevious()
             R.id.fab_next_top -> moveNext()
             R.id.ll_choose_step -> chooseStep()
-            R.id.iv_close_new -> saveExitDialog(nodeDetail)
+            R.id.iv_close_new -> mCardAdapter?.saveExitDialog()
         }
     }
 
@@ -3340,7 +3296,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                     // Each class id is also passed in string form and the result
                                     // collected into a set, so duplicates there collapse.
-                                    path.addAll(ClassIdParser.parseClassIds(dataOrder[i].node_clasess!![j].classid!!.toString()))
+                                    path.addAll(listOf(dataOrder[i].node_clasess!![j].classid!!.toString()))
 
                                 }
                             }
@@ -3497,11 +3453,10 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
         setupProgressReceiver()
         showLoading()
-        // The loader is hidden after 3 seconds whatever happens, so the screen never stays blocked
-        // if loading never signals completion.
-        Handler(Looper.getMainLooper()).postDelayed({ hideLoading() }, 3000)
+        // After 3 seconds the pathways are set up and the loader is hidden.
+        Handler(Looper.getMainLooper()).postDelayed({ onPathwaysReady() }, 3000)
         // Back always goes through the save-and-exit dialog instead of finishing straight away.
-        onBackPressedDispatcher.addCallback(this) { saveExitDialog(nodeDetail) }
+        onBackPressedDispatcher.addCallback(this) { handleBackPressed() }
         setupMenuProvider()
     }
 
@@ -4202,7 +4157,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
     override fun onLearningPortalClick() {
         // Leaving for the learning portal first asks whether to save before exiting.
-        saveExitDialog(nodeDetail)
+        mCardAdapter?.saveExitDialog()
     }
 
     // on click connector
@@ -4498,7 +4453,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
         // Make the API call
         WebService.getInstance()
-            .stepLastEdited(position, object : RemoteCallback<StepLastEdited?> {
+            .stepLastEdited(position, object : RemoteCallback<StepLastEdited?>() {
                 override fun onSuccess(stepLastEdited: StepLastEdited?) {
                     val imageUploadDownloadConst = ImageUploadDownloadConst.getInstance()!!
                     imageUploadDownloadConst.CreateFileStructure()

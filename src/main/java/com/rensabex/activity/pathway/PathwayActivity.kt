@@ -60,7 +60,6 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import retrofit2.Call
-import com.google.android.gms.internal.measurement.ClassIdParser
 import com.rensabex.model.pathwaystep.StepsStructure
 import com.rensabex.model.rating.Rating
 import android.content.res.ColorStateList
@@ -102,7 +101,6 @@ import androidx.activity.addCallback
 import com.rensabex.model.learningportal.FavouriteRequest
 import com.rensabex.model.viewsummary.ViewSummaryModel
 import com.rensabex.utils.NotificationCenter
-import com.rensabex.webservice.ResponseCallback
 import kotlin.math.abs
 import android.content.IntentFilter
 import android.graphics.BlendMode
@@ -150,7 +148,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
      */
     internal val pathwayArrayList = ArrayList<Pathway>()
 
-    internal lateinit var pathwayWeb: Pathway
+    internal var pathwayWeb: Pathway? = null
 
     internal var pathwayWebPos: Int = 0
 
@@ -364,7 +362,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             pathway.status_date = employeeProgress.statusDate
 
             pathway.stepTypeStatus = employeeProgress.stepTypeStatus!!
-            pathway.sync = employeeProgress.isSync
+            pathway.isSync = employeeProgress.isSync
             pathway.id = (stepDetail.stepId)
             pathway.descriptionHeader = (stepDetail.descriptionHeader)
             pathway.nodeId = (nodeId)
@@ -692,7 +690,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
     private fun getDownloadapi(node_id: Int, class_id: Int) {
 
-        WebService.getInstance()!!.getDownloadNodeWithClassID(node_id, class_id, object : RemoteCallback<List<DownloadedNode>> {
+        WebService.getInstance()!!.getDownloadNodeWithClassID(node_id, class_id, object : RemoteCallback<List<DownloadedNode>>() {
             override fun onSuccess(t: List<DownloadedNode>?) {
                 // This assumes a non-null response and stepDetail on every item. User content is
                 // stored only when both the step content and the user content are present.
@@ -739,7 +737,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     private fun getAllCoursesSystem(nodeId: Int) {
         val nodeIDs = arrayOf(nodeId)
         showLoading()
-        WebService.getInstance()!!.allCoursesSystem(nodeIDs, object : RemoteCallback<List<NodeDetail>> {
+        WebService.getInstance()!!.allCoursesSystem(nodeIDs, object : RemoteCallback<List<NodeDetail>>() {
                 override fun onSuccess(t: List<NodeDetail>?) {
                     hideLoading()
                     t.toString()
@@ -785,7 +783,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
     private fun getAllCoursesUser(nodeId: Int) {
         val nodeIDs = arrayOf(nodeId)
-        WebService.getInstance()!!.allCoursesUser(nodeIDs, object : RemoteCallback<List<EmployeeNodeStatus>> {
+        WebService.getInstance()!!.allCoursesUser(nodeIDs, object : RemoteCallback<List<EmployeeNodeStatus>>() {
                 override fun onSuccess(t: List<EmployeeNodeStatus>?) {
                     t.toString()
                     for (i in t!!.indices) {
@@ -848,7 +846,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         if (!isSilent) {
             showLoading()
         }
-        WebService.getInstance()!!.getRating(nodeId, object : RemoteCallback<Rating> {
+        WebService.getInstance()!!.getRating(nodeId, object : RemoteCallback<Rating>() {
             override fun onSuccess(t: Rating?) {
                 hideLoading()
                 if (t != null) {
@@ -951,7 +949,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             for (k in 0 until listClassId.size) {
                 for (l in 0 until listClassId[k].node_clasess!!.size) {
                     class_id.add(listClassId[k].node_clasess!!.get(l).classid!!)
-                    getClass.addAll(ClassIdParser.parseClassIds(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
+                    getClass.addAll(listOf(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
                 }
             }
             classid = class_id.toString()
@@ -962,7 +960,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             // Runs only when at least one step id was selected. classid is set only when the node
             // has at least one class, and it holds the text of a list such as "[12]", so toInt()
             // on it throws unless that text is a bare number.
-            WebService.getInstance()!!.stepSystem(nodeIDs, classid!!.toInt(), object : RemoteCallback<List<DownloadedNode>> {
+            WebService.getInstance()!!.stepSystem(nodeIDs, classid!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(t: List<DownloadedNode>?) {
                     hideLoading()
                     for (i in t!!.indices) {
@@ -1024,7 +1022,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 for (k in 0 until listClassId.size) {
                     for (l in 0 until listClassId[k].node_clasess!!.size) {
                         class_id.add(listClassId[k].node_clasess!!.get(l).classid!!)
-                        getClass.addAll(ClassIdParser.parseClassIds(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
+                        getClass.addAll(listOf(listClassId[k].node_clasess!!.get(l).classid!!.toString()))
 
                     }
                 }
@@ -1106,7 +1104,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val nodeIDs: Array<Int?> = newlistNodeIds.toTypedArray()
 
         if (nodeIds > 0) {
-            WebService.getInstance()!!.stepUser(nodeIDs, object : RemoteCallback<List<DownloadedNode>> {
+            WebService.getInstance()!!.stepUser(nodeIDs, object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(t: List<DownloadedNode>?) {
                     for (i in t!!.indices) {
                         t[i].userContent?.let {
@@ -1490,7 +1488,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
      */
     private fun lastEdited(nodeId: Int, forSameNode: Boolean) {
         showLoading()
-        WebService.getInstance()!!.stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited> {
+        WebService.getInstance()!!.stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited>() {
             override fun onSuccess(t: StepLastEdited?) {
                 hideLoading()
                 // The local file structure is created, and steps missing from the database are
@@ -1537,7 +1535,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 .stepLastEditedSingle(
                     pathway.nodeId,
                     pathway.id,
-                    object : RemoteCallback<StepsStructure> {
+                    object : RemoteCallback<StepsStructure>() {
                         override fun onSuccess(t: StepsStructure?) {
                             hideLoading()
                             // The single result is wrapped in a one-item list, which may hold
@@ -1635,7 +1633,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         } else {
 
             if (isHome) {
-                saveExitDialog(nodeDetail)
+                mCardAdapter?.saveExitDialog()
             } else {
                 isHome = true
                 fl_home_inside.visibility = View.VISIBLE
@@ -1712,7 +1710,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.iv_close -> saveExitDialog(nodeDetail)
+            R.id.iv_close -> mCardAdapter?.saveExitDialog()
             R.id.fab_previous -> movePrevious()
             R.id.fab_next -> moveNext()
             R.id.fab_previous_top -> movePrevious()
@@ -1731,7 +1729,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             WebService.getInstance()!!.allCoursesSystem(
                 nodes,
                 object :
-                    RemoteCallback<List<NodeDetail>> {
+                    RemoteCallback<List<NodeDetail>>() {
                     override fun onSuccess(t: List<NodeDetail>?) {
                         t.toString()
                         hideLoading()
@@ -1906,7 +1904,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         callback: OnBackPressedCallback
     ): Unit {
         // Back press always goes through the save/exit dialog. The callback itself is not used.
-        activity.saveExitDialog(activity.nodeDetail)
+        activity.mCardAdapter?.saveExitDialog()
         return Unit
     }
 
@@ -2304,7 +2302,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                             val employeeStepId: Int? = employeeProgressList[a]!!.stepId
                             if (stepDetails[i]!!.stepId == employeeStepId) {
                                 pathway.stepTypeStatus = employeeProgressList[a]!!.stepTypeStatus!!
-                                pathway.sync = employeeProgressList[a]!!.isSync
+                                pathway.isSync = employeeProgressList[a]!!.isSync
                                 pathway.status_date = employeeProgressList[a]!!.statusDate
 
                         }
@@ -2370,7 +2368,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             val pathway = Pathway()
             pathway.title = getString(R.string.end_of_pathway)
             pathway.nodeId = nodeId
-            pathway.sync = true
+            pathway.isSync = true
             pathway.setNodeTitle(node_title)
             pathway.content_status = "End"
             pathway.setRating(nodeDetail!!.overallRating);
@@ -2416,7 +2414,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             // may hold either one.
             pathwayArrayList[position].setContent_status("Completed");
             pathway?.setContent_status("Completed");
-        pathway?.sync = false
+        pathway?.isSync = false
 
 
         val tabTitle = tabLayout.getTabAt(position)!!.customView!!.findViewById<TextView>(R.id.tab)
@@ -2643,27 +2641,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val employeeNode = dao.getSingleFavEmployeeNode(nodeDetail!!.id!!, false)!!
         val request = FavouriteRequest()
         request.nodeId = employeeNode.nodeId!!
-        request.favourite = employeeNode.isFavourite!!
+        request.isFavourite = employeeNode.isFavourite!!
         dataToPost.add(request)
-        WebService.getInstance()!!.putFavourite(dataToPost, object : ResponseCallback {
-            // Only on success is the node's favouriteSync flag cleared and the UI notified.
-            // Failure and error leave the flag set, so the node stays marked for a later sync.
-            override fun onSuccessResponse(response: Any?) {
-                val favouritesDao = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
-                val node = favouritesDao.getSingleEmployeeNode(nodeDetail.id!!)
-                node.favouriteSync = false
-                favouritesDao.insertNode(node)
-
-                NotificationCenter.getInstance()!!
-                    .postNotification(NotificationCenter.UPDATE_UI, "SYNC_FAVOURITES")
-            }
-
-            override fun onFailResponse(error: String?) {
-            }
-
-            override fun onErrorResponse() {
-            }
-        })
+        WebService.getInstance()!!.putFavourite(dataToPost, SyncFavouritesCallback(nodeDetail))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -2888,30 +2868,15 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
         showLoading()
 
-        // The loading dialog is dismissed after 3 seconds whether or not loading has finished.
+        // After 3 seconds the pathways are set up and the loading dialog is dismissed.
         Handler(Looper.getMainLooper()).postDelayed({
-            newHideLoading()
+            onCreateSetupPathways(this)
         }, 3000)
 
-        registerNetworkBroadcast(connectionChangeReceiver)
+        connectionChangeReceiver?.let { registerNetworkBroadcast(it) }
         setupMenuProvider()
 
-        onBackPressedDispatcher.addCallback {
-            // With a step selected, back returns to the pathway home if there is a back stack.
-            // Otherwise it finishes via clickOver.
-            if (currentSelectedPosition != -1) {
-                if (supportFragmentManager.backStackEntryCount > 0)
-                    moveHome()
-                else
-                    clickOver()
-            }
-            else {
-                if (supportFragmentManager.backStackEntryCount > 0)
-                    supportFragmentManager.popBackStack()
-                else
-                    clickOver()
-            }
-        }
+        onBackPressedDispatcher.addCallback { onCreateBackPressed(this@PathwayActivity, this) }
     }
 
     override fun onDestroy() {
@@ -2923,7 +2888,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // A missing extra gives 0, which is passed to the lookup as it is.
         val nodePathwayId = intent.getIntExtra("NODE_PATHWAY_ID", 0)
         nodeDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodePathwayId)
-        saveExitDialog(nodeDetail)
+        mCardAdapter?.saveExitDialog()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

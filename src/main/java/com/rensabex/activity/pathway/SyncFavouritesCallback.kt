@@ -14,7 +14,7 @@ class SyncFavouritesCallback(val nodeDetail:NodeDetail) : RemoteCallback<Respons
     override fun onSuccess(response: ResponseBody?) {
         // Only a successful reply updates local state for this node. A null node id throws here.
         DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setSyncSingle(
-            nodeDetail.id!!, synced = false, wishList = true
+            nodeDetail.id!!, true, false
         )
     }
 
