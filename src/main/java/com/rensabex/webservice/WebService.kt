@@ -622,8 +622,10 @@ class WebService {
         private val HTTP_READ_TIMEOUT = 1000
 
         @JvmStatic
+        fun getInstance(): WebService = instance
+
         val instance: WebService
-            get() {
+            @JvmName("instanceProperty") get() {
                 // The check and the assignment are not synchronized. Two threads reaching this at
                 // once may each build an instance, and the later assignment wins.
                 if (INSTANCE == null) {
