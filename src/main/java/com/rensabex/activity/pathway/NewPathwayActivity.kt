@@ -460,12 +460,12 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     private fun downloadNode(nodeId: Int, stepLastEdited123: StepLastEdited?) {
 
         showLoading()
-        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<MutableList<DownloadedNode>>() {
+        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode>>() {
             override fun onFailed(msg: String?, status: Int) {
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
                 hideLoading()
             }
 
@@ -477,7 +477,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 hideLoading()
             }
 
-            override fun onSuccess(oNodes: MutableList<DownloadedNode>?) {
+            override fun onSuccess(oNodes: List<DownloadedNode>?) {
                 hideLoading()
                 // Steps are stored before the node is flagged and before the last-edited entry is
                 // written, so the flag and timestamp are only recorded after every step row has
@@ -564,8 +564,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
      */
     private fun getAdditionalResource(addResSynRequest: ArrayList<addResSynRequest>) {
         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.dropAddResourcesClassIdResponse()
-        WebService.getInstance().getAdditionalResourceClasses(addResSynRequest, object : RemoteCallback<MutableList<AddResourcesClassIdResponse>>() {
-            override fun onSuccess(response: MutableList<AddResourcesClassIdResponse>?) {
+        WebService.getInstance().getAdditionalResourceClasses(addResSynRequest, object : RemoteCallback<List<AddResourcesClassIdResponse>>() {
+            override fun onSuccess(response: List<AddResourcesClassIdResponse>?) {
                 hideLoading()
                 // A null response throws here. Only an empty list takes the "No Classes Found"
                 // path.
@@ -583,7 +583,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 }
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<AddResourcesClassIdResponse>>, t: Throwable) {
                 t.message
                 hideLoading()
             }
@@ -606,7 +606,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
      * detail, user content, employee progress and prerequisites. A node whose content is null
      * skips only the downloads and is still stored.
      */
-    private fun insertAllSteps(oNodes: MutableList<DownloadedNode>, nodeId: Int) {
+    private fun insertAllSteps(oNodes: List<DownloadedNode>, nodeId: Int) {
         for (i in oNodes.indices) {
             if (oNodes[i].stepDetail!!.content != null) {
                 val contentUrl = oNodes[i].stepDetail!!.content!!.contentUrl
@@ -2077,112 +2077,6 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         hideLoading()
     }
 
-    var url: String? = null
-
-    /**
-     * Maps the build type and step type to the base url used to fetch content. Types with no entry
-     * fall back to ConfigBuildType.devServer in every build type. OTHER_URL and DEFAULT map to an
-     * empty string.
-     */
-    private fun adapter(itemType: String)  {
-            url = when (ConfigBuildType.build) {
-            ConfigBuildType.DEVELOPMENT -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> "https://media-dev.example/"
-                Constants.LINKITEM_SYSTEMMOVIE -> "https://media-dev.example/"
-                Constants.LINKITEM_THIRDPARTYVIDEO -> "https://media-dev.example/"
-                Constants.LINKITEM_DOCUMENT -> "https://docs-dev.example/documents/"
-                 PDFDOCUMENT -> "https://docs-dev.example/documents/"
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> "https://docs-dev.example/documents/"
-                Constants.LINKITEM_LINKIT -> "http://portal-dev.example/"
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                Constants.LINKITEM_LEARNINGGUIDE -> ""
-                Constants.LINKITEM_VIDEO -> "https://docs-dev.example/media/"
-                Constants.LINKITEM_HTML -> "https://docs-dev.example/"
-                else -> ConfigBuildType.devServer
-            }
-            Constants.STG_BUILD_TYPE -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> Constants.CP_STG
-                Constants.LINKITEM_SYSTEMMOVIE -> Constants.SYSTEM_MOVIE_STG
-                Constants.LINKITEM_THIRDPARTYVIDEO -> Constants.THIRD_PARTY_VIDEO_STG
-                Constants.LINKITEM_DOCUMENT -> Constants.DOCUMENT_STG
-                Constants.PDFDOCUMENT -> Constants.PDF_DOCUMENT_STG
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> Constants.DOCUMENT_STG
-                Constants.LINKITEM_LINKIT -> Constants.LINKIT_STG
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                Constants.LINKITEM_LEARNINGGUIDE -> ""
-                Constants.LINKITEM_VIDEO -> Constants.VIDEO_STG
-                Constants.LINKITEM_HTML -> "https://media-stg.example/"
-                else -> ConfigBuildType.devServer
-            }
-            Constants.UAT_BUILD_TYPE -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> Constants.CP_UAT
-                Constants.LINKITEM_SYSTEMMOVIE -> Constants.SYSTEM_MOVIE_UAT
-                Constants.LINKITEM_THIRDPARTYVIDEO -> Constants.THIRD_PARTY_VIDEO_UAT
-                Constants.PDFDOCUMENT -> Constants.PDF_DOCUMENT_UAT
-                Constants.LINKITEM_DOCUMENT -> Constants.DOCUMENT_UAT
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> Constants.DOCUMENT_UAT
-                Constants.LINKITEM_LINKIT -> Constants.LINKIT_UAT
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                Constants.LINKITEM_LEARNINGGUIDE -> ""
-                Constants.LINKITEM_VIDEO -> Constants.VIDEO_UAT
-                Constants.LINKITEM_HTML -> "https://media-uat.example/"
-                else -> ConfigBuildType.devServer
-            }
-            Constants.PROD_BUILD_TYPE -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> Constants.CP_PROD
-                Constants.LINKITEM_SYSTEMMOVIE -> Constants.SYSTEM_MOVIE_PROD
-                Constants.LINKITEM_THIRDPARTYVIDEO -> Constants.THIRD_PARTY_VIDEO_PROD
-                Constants.LINKITEM_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.PDFDOCUMENT -> Constants.PDF_DOCUMENT_PROD
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_LINKIT -> Constants.LINKIT_PROD
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                // In production-like builds, learning guides share the document base. In
-                // development and staging builds they get an empty base.
-                Constants.LINKITEM_LEARNINGGUIDE -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_VIDEO -> Constants.VIDEO_PROD
-                Constants.LINKITEM_HTML -> ""
-                else -> ConfigBuildType.devServer
-            }
-
-            Constants.PROD_NEUROPATH_BUILD_TYPE -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> Constants.CP_PROD
-                Constants.LINKITEM_SYSTEMMOVIE -> Constants.SYSTEM_MOVIE_PROD
-                Constants.LINKITEM_THIRDPARTYVIDEO -> Constants.THIRD_PARTY_VIDEO_PROD
-                Constants.LINKITEM_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.PDFDOCUMENT -> Constants.PDF_DOCUMENT_PROD
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_LINKIT -> Constants.LINKIT_PROD
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                Constants.LINKITEM_LEARNINGGUIDE -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_VIDEO -> Constants.VIDEO_PROD
-                Constants.LINKITEM_HTML -> ""
-                else -> ConfigBuildType.devServer
-            }
-            else -> when (itemType) {
-                Constants.LINKITEM_CERTIFICATIONPOINT -> Constants.CP_PROD
-                Constants.LINKITEM_SYSTEMMOVIE -> Constants.SYSTEM_MOVIE_PROD
-                Constants.LINKITEM_THIRDPARTYVIDEO -> Constants.THIRD_PARTY_VIDEO_PROD
-                Constants.LINKITEM_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.PDFDOCUMENT -> Constants.PDF_DOCUMENT_PROD
-                Constants.LINKITEM_SHAREPOINT_DOCUMENT -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_LINKIT -> Constants.LINKIT_PROD
-                Constants.LINKITEM_DEFAULT -> ""
-                Constants.LINKITEM_OTHER_URL -> ""
-                Constants.LINKITEM_LEARNINGGUIDE -> Constants.DOCUMENT_PROD
-                Constants.LINKITEM_VIDEO -> Constants.VIDEO_PROD
-                Constants.LINKITEM_HTML -> "https://media-prod.example/"
-                else -> ConfigBuildType.devServer
-            }
-
-        }
-    }
-
     // stores the local path of the downloaded content and notifies the movie and document receivers
     private fun saveDownloadedFileUrl(detail: StepDetail, pathway: Pathway) {
         // The stored path is the data folder plus the pathway id and an extension. Movies use .mp4
@@ -2334,244 +2228,16 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     }
 
     /**
-     * Video files go into the shared data folder. The file name comes from the url and path, with
-     * the path's extension added. An existing file is played without downloading again.
-     */
-    private fun downloadThirdPartyVideo(url: String, stepDetail: StepDetail,path: String, activity: Activity) {
-        val folder = File(
-            Path.externalReadWriteDirectory, ImageUploadDownloadConst.DATA_FOLDER
-        )
-        // have the object build the directory structure, if needed.
-        folder.mkdirs()
-        val file = File(
-            folder, url.let {
-                Extros.getThirdPartUrl(
-                    path, it
-                )
-            } + ImageUploadDownloadConst().DOT + File(path).extension
-        )
-        // path must contain '/', or substring throws because lastIndexOf returns -1.
-        val sourceFile = File(path.substring(0, path.lastIndexOf('/')))
-        val fileSize = 0
-        if (file.exists()) {
-            // For that url, the app's player is used only after the stored approval date has
-            // passed. The comparison is by calendar day in yyyy-MM-dd, and on that same day the
-            // external viewer is used. The approval date must be non-null.
-            if (url == YOUTUBE_URL) {
-                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                // Formatting and parsing today's date drops the time of day, so both sides compare
-                // at midnight.
-                val currentTime = sdf.parse(sdf.format(Date()))
-                val webViewLastDay = sdf.parse(stringPreference.youTubeNoInternetInstance?.approvalDate!!)
-                if (currentTime!! > webViewLastDay) {
-                    val intent = MediaPlayerActivity.getInstance(this, stepDetail, THIRD_PARTY_VIDEO_TYPE)
-                    startActivity(intent)
-                } else {
-                    val video = Intent(Intent.ACTION_VIEW, Uri.parse(stepDetail.file_url))
-                    startActivity(video)
-                }
-            } else {
-                val intent = MediaPlayerActivity.getInstance(this, stepDetail, THIRD_PARTY_VIDEO_TYPE)
-                startActivity(intent)
-            }
-        } else {
-            MaterialDialog.Builder(activity).title(R.string.app_name).progress(false, 100, true).contentColorAttr(R.attr.textColor)
-                .positiveColorAttr(R.attr.textColor).titleGravity(GravityEnum.CENTER).typeface(null, fontUrl).show()
-            // The downloader source is path, but the id given to add is computed from url and the
-            // target file.
-            Fetch.getInstance()
-                .where { Extros.getDownloadId(path, sourceFile) == (1003) }.listener(object :
-                    i() {
-                    override fun onCompleted(download: Download) {
-                        getDao()?.updateDownloadFileUrl(
-                            stepDetail.nodeDetailId.toString(),
-                            stepDetail.stepId.toString(),
-                            file.toString()
-                        )
-                        if (url == YOUTUBE_URL) {
-                            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                            val currentTime = sdf.parse(sdf.format(Date()))
-                            val webViewLastDay = sdf.parse(stringPreference.youTubeNoInternetInstance?.approvalDate!!)
-                            if (currentTime!! > webViewLastDay) {
-                                val intent = MediaPlayerActivity.getInstance(activity as Context, stepDetail, THIRD_PARTY_VIDEO_TYPE)
-                                 activity.startActivity(intent)
-                            } else {
-                                val video = Intent(Intent.ACTION_VIEW, Uri.parse(stepDetail.file_url))
-                                activity.startActivity(video)
-                            }
-                        } else {
-                             val intent = MediaPlayerActivity.getInstance(activity as Context, stepDetail, THIRD_PARTY_VIDEO_TYPE)
-                            activity.startActivity(intent)
-                        }
-                    }
-
-                    override fun onProgress(download: Download) {}
-
-                    override fun onFailed(download: Download, error: Error) {
-                        Extros.pingFirebase(Constants.DOWNLOAD_FAILED_AS_NO_VIDEO)
-                    }
-                    override fun onQueued(download: Download) {}
-
-                    override fun onRemoved(download: Download) {}
-
-                    override fun onCancelled(download: Download) {}
-
-                    override fun onDeleted(download: Download) {}
-                }).add(path, file.toString(), fileSize.toLong(), Extros.getDownloadId(url, file))
-                .start()
-        }
-    }
-
-    /**
-     * The local database is updated only when the server call succeeds, in the callback below.
+     * The local database is updated only when the server call succeeds, in SetCompletedCallback.
      */
     private fun setCompletedOnServer(completed: StepCompleted){
-        WebService.getInstance().setCompleted(completed, SetCompletedOnServerCallback(completed,this))
-    }
-
-    private inner class SetCompletedOnServerCallback : RemoteCallback<Boolean> {
-        private var stepCompleted: StepCompleted
-        private var activity: Activity
-
-        constructor(stepCompleted: StepCompleted, activity: Activity) : super() {
-            this.stepCompleted = stepCompleted
-            this.activity = activity
-        }
-
-        @SuppressLint("SetTextI18n")
-        override fun onSuccess(response: Boolean) {
-            val employeeProgress: EmployeeProgress
-            // isCompleted must be non-null, because isSync copies it with a non-null assertion.
-            employeeProgress = EmployeeProgress(
-                nodeId = stepCompleted.nodeId!!,
-                stepId = stepCompleted.pathwayId,
-                certificationId = stepCompleted.stepId,
-                isCompleted = stepCompleted.isCompleted,
-                isSync = stepCompleted.isCompleted!!)
-            SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateEmployeeProgress(employeeProgress)
-            // isCompleted is non-null here, because the line above already asserted it, so this
-            // branch always runs. It runs even when isCompleted is false.
-            if (stepCompleted.isCompleted != null) {
-                SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateManualCompleteStatus(
-                    "Completed",
-                    stepCompleted.pathwayId
-                )
-                (activity as NewPathwayActivity).hideLoading()
-                val successfullyCompleted: String = this.activity.getString(R.string.successfully_completed)
-                val spannableString = SpannableString(successfullyCompleted)
-                // Bolds all but the last four characters, for example characters 0 to 15 of a
-                // 20-character string. A string shorter than four characters throws.
-                spannableString.setSpan(
-                    StyleSpan(Typeface.BOLD), 0,
-                    successfullyCompleted.length - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-                )
-
-                val dialog = MaterialDialog.Builder(this.activity)
-                        .content(spannableString)
-                        .contentColorAttr(R.attr.textColor)
-                        .typeface(null, fontUrl)
-                        .show() as AlertDialog
-                val textView = dialog.findViewById<View>(android.R.id.message) as TextView
-                // A missing or unreadable font asset falls back to Typeface.DEFAULT. A null
-                // fontUrl yields null, which leaves the dialog's font unchanged.
-                val typeface = runCatching {
-                    fontUrl?.let { Typeface.createFromAsset(this@NewPathwayActivity.assets, it) }
-                }.getOrDefault(Typeface.DEFAULT)
-
-                if (typeface != null) {
-                    textView.typeface = typeface
-                }
-            }
-        }
-
-        override fun onUnauthorized(message: String) {
-            (this.activity as NewPathwayActivity).hideLoading()
-        }
-
-        override fun onUnExpectedError(code: Int, message: String) {
-            (this.activity as NewPathwayActivity).hideLoading()
-        }
-
-        override fun onFailed(message: String, errorCode: Int) {
-            (this.activity as NewPathwayActivity).hideLoading()
-        }
+        WebService.getInstance().setCompleted(completed, SetCompletedCallback(completed, this))
     }
 
     private fun setEndOfPathway() {
         WebService.Companion.getInstance().setEndOfPathway(this.nodeId,
-            SetEndOfPathwayCallback()
+            EndOfPathwayCallback()
         )
-    }
-
-    /**
-     * Ending the pathway is fire-and-forget, because every outcome is ignored.
-     */
-    private class SetEndOfPathwayCallback : RemoteCallback<Boolean> {
-
-        constructor() : super() {
-
-        }
-
-        override fun onSuccess(response: Boolean) {
-        }
-
-        override fun onUnauthorized(message: String) {
-        }
-        override fun onUnExpectedError(code: Int, message: String) {
-        }
-        override fun onFailed(message: String, errorCode: Int) {
-        }
-    }
-
-    private inner class GetRatingCallback : RemoteCallback<RatingResponse> {
-
-        constructor() : super() {
-
-        }
-
-        override fun onFailed(message: String, errorCode: Int) {
-            this@NewPathwayActivity.hideLoading()
-            this@NewPathwayActivity.showSnackBar(findViewById(R.id.clMain), message)
-        }
-
-        override fun onUnauthorized(message: String) {
-            this@NewPathwayActivity.hideLoading()
-        }
-
-        override fun onUnExpectedError(code: Int, message: String) {
-            this@NewPathwayActivity.hideLoading()
-            this@NewPathwayActivity.showSnackBar(findViewById(R.id.clMain), message)
-        }
-
-        /**
-         * The rating is stored on nodeDetail, which must be non-null, before the congratulation
-         * dialog and analytics event.
-         */
-        override fun onSuccess(response: RatingResponse) {
-            if (response != null) {
-                this@NewPathwayActivity.nodeDetail!!.overallRating = response.overallRating
-                val dialog = MaterialDialog.Builder(this@NewPathwayActivity)
-                    .title(R.string.promotion)
-                    .content(R.string.congrats_learning)
-                    .contentColorAttr(R.attr.textColor)
-                    .typeface(null, fontUrl)
-                    .build() as AlertDialog
-
-                dialog.show()
-                val messageText = dialog.findViewById<TextView>(android.R.id.message)
-                messageText?.typeface = runCatching {
-                    Typeface.createFromAsset(this@NewPathwayActivity.assets, fontUrl!!)
-                }.getOrDefault(Typeface.DEFAULT)
-                val titleText = dialog.findViewById<TextView>(R.id.md_diacontent)
-                if (titleText != null) {
-                    titleText.typeface = runCatching {
-                        Typeface.createFromAsset(this@NewPathwayActivity.assets, fontUrl!!)
-                    }.getOrDefault(Typeface.DEFAULT)
-                }
-                Extros.analyticsLearningEvent(EVENT_LE, EVENT_GIVE_RATING_FIREBASE, this@NewPathwayActivity.nodeId.toString())
-
-            }
-        }
     }
 
     private inner class PutRatingCallback : RemoteCallback<ResponseBody> {
@@ -3086,26 +2752,23 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     }
 
     /**
-     * Toggles the favourite flag locally first, then pushes it; offline taps are refused so the
-     * local and server flags cannot drift apart.
+     * The menu item is set to collapse its action view. Returning false leaves the click to the
+     * normal options-menu handling.
      */
-    override fun onMenuItemClick(i: MenuItem): Boolean {
-        if (!Constant.isConnected) {
-            CustomSnackBarMessage.showSnackBarRed(this, getString(R.string.check_internet_connection_message))
-            return true
-        }
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
+        item.setActionView(View(this))
+        item.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+                return false
+            }
 
-        val nodeDetailFav = appDatabase.allCoursesDao().getNodeDetails(nodeId)
-        if (nodeDetailFav.isFavourite) {
-            appDatabase.allCoursesDao().updateFavouriteStatus(nodeId, false)
-            nodeDetailFav.isFavourite = false
-            syncFavourites(nodeDetailFav)
-        } else {
-            appDatabase.allCoursesDao().updateFavouriteStatus(nodeId, true)
-            nodeDetailFav.isFavourite = true
-            syncFavourites(nodeDetailFav)
-        }
-        return true
+            // Returning true allows the action view to expand.
+            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+                return true
+            }
+        })
+        return false
     }
 
     /**
@@ -4362,9 +4025,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     if (pathwayWeb != null) {
                         setToComplete(pathwayWeb!!, pathwayWebPos)
                     }
-                    val intent = Intent(this, OpenPdfLocally::class.java)
-                    intent.putExtra("FILE_PATH", file.absolutePath)
-                    intent.putExtra("FILE_NAME", pathwayWeb?.title)
+                    val intent = Intent(this, SmartViewActivity::class.java)
+                    intent.putExtra("CONTENT_URL", file.absolutePath)
+                    intent.putExtra("STEP_TITLE", pathwayWeb?.title)
                     startActivity(intent)
                 }
                 message.negativeButton(R.string.download_again_) {
@@ -4489,7 +4152,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     hideLoading()
                 }
 
-                override fun onFailure(call: Call<StepLastEdited>, t: Throwable) {
+                override fun onFailure(call: Call<StepLastEdited?>, t: Throwable) {
                     // Handle network failure and hide the loading dialog
                     hideLoading()
                     onComplete?.invoke()

@@ -19,8 +19,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.title
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.rensabex.R
@@ -311,7 +309,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             // current schema, matched on imageType ignoring case. Any imageType other than
             // Success, Failed or Due gets the unselected icon and gray text.
             if (employeeProgress.isCompleted == true) {
-                val stepTypeStatus = SignifyApp.getInstance().appDatabase().stepTypeDao()!!.getStepTypeStatus(
+                val stepTypeStatus = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeStatus(
                     employeeProgress!!.stepTypeStatus!!,
                     PreferenceHelper.getInstance()!!.schemaId!!.toInt()
                 )!!
@@ -1276,7 +1274,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         fabPrevious.setOnClickListener(this)
 
 
-        fl_home.setOnClickListener(HomeClickListener(this))
+        fl_home.setOnClickListener { gotoPathwayHome() }
 
         initIntroPager()
         // The pager adapter must be set by initIntroPager before setupWithViewPager, because tabs
@@ -1645,9 +1643,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 // The new-resources dot changes only when the stored flag is exactly "true" or
                 // "false". A missing step row or any other value leaves the dot as it was.
                 if (SignifyApp.getInstance().appDatabase()
-                        .pathwayDao().getStepDetail(pathwayArrayList.get(pathwayIndex).id) != null
+                        .allCoursesDao()!!.getStepDetail(pathwayArrayList.get(pathwayIndex).id) != null
                 ) {
-                    val stepDetail = SignifyApp.getInstance().appDatabase().pathwayDao().getStepDetail(
+                    val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(
                         pathwayArrayList.get(pathwayIndex).id
                     )!!
                     if (stepDetail.newadditionalresources.equals("true")) {
@@ -1682,7 +1680,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 lastEditedSingle(pathwayWeb)
                 // Needs a node row for nodeId already in the database; a missing row throws here.
                 val nodeData =
-                    SignifyApp.getInstance().appDatabase().pathwayDao().getNodeDetail(nodeId)!!
+                    SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)!!
                 // Each entry to home replaces whatever fragment is in fl_home_inside, so only one
                 // home fragment is attached at a time. This activity receives its first, last and
                 // step-item clicks.
@@ -1743,7 +1741,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
                             }
                         }
-                        val nodeDetail = SignifyApp.getInstance().appDatabase().pathwayDao().getNodeDetail(nodeId)!!
+                        val nodeDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)!!
 
                         // Opens a new instance of this activity for the target node.
                         // NODE_PATHWAY_RETURN marks that it was reached from another node, and
@@ -1758,7 +1756,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
                     }
 
-                    override fun onFailure(call: Call<List<NodeDetail>>?, t: Throwable) {
+                    override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
                         t.message!!
                         hideLoading()
                         showInternetError()
@@ -1837,7 +1835,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 hideLoading()
             }
 
@@ -1879,7 +1877,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     override fun onFailed(message: String, statusCode: Int) {
                     }
 
-                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     }
 
                     override fun onUnExpectedError(responseCode: Int, message: String) {
@@ -2042,13 +2040,13 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val intentSystemMovie = Intent("LINKITEM_SYSTEMMOVIE")
         intentSystemMovie.putExtra("NODE_PATHWAY_ID", activity.nodeId)
         intentSystemMovie.putExtra("STEP_ID", pathway.id.toString())
-        m1.b_2.a(activity.applicationContext).c(intentSystemMovie);
+        LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(intentSystemMovie);
 
 
         val intentDocument = Intent("LINKITEM_DOCUMENT")
         intentDocument.putExtra("NODE_PATHWAY_ID", activity.nodeId)
         intentDocument.putExtra("STEP_ID", pathway.id.toString())
-        m1.b_2.a(activity.applicationContext).c(intentDocument);
+        LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(intentDocument);
         return Unit
     }
 

@@ -29,7 +29,7 @@ internal class UserStepSingleNodesCallback(private val nodeId: Int, private val 
 
             // The step type status and the stored schema id must both exist, and a matching step
             // type row must be found, or this throws.
-            val imageName = SignifyApp.getInstance().appDatabase().stepTypeDao()!!.getStepTypeStatus(downloadedNodes[i].employeeProgress!!.stepTypeStatus!!,
+            val imageName = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeStatus(downloadedNodes[i].employeeProgress!!.stepTypeStatus!!,
                     PreferenceHelper.getInstance()!!.schemaId!!.toInt())!!.imageType
             // A successful step completes it as a prerequisite and opens the steps depending on it
             if (imageName.equals("Success", ignoreCase = true)) {
