@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatButton
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.preferences.PreferenceHelper
 
@@ -55,7 +55,7 @@ class CustomButton : AppCompatButton {
                         setTextColor(Color.parseColor(PreferenceHelper.instance!!.mainBackgroundColor!!))
                         val colors = intArrayOf(
                             Color.parseColor(PreferenceHelper.instance!!.primaryColor!!),
-                            a4_2.g(PreferenceHelper)
+                            DownloadHelper.getPrimaryColor(PreferenceHelper)
                         )
                         backgroundTintList = ColorStateList(states, colors)
                     } else if (this.tag.toString()
@@ -64,7 +64,7 @@ class CustomButton : AppCompatButton {
                         setTextColor(Color.parseColor(PreferenceHelper.instance!!.secondaryBackgroundColor!!))
                         val colors = intArrayOf(
                             Color.parseColor(PreferenceHelper.instance!!.primaryColor!!),
-                            a4_2.g(
+                            DownloadHelper.getPrimaryColor(
                                 PreferenceHelper
                             )
                         )
@@ -101,16 +101,16 @@ class CustomButton : AppCompatButton {
                     } else {
                         setTextColor(context.getColor(R.color.white))
                         val colors = intArrayOf(
-                            a4_2.g(PreferenceHelper),
-                            a4_2.g(PreferenceHelper)
+                            DownloadHelper.getPrimaryColor(PreferenceHelper),
+                            DownloadHelper.getPrimaryColor(PreferenceHelper)
                         )
                         backgroundTintList = ColorStateList(states, colors)
                     }
                 }else{
                     setTextColor(context.getColor(R.color.white))
                     val colors = intArrayOf(
-                        a4_2.g(PreferenceHelper),
-                        a4_2.g(PreferenceHelper)
+                        DownloadHelper.getPrimaryColor(PreferenceHelper),
+                        DownloadHelper.getPrimaryColor(PreferenceHelper)
                     )
                     backgroundTintList = ColorStateList(states, colors)
                 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatCheckBox
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.preferences.PreferenceHelper
 
@@ -40,7 +40,7 @@ class CustomCheckbox : AppCompatCheckBox {
         // Order matches checkStates: unchecked first, then checked.
         val checkColors = intArrayOf(
             context!!.getColor(R.color.graytext),
-            a4_2.g(PreferenceHelper)
+            DownloadHelper.getPrimaryColor(PreferenceHelper)
         )
         val myCheckColorList = ColorStateList(checkStates, checkColors)
         buttonTintList = myCheckColorList

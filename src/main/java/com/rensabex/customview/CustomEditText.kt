@@ -11,12 +11,13 @@ import android.widget.TextView
 
 import androidx.annotation.ColorInt
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.rensabex.R
 import com.rensabex.preferences.PreferenceHelper
 
-import utils.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import java.lang.reflect.Field
 
@@ -56,10 +57,10 @@ class CustomEditText : TextInputEditText {
                     )
                     val colors = intArrayOf(
                         Color.parseColor(PreferenceHelper.instance!!.primaryColor!!),
-                        a4_2.g(
+                        DownloadHelper.getPrimaryColor(
                             PreferenceHelper
                         ),
-                        a4_2.g(
+                        DownloadHelper.getPrimaryColor(
                             PreferenceHelper
                         )
                     )
@@ -147,7 +148,7 @@ class CustomEditText : TextInputEditText {
             drawables[0] = drawable
             drawables[1] = drawable
             drawable!!.setColorFilter(
-                StatusUtils.createColorFilter(textCursorHandleColor)
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(textCursorHandleColor, BlendModeCompat.SRC_ATOP)
             )
             val mCursorDrawable = editor.javaClass.getDeclaredField("mCursorDrawable")
             mCursorDrawable.setAccessible(true)

@@ -3,9 +3,9 @@ package com.rensabex.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.viewpager.widget.n_2
+import androidx.viewpager.widget.ViewPager
 
-class CustomViewPager(context: Context, attrs: AttributeSet?) : n_2(context, attrs) {
+class CustomViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     private var initialXValue = 0f
     private var direction =

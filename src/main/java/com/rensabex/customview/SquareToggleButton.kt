@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.rensabex.R
-import n.f1_2
+import androidx.appcompat.widget.AppCompatToggleButton
 
-class SquareToggleButton : f1_2 {
+class SquareToggleButton : AppCompatToggleButton {
     private var mTypefaceCode = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -12,7 +12,7 @@ import com.rensabex.activity.login.LoginActivity
 import com.rensabex.customview.CustomProgressDialog
 import com.rensabex.preferences.PreferenceHelper
 
-class BaseDialogFragment : DialogFragment() {
+open class BaseDialogFragment : DialogFragment() {
     private var mProgressDialog: CustomProgressDialog? = null
     fun doLogout() {
         // Stored preferences are cleared before the login screen starts, so it sees no leftover

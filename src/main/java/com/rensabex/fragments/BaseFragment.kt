@@ -25,7 +25,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.request.RequestOptions
@@ -36,14 +36,14 @@ import com.rensabex.customview.CustomProgressDialog
 import com.rensabex.customview.CustomTextView
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.safeGlide
-import graphics.StatusUtils
-import material.Snackbar
-import material.SnackbarLayout
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import com.google.android.material.snackbar.Snackbar
 
 open class BaseFragment : Fragment()  {
     lateinit var mProgressDialog: CustomProgressDialog
 
-    lateinit var alertDialog: l_2
+    lateinit var alertDialog: AppCompatAlertDialog
     private var isHasBackButtonClick:Boolean=false
 
     companion object {
@@ -199,7 +199,7 @@ open class BaseFragment : Fragment()  {
              drawables[1] = drawable
              // The tint goes onto the drawable loaded here, not onto the resource. Other views
              // that use the same cursor resource keep their own color.
-             drawable!!.setColorFilter(StatusUtils.colorFilter(color))
+             drawable!!.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP))
              val cursorDrawableField =
                  editor.javaClass.getDeclaredField("mCursorDrawable")
              cursorDrawableField.setAccessible(true)
@@ -250,7 +250,7 @@ open class BaseFragment : Fragment()  {
              val drawables = arrayOfNulls<Drawable>(2)
              drawables[0] = drawable
              drawables[1] = drawable
-             drawable!!.setColorFilter(StatusUtils.colorFilter(color))
+             drawable!!.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP))
              val cursorDrawableField =
                  editor.javaClass.getDeclaredField("mCursorDrawable")
              cursorDrawableField.setAccessible(true)
@@ -393,12 +393,12 @@ open class BaseFragment : Fragment()  {
          // -1 is passed as the duration. A null message throws at `!!`.
          snackbarError = Snackbar.make(
              requireActivity().findViewById(android.R.id.content),
-             -1,
-             message!!
+             message!!,
+             -1
          )
         val view1: View = snackbarError.view
 
-        val txtv = view1.findViewById<View>(com.rensabex.R.id.snackbar_text) as TextView
+        val txtv = view1.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
 
          txtv.setTextColor(requireActivity().getColor(R.color.white));
         snackbarError.show()
@@ -414,8 +414,8 @@ open class BaseFragment : Fragment()  {
         // them.
         snackbarLeave = Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
-            -2,
-            message!!
+            message!!,
+            -2
         )
         snackbarLeave.view.setPadding(0, 0, 0, 0);
         val snackbarBackground = snackbarLeave.view as ViewGroup
@@ -445,12 +445,12 @@ open class BaseFragment : Fragment()  {
                 // The 10_000 ms delay posts to the main looper without being cancelled. If a newer
                 // banner has replaced snackbarLeave by then, this dismisses the newer one, since
                 // the lambda reads the property when it runs.
-                snackbarLeave.dispatchDismiss(3)
+                snackbarLeave.dismiss()
             }, 10_000)
         }
         // Handle button clicks
         buttonTextView.setOnClickListener {
-            snackbarLeave.dispatchDismiss(3)
+            snackbarLeave.dismiss()
         }
         snackbarLeave.show()
     }
@@ -465,8 +465,8 @@ open class BaseFragment : Fragment()  {
 
         snackbarLeave = Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
-            -2,
-            message!!
+            message!!,
+            -2
         )
         snackbarLeave.view.setPadding(0, 0, 0, 0);
         val snackbarBackground = snackbarLeave.view as ViewGroup
@@ -494,7 +494,7 @@ open class BaseFragment : Fragment()  {
             val handler = Handler(Looper.getMainLooper()) // Handler to manage the dismissal
 
             handler.postDelayed({
-                snackbarLeave.dispatchDismiss(3)
+                snackbarLeave.dismiss()
             }, 10_000) // Set delay in milliseconds
         }
 
@@ -502,7 +502,7 @@ open class BaseFragment : Fragment()  {
 
         // Handle button clicks
         buttonTextView.setOnClickListener {
-            snackbarLeave.dispatchDismiss(3)
+            snackbarLeave.dismiss()
         }
 
         snackbarLeave.show()
@@ -515,8 +515,8 @@ open class BaseFragment : Fragment()  {
 
         snackbar = Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
-            -2,
-            message!!
+            message!!,
+            -2
         )
 
         val snackbarBackground = snackbar.view as ViewGroup
@@ -544,7 +544,7 @@ open class BaseFragment : Fragment()  {
         // showOtherSnackBar call can get this dismissal early.
         handler.postDelayed(
             {
-                snackbar.dispatchDismiss(3)
+                snackbar.dismiss()
             },
             3500
         )
@@ -561,11 +561,11 @@ open class BaseFragment : Fragment()  {
         // else replaces it.
         val snackbar = Snackbar.make(
             requireActivity().findViewById(android.R.id.content),
-            -2,
-            message!!
+            message!!,
+            -2
         )
 
-        val snackbarLayout: SnackbarLayout = snackbar.view
+        val snackbarLayout = snackbar.view as ViewGroup
         snackbarLayout.setPadding(0,0,0,0)
         snackbarLayout.removeAllViews()
         snackbarLayout.setBackgroundColor(color)

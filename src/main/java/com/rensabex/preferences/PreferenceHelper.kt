@@ -513,8 +513,9 @@ class PreferenceHelper private constructor() {
         return this.mPrefs.getLong(LAST_MAJOR_SYNC, System.currentTimeMillis())
     }
 
-    val lastUiComponent: String?
+    var lastUiComponent: String?
         get() = this.mPrefs.getString(LAST_UI_COMPONENT, Constant.instance!!.HOME)
+        @JvmName("lastUiComponentProperty") set(value) = setLastUiComponent(value)
 
     fun getMainBackgroundColor(): String? {
         return this.mPrefs.getString(MAINBACKGROUND_COLOR, "#FFFFFF")
@@ -768,6 +769,127 @@ class PreferenceHelper private constructor() {
         save()
     }
 
+    // Property forms of the getter/setter pairs above, for Kotlin callers; Java keeps the functions.
+    var baseURL: String?
+        @JvmName("baseURLProperty") get() = getBaseURL()
+        @JvmName("baseURLProperty") set(value) = setBaseURL(value)
+    var companyKey: String?
+        @JvmName("companyKeyProperty") get() = getCompanyKey()
+        @JvmName("companyKeyProperty") set(value) = setCompanyKey(value)
+    val defaultColor: String?
+        @JvmName("defaultColorProperty") get() = getDefaultColor()
+    var developmentUrl: String?
+        @JvmName("developmentUrlProperty") get() = getDevelopmentUrl()
+        @JvmName("developmentUrlProperty") set(value) = setDevelopmentUrl(value)
+    var employeeNumber: String?
+        @JvmName("employeeNumberProperty") get() = getEmployeeNumber()
+        @JvmName("employeeNumberProperty") set(value) = setEmployeeNumber(value)
+    var enviromentValue: String?
+        @JvmName("enviromentValueProperty") get() = getEnviromentValue()
+        @JvmName("enviromentValueProperty") set(value) = setEnviromentValue(value)
+    var getFiltercolor: String?
+        @JvmName("getFiltercolorProperty") get() = getGetFiltercolor()
+        @JvmName("getFiltercolorProperty") set(value) = setGetFiltercolor(value)
+    var getTaskUi: Boolean?
+        @JvmName("getTaskUiProperty") get() = getGetTaskUi()
+        @JvmName("getTaskUiProperty") set(value) = setGetTaskUi(value)
+    var getitem_menu: Int
+        @JvmName("getitem_menuProperty") get() = getGetitem_menu()
+        @JvmName("getitem_menuProperty") set(value) = setGetitem_menu(value)
+    var getprogress: Int?
+        @JvmName("getprogressProperty") get() = getGetprogress()
+        @JvmName("getprogressProperty") set(value) = setGetprogress(value)
+    var getprogressOther: Int?
+        @JvmName("getprogressOtherProperty") get() = getGetprogressOther()
+        @JvmName("getprogressOtherProperty") set(value) = setGetprogressOther(value)
+    var identityAccessToken: String
+        @JvmName("identityAccessTokenProperty") get() = getIdentityAccessToken()
+        @JvmName("identityAccessTokenProperty") set(value) = setIdentityAccessToken(value)
+    var imageSignature: String?
+        @JvmName("imageSignatureProperty") get() = getImageSignature()
+        @JvmName("imageSignatureProperty") set(value) = setImageSignature(value)
+    var ivx: String?
+        @JvmName("ivxProperty") get() = getIvx()
+        @JvmName("ivxProperty") set(value) = setIvx(value)
+    var lastSync: Long
+        @JvmName("lastSyncProperty") get() = getLastSync()
+        @JvmName("lastSyncProperty") set(value) = setLastSync(value)
+    var mainBackgroundColor: String?
+        @JvmName("mainBackgroundColorProperty") get() = getMainBackgroundColor()
+        @JvmName("mainBackgroundColorProperty") set(value) = setMainBackgroundColor(value)
+    var mapKey: String?
+        @JvmName("mapKeyProperty") get() = getMapKey()
+        @JvmName("mapKeyProperty") set(value) = setMapKey(value)
+    var maxAPIAvailable: Int
+        @JvmName("maxAPIAvailableProperty") get() = getMaxAPIAvailable()
+        @JvmName("maxAPIAvailableProperty") set(value) = setMaxAPIAvailable(value)
+    var notificationSync: Long
+        @JvmName("notificationSyncProperty") get() = getNotificationSync()
+        @JvmName("notificationSyncProperty") set(value) = setNotificationSync(value)
+    var performanceManagementAPIURL: String?
+        @JvmName("performanceManagementAPIURLProperty") get() = getPerformanceManagementAPIURL()
+        @JvmName("performanceManagementAPIURLProperty") set(value) = setPerformanceManagementAPIURL(value)
+    var primaryColor: String?
+        @JvmName("primaryColorProperty") get() = getPrimaryColor()
+        @JvmName("primaryColorProperty") set(value) = setPrimaryColor(value)
+    var productionUrl: String?
+        @JvmName("productionUrlProperty") get() = getProductionUrl()
+        @JvmName("productionUrlProperty") set(value) = setProductionUrl(value)
+    var profileImageSignature: String?
+        @JvmName("profileImageSignatureProperty") get() = getProfileImageSignature()
+        @JvmName("profileImageSignatureProperty") set(value) = setProfileImageSignature(value)
+    var salt: String?
+        @JvmName("saltProperty") get() = getSalt()
+        @JvmName("saltProperty") set(value) = setSalt(value)
+    var schemaId: String?
+        @JvmName("schemaIdProperty") get() = getSchemaId()
+        @JvmName("schemaIdProperty") set(value) = setSchemaId(value)
+    var secondaryBackgroundColor: String?
+        @JvmName("secondaryBackgroundColorProperty") get() = getSecondaryBackgroundColor()
+        @JvmName("secondaryBackgroundColorProperty") set(value) = setSecondaryBackgroundColor(value)
+    var secretKey: String?
+        @JvmName("secretKeyProperty") get() = getSecretKey()
+        @JvmName("secretKeyProperty") set(value) = setSecretKey(value)
+    var single_classeId: String?
+        @JvmName("single_classeIdProperty") get() = getSingle_classeId()
+        @JvmName("single_classeIdProperty") set(value) = setSingle_classeId(value)
+    var statusOfLeave: Int?
+        @JvmName("statusOfLeaveProperty") get() = getStatusOfLeave()
+        @JvmName("statusOfLeaveProperty") set(value) = setStatusOfLeave(value)
+    var statusOfLeaveUpcoming: Int?
+        @JvmName("statusOfLeaveUpcomingProperty") get() = getStatusOfLeaveUpcoming()
+        @JvmName("statusOfLeaveUpcomingProperty") set(value) = setStatusOfLeaveUpcoming(value)
+    var stepPostion: Int?
+        @JvmName("stepPostionProperty") get() = isStepPostion()
+        @JvmName("stepPostionProperty") set(value) = setStepPostion(value)
+    var systemURL: String?
+        @JvmName("systemURLProperty") get() = getSystemURL()
+        @JvmName("systemURLProperty") set(value) = setSystemURL(value)
+    var tabSelect: Boolean?
+        @JvmName("tabSelectProperty") get() = isTabSelect()
+        @JvmName("tabSelectProperty") set(value) = setTabSelect(value)
+    var isTabSelect: Boolean?
+        @JvmName("isTabSelectProperty") get() = isTabSelect()
+        @JvmName("isTabSelectProperty") set(value) = setTabSelect(value)
+    var isDialogShowForCheckIn: Boolean?
+        @JvmName("isDialogShowForCheckInProperty") get() = isDialogShowForCheckIn()
+        @JvmName("isDialogShowForCheckInProperty") set(value) = setDialogShowForCheckIn(value)
+    var isDialogShowForRating: Boolean?
+        @JvmName("isDialogShowForRatingProperty") get() = isDialogShowForRating()
+        @JvmName("isDialogShowForRatingProperty") set(value) = setDialogShowForRating(value)
+    var token: String
+        @JvmName("tokenProperty") get() = getToken()
+        @JvmName("tokenProperty") set(value) = setToken(value)
+    var totalLeaveUpComing: String?
+        @JvmName("totalLeaveUpComingProperty") get() = getTotalLeaveUpComing()
+        @JvmName("totalLeaveUpComingProperty") set(value) = setTotalLeaveUpComing(value)
+    var urlToken: String?
+        @JvmName("urlTokenProperty") get() = getUrlToken()
+        @JvmName("urlTokenProperty") set(value) = setUrlToken(value)
+    var _last_updated_system_api: String?
+        @JvmName("_last_updated_system_apiProperty") get() = get_last_updated_system_api()
+        @JvmName("_last_updated_system_apiProperty") set(value) = set_last_updated_system_api(value)
+
     companion object {
         private const val ALARM_SET_DATA = "ALARM_SET_DATA"
         private const val ALL_ITEMS_LIST = "AllItemsList"
@@ -844,6 +966,9 @@ class PreferenceHelper private constructor() {
          * build a new Gson on each call.
          */
         private val gson = GsonBuilder().create()
+
+        val instance: PreferenceHelper?
+            @JvmName("instanceProperty") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): PreferenceHelper? {

@@ -184,7 +184,7 @@ class Constant {
         // picked up.
         @JvmField
         val COMPANY_IMAGE_URL =
-            ConfigBuildType.getInstance()!!.systemAPIURL + "api/v2/images/"
+            ConfigBuildType.getInstance()!!.getSystemAPIURL() + "api/v2/images/"
 
         private val syncItemsArrayList: ArrayList<SyncItems> = ArrayList()
 
@@ -656,13 +656,15 @@ class Constant {
         // Lazy singleton with no locking. Two threads calling it at the same time can each create
         // a Constant.
         @JvmStatic
-        val instance: Constant?
-            get() {
-                if (sharedInstance == null) {
-                    sharedInstance = Constant()
-                }
-                return sharedInstance
+        fun getInstance(): Constant? {
+            if (sharedInstance == null) {
+                sharedInstance = Constant()
             }
+            return sharedInstance
+        }
+
+        val instance: Constant?
+            @JvmName("instanceProperty") get() = getInstance()
 
         private var sharedInstance: Constant? = null
 
@@ -1140,7 +1142,7 @@ class Constant {
             if (stepTypIdList.isNullOrEmpty()) {
                 getStepStatusTypeLastEdited()
             } else {
-                WebService.getInstance().getStepTypes(stepTypIdList, StepTypeCallback(stepTypeLastEdited))
+                WebService.getInstance().getStepTypes(stepTypIdList.requireNoNulls(), StepTypeCallback(stepTypeLastEdited))
 
             }
         }
@@ -1178,7 +1180,7 @@ class Constant {
             if (stepTypIdList.isNullOrEmpty()) {
                 getStepTypeInclusionLastEdited()
             } else {
-                WebService.getInstance().getStepTypeStatuses(stepTypIdList, StepStatusTypeCallback(stepStatusTypeLastEdited))
+                WebService.getInstance().getStepTypeStatuses(stepTypIdList.requireNoNulls(), StepStatusTypeCallback(stepStatusTypeLastEdited))
 
             }
         }
@@ -1216,7 +1218,7 @@ class Constant {
             if (stepTypIdList.isNullOrEmpty()) {
                 getSchemaSettings()
             } else {
-                WebService.getInstance().getStepTypesInclusion(stepTypIdList, StepTypeInclusionCallback(stepTypeInclusionLastEdited))
+                WebService.getInstance().getStepTypesInclusion(stepTypIdList.requireNoNulls(), StepTypeInclusionCallback(stepTypeInclusionLastEdited))
 
             }
         }
@@ -1231,7 +1233,7 @@ class Constant {
             val stepCompleteds = ArrayList<StepCompleted>()
             for (i in  0 until employeeProgress!!.size) {
                 val stepCompleted = StepCompleted()
-                stepCompleted.completed = true
+                stepCompleted.isCompleted = true
                 stepCompleted.stepId = employeeProgress[i]!!.stepId!!
                 val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(employeeProgress[i]!!.stepId!!)
                 val stepTypId = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeId(stepDetail!!.type)
@@ -1250,7 +1252,7 @@ class Constant {
             }
             // No request is sent when nothing is pending.
             if (stepCompleteds.size > 0) {
-                WebService.getInstance()!!.setCompleted(stepCompleteds, SetCompletedCallback(stepCompleteds))
+                WebService.getInstance()!!.setCompleted(stepCompleteds, SetCompletedOnServerCallback(stepCompleteds))
             }
         }
     }
@@ -1276,8 +1278,7 @@ class Constant {
             .apply {
                 interceptors().add(Interceptor { chain -> addPackagedDownloadInterceptor(chain) })
                 addInterceptor(loggingInterceptor())
-            }.
-            let(::OkHttpClient)
+            }.build()
 
         val baseUrl = PreferenceHelper.getInstance()!!.baseURL!!
         val p = Pattern.compile("i/api/")
@@ -1377,7 +1378,7 @@ class Constant {
 
         val apiService = retrofit.create(APIService::class.java)
         val call = apiService.downloadDocument(translateCall, PreferenceHelper.getInstance()!!.token)
-        call!!.enqueue(SingleAddressDownloadCallback(AdditionalResourceID,context,this,outputFile,filename,extension))
+        call!!.enqueue(SingleResourceDownloadCallback(AdditionalResourceID,context,this,outputFile,filename,extension))
     }
 
 
@@ -1450,11 +1451,11 @@ class Constant {
         var r = Ref.IntRef()
         r.element = -1
 
-        val apiService = progressBarOkHttpClient(DownloadProgressListener(r, itemId, applicationContext)).create(APIService::class.java)
+        val apiService = progressBarOkHttpClient(DownloadFileProgressListener(r, itemId, applicationContext)).create(APIService::class.java)
 
         val call =  apiService.downloadDocument(sourceurl, PreferenceHelper.getInstance()!!.token)
         outputFile.toString()
-        call!!.enqueue(DownloadFileCallback(itemId,applicationContext,stepDetail,contenId,outputFile,this,filename,extension))
+        call!!.enqueue(DownloadFileCallback(itemId,applicationContext,stepDetail,contenId,outputFile,this,filename,extension!!))
     }
 
     /**
@@ -1462,7 +1463,7 @@ class Constant {
      * progressListener. Connect and read timeouts are 1000 seconds each.
      */
     fun progressBarOkHttpClient(progressListener: ProgressResponseBody.ProgressListener): Retrofit {
-        val httpClient = OkHttpClient.Builder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).addInterceptor(DownloadProgressInterceptor(progressListener)).let(::OkHttpClient)
+        val httpClient = OkHttpClient.Builder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).addInterceptor(DownloadProgressInterceptor(progressListener)).build()
 
         val retrofit = Retrofit.Builder()
             .baseUrl(PreferenceHelper.getInstance()!!.baseURL!!)
@@ -1480,7 +1481,7 @@ class Constant {
         val httpClient = OkHttpClient().newBuilder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).apply {
             interceptors().add(Interceptor { chain -> makeOkHttpClientInterceptor(chain) })
             addInterceptor(loggingInterceptor())
-        }.let(::OkHttpClient)
+        }.build()
         return httpClient
     }
 
@@ -1855,7 +1856,7 @@ class Constant {
         var checkDeletedFile = false
 
         val deleteFileDir = if (Type.equals("CERTIFICATE",true) || Type.equals(LINKITEM_ZIPFOLDER,true)) {
-            val s = ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + getDataFolder(
+            val s = ImageUploadDownloadConst.instance!!.GetExternalStorage() + getDataFolder(
                 ImageUploadDownloadConst
             ) +
                     "/" + Id + ".pdf"
@@ -1865,7 +1866,7 @@ class Constant {
                 val s =   concatFourStrings(getDataFolder(ImageUploadDownloadConst), "/", Id, ".pdf")
                 File(s)
             } else{
-                File(  ImageUploadDownloadConst.getInstance()!!.movieFolder + "/." + Id)
+                File(  ImageUploadDownloadConst.instance!!.movieDirectory + "/." + Id)
             }
 
 

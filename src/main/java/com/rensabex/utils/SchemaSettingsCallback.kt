@@ -13,7 +13,7 @@ class SchemaSettingsCallback: RemoteCallback<List<SchemaSettings>>()  {
         SignifyApp.instance.appDatabase().schemaSettingsDao()!!
             .insertSchemaSettings(result as List<SchemaSettings>)
         // Read only after the insert has returned.
-        Constant.trainingRequirements
+        Constant.getTrainingRequirements()
     }
 
     override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {

@@ -8,22 +8,20 @@ import kotlinx.coroutines.GlobalScope
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Downloads a single resource whose file, name and MIME type are read from Ref holders when the
- * response arrives, not when the callback is built.
+ * Downloads a single resource into the given file, name and MIME type.
  */
 class SingleResourceDownloadCallback(
     private val resId: Int,
     private val context: Context,
     private val constant: Constant,
-    private val outputFile: Ref.ObjectRef<File?>,
-    private val filename: Ref.ObjectRef<String?>,
-    private val mimeType: Ref.ObjectRef<String?>
+    private val outputFile: File,
+    private val filename: String,
+    private val mimeType: String
 ) : Callback<ResponseBody> {
 
     /**
@@ -52,14 +50,14 @@ class SingleResourceDownloadCallback(
                     // Write the response body to a file on the disk.
                     val writtenToDisk = constant.writeResponseBodyToDiskAddRes(
                         context,
-                        response.body(), outputFile.element,
-                        filename.element!!,
-                        mimeType.element!!
+                        response.body(), outputFile,
+                        filename,
+                        mimeType
                     )
                     if (writtenToDisk) {
-                        if (outputFile.element.toString().endsWith(".zip")) {
+                        if (outputFile.toString().endsWith(".zip")) {
                             val file =
-                                File(context.getExternalFilesDir(null), filename.element!!)
+                                File(context.getExternalFilesDir(null), filename)
                             if (file.exists()) {
                                     // The extraction folder is named from the resource id, e.g.
                                     // resId 7 gives "7.unzip".

@@ -20,7 +20,7 @@ class StepStatusTypeCallback(val lastEditedList: ArrayList<StepStatusTypeLastEdi
         }
         // This read happens whether or not rows were inserted, so it also follows an empty
         // response.
-        Constant.stepTypeInclusionLastEdited
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onFailure(call: Call<List<StepStatusType>>, t: Throwable) {

@@ -19,7 +19,7 @@ class StepTypeCallback(val lastEditedList: ArrayList<StepTypeLastEdited>): Remot
             SignifyApp.instance.appDatabase().stepTyepDao()!!.insertStepTypeLastEdited(lastEditedList)
         }
         // Reached on every success, including an empty result.
-        Constant.stepStatusTypeLastEdited
+        Constant.getStepStatusTypeLastEdited()
     }
 
     override fun onFailure(call: Call<List<StepType>>, t: Throwable) {

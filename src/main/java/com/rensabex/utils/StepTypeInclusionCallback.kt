@@ -19,7 +19,7 @@ class StepTypeInclusionCallback(val lastEditedList: ArrayList<StepTypeInclusionL
             SignifyApp.instance.appDatabase().stepTyepDao()!!.insertStepTypeInclusionLastEdited(lastEditedList)
         }
         // Read on every success, so the same step follows whether or not anything was stored.
-        Constant.schemaSettings
+        Constant.getSchemaSettings()
 
     }
 

@@ -16,7 +16,7 @@ class StepTypeInclusionLastEditedCallback: RemoteCallback<List<StepTypeInclusion
         }
         else {
             // With nothing to update, this moves straight on to the schema settings read.
-            Constant.schemaSettings
+            Constant.getSchemaSettings()
         }
     }
 

@@ -10,7 +10,7 @@ class SyncFavouritesCallback(): RemoteCallback<ResponseBody>() {
         // Runs for any successful response without reading its body.
         SignifyApp.instance.appDatabase().allCoursesDao()!!.setSync(false, true)
         // Read only after the local sync flag has been updated.
-        Constant.stepTypeLastEdited
+        Constant.getStepTypeLastEdited()
     }
 
     /**

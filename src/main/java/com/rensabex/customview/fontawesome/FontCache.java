@@ -1,6 +1,5 @@
-package com.rensabex.customview.FontAwesome;
+package com.rensabex.customview.fontawesome;
 
-import Q1.j_2;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -39,7 +38,6 @@ public final class FontCache {
      * @return the typeface
      */
     public final Typeface get(Context context, String fontName) {
-        j_2.l(context, "context");
         // Keyed by the asset path, so each font file is read from assets at most once per process
         // unless loading fails.
         Typeface tf = fontCache.get(fontName);

@@ -26,14 +26,14 @@ class MyTextViewFontAwesome : AppCompatTextView {
     // Picks the icon font by the style flags; brand wins over solid, solid over regular.
     private fun init() {
         if (isBrandingIcon) {
-            typeface = FontCache.get(context, "font/fa_brands.ttf")
+            typeface = FontCache.INSTANCE.get(context, "font/fa_brands.ttf")
         } else if (isSolidIcon) {
-            typeface = FontCache.get(context, "font/fa_solid.ttf")
+            typeface = FontCache.INSTANCE.get(context, "font/fa_solid.ttf")
         } else if (isRegularIcon) {
-            typeface = FontCache.get(context, "font/fa_regular.ttf")
+            typeface = FontCache.INSTANCE.get(context, "font/fa_regular.ttf")
         } else {
             // Used when none of the three flags is true, including when attrs is null.
-            typeface = FontCache.get(context, "font/fontawesome_webfont.ttf")
+            typeface = FontCache.INSTANCE.get(context, "font/fontawesome_webfont.ttf")
         }
     }
 
