@@ -701,6 +701,13 @@ object DateTimeUtil {
         return (TimeUnit.MILLISECONDS.toDays(diff) / 365).toInt()
     }
 
+    /** A calendar day in the format getcalendraDates gives a task's due date. */
+    fun getcurrentDate(date: Date): String = SimpleDateFormat(DATE_PICKER_FORMAT_TASK).format(date)
+
+    /** Today in the format getcalendraDates gives a task's due date. */
+    val currentDate: String
+        get() = getcurrentDate(Calendar.getInstance().time)
+
     fun getcalendraDates(serverDate: String): String {
         try {
             val formatter = SimpleDateFormat(SERVER_DATE_TIME_FORMAT_WITH_T, Locale.ENGLISH)
