@@ -72,6 +72,28 @@ class TaskListViewModel(private val repository: TaskRepository) : ViewModel() {
             repository.taskDelete(response)
         }
 
+    /**
+     * The others' tasks the request asks for, narrowed to those whose name contains word.
+     */
+    suspend fun allTask(word: String, request: TaskRequest): List<OtherTaskResponse> =
+        withContext(Dispatchers.IO) {
+            repository.othertaskListView(request).filter { it.taskName.orEmpty().contains(word, true) }
+        }
+
+    /**
+     * The others' tasks by name, due date, least progress and colour; with assignedToMe the
+     * tasks assigned to the user instead. A progress of 0 asks for every progress.
+     */
+    suspend fun getfilterTask(
+        assignedToMe: Boolean, word: String, dueDate: String, progress: Int, color: String
+    ): List<OtherTaskResponse> =
+        withContext(Dispatchers.IO) {
+            repository.othertaskListView(
+                TaskRequest(color, if (progress == 0) "" else progress.toString(),
+                    TaskRequest.SearchCriteria("", word, dueDate), !assignedToMe)
+            )
+        }
+
     suspend fun taskListView(request: TaskRequest): List<TaskResponse> =
         withContext(Dispatchers.IO) {
             repository.taskListview(request)

@@ -51,7 +51,6 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.github.squti.androidwaverecorder.RecorderState
 import com.github.squti.androidwaverecorder.WaveRecorder
-import com.google.android.gms.internal.measurement.DownloadHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mikhaellopez.circularimageview.CircularImageView
@@ -87,6 +86,7 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ApiException
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.NoInternetException
 import com.rensabex.utils.safeGlide
 import com.rensabex.viewmodel.TaskListViewModel
@@ -1440,11 +1440,11 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
             // The thumbnail path is built from the stored employee number with a fixed size of 96
             // by 96.
             val imageUrl1= "/api/thumbnail/AspectRatioEmployee?id=".plus(PreferenceHelper.instance!!.employeeNumber).plus("&width=96&height=96")
-            safeGlide(this).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl1)
+            DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), imageUrl1, safeGlide(this))
                 .placeholder(R.drawable.user_placeholde)
                 .into(binding.ivAssignImage)
         }else{
-            safeGlide(this).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl)
+            DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), imageUrl, safeGlide(this))
                 .placeholder(R.drawable.user_placeholde)
                 .into(binding.ivAssignImage)
         }
@@ -1682,7 +1682,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
 
         // The incoming list is the source for every filter pass and is never changed, so clearing
         // the search restores all entries.
-        assignToPersonFilterAdapter!!.addItemsNew(listAssignTo as ArrayList<AssignToResponse?>)
+        assignToPersonFilterAdapter!!.addItems(listAssignTo as ArrayList<AssignToResponse?>)
         // This observer overrides nothing, so it does nothing when data changes.
         assignToPersonFilterAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {})
         rvAssignTo.adapter = assignToPersonFilterAdapter
@@ -1726,8 +1726,8 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                 }
                 // The adapter is emptied before refilling so results from earlier terms do not
                 // build up.
-                assignToPersonFilterAdapter!!.clear()
-                assignToPersonFilterAdapter!!.addItemsNew(filteredList)
+                assignToPersonFilterAdapter!!.removeAllItems()
+                assignToPersonFilterAdapter!!.addItems(filteredList)
                 // Goes back to the top so the first match is visible after the list shrinks.
                 rvAssignTo.scrollToPosition(0)
             }
@@ -2222,7 +2222,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         assignId = obj.id!!
 
         val manager = safeGlide(this)
-        manager.load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + imageUrl).into(binding.ivAssignImage)
+        DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), imageUrl, manager).into(binding.ivAssignImage)
 
         setTextConcat(obj.firstName, " ", obj.surname, binding.tvAssignName)
 

@@ -446,7 +446,7 @@ class EditTaskListViewActivity : BaseActivity(),
     private fun sendMedia(response: ArrayList<AllMediaResponse>, isVoice: Boolean) {
         Constant.showNewLoading(this)
         lifecycleScope.launch {
-            sendMediaCoroutine(response, this@EditTaskListViewActivity)
+            sendMedia(response)
         }
     }
 
@@ -479,6 +479,24 @@ class EditTaskListViewActivity : BaseActivity(),
         Constant.showNewLoading(this)
         lifecycleScope.launch {
             upDateTaskCoroutine(this@EditTaskListViewActivity, response)
+        }
+    }
+
+    /** Saves the edited task on the server, then closes the screen. */
+    private suspend fun upDateTaskCoroutine(activity: EditTaskListViewActivity, response: EditListViewTaskResponse) {
+        try {
+            viewModel.patchEditingTask(response)
+            Constant.newHideLoading()
+            showToast("Task Updated")
+            activity.finish()
+        } catch (e: ApiException) {
+            Constant.newHideLoading()
+            e.message?.let { DialogAlert().showDialogNew(activity, it) }
+        } catch (e: NoInternetException) {
+            Constant.newHideLoading()
+            e.message?.let { DialogAlert().showDialogNew(activity, it) }
+        } catch (e: ConnectException) {
+            Constant.newHideLoading()
         }
     }
 

@@ -139,10 +139,10 @@ suspend fun EditTaskListViewActivity.sendMedia(allmediaResponse: ArrayList<AllMe
                 editListViewTaskResponses?.taskMediaItems?.addAll(getmediaResponse)
             }
 
-            upDateTask(editListViewTaskResponses)
+            upDateTask(editListViewTaskResponses!!)
 
         } else {
-            upDateTask(editListViewTaskResponses)
+            upDateTask(editListViewTaskResponses!!)
 
         }
 

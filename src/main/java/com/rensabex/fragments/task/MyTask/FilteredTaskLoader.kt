@@ -2,6 +2,7 @@ package com.rensabex.fragments.task.MyTask
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.rensabex.SignifyApp
 import com.rensabex.customview.dialog.DialogAlert
 import com.rensabex.model.Tasks.Request.TaskRequest
@@ -11,6 +12,7 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.NoInternetException
 import java.net.ConnectException
 import java.net.SocketException
+import kotlinx.coroutines.launch
 
 /**
  * Appends to completeresponse without clearing it, so each LiveData emission adds rows again.
@@ -31,7 +33,7 @@ fun MyTaskListViewFragment.getAllFiltertListView(
     searchtext: String?, fragment_status: Int, colorfilter: String?,
     getprogress: Int?
 ) {
-    launch {
+    lifecycleScope.launch {
         try {
             val searchCriteria = TaskRequest.SearchCriteria("", searchtext, "")
             // Cleared before both the query and the observer add rows, so stale results are not

@@ -53,6 +53,9 @@ import com.rensabex.databinding.FragmentOtherTaskBinding
 import com.rensabex.fragments.BaseFragment
 import com.rensabex.fragments.logbook.listener.CallBackFinish
 import com.rensabex.fragments.task.DeleteTaskResponse
+import com.rensabex.fragments.task.SwipeHelp
+import com.rensabex.customview.recyclerview.BaseRecyclerListener
+import android.widget.TextView
 import com.rensabex.fragments.task.MyTask.Adapter.AssignToPersonFilterAdapter
 import com.rensabex.fragments.task.MyTask.Adapter.CalendarOtherTaskListViewFilterAdapter
 import com.rensabex.fragments.task.MyTask.Adapter.ChosseColorFilterViewAdapter
@@ -96,11 +99,11 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
     private val di: DI by lazy { SignifyApp.instance.di }
     private val factory: TaskListViewModelFactory by di.instance()
 
-    private lateinit var viewModel: TaskListViewModel
+    lateinit var viewModel: TaskListViewModel
     private var taskRequest: TaskRequest? = null
 
     private var _binding: FragmentOtherTaskBinding? = null
-    private val binding: FragmentOtherTaskBinding
+    val binding: FragmentOtherTaskBinding
         get() = _binding!!
 
     private var chooseColorfilterAdapter: ChosseColorFilterViewAdapter? = null
@@ -188,7 +191,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         // no colour filter; unchecked reloads the open list.
         binding.cbOtherCompleteTask.setOnCheckedChangeListener { _, isChecked ->
             PreferenceHelper.getInstance()?.clearfilterOther()
-            PreferenceHelper.getInstance()!!.setCompleteOther(isChecked)
+            PreferenceHelper.getInstance()!!.isCompleteOther = isChecked
 
             binding.cbOtherCompleteTask.visibility = View.VISIBLE
             if (isChecked) {
@@ -202,8 +205,8 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         binding.nvCalendraOther.visibility = View.GONE
         binding.rvOthertasklv.visibility = View.VISIBLE
         // The swipe helpers attach themselves to the given lists when created
-        object : SwipeHelper(context, binding.rvOthertasklv) {}
-        object : SwipeHelper(context, binding.rvOtherTaskCompletelv) {}
+        FirstSwipeHelp(this, requireContext(), binding.rvOthertasklv)
+        SecondSwipeHelp(this, requireContext(), binding.rvOtherTaskCompletelv)
 
     }
 
@@ -259,16 +262,8 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         val rvSelectPerson = customDialog.findViewById<RecyclerView>(R.id.rv_select_person)
         val etSearch = customDialog.findViewById<AppCompatEditText>(R.id.et_search)
         rvSelectPerson.layoutManager = LinearLayoutManager(requireContext())
-        assignToPersonFilterAdapter = AssignToPersonFilterAdapter(object : DiffUtil.ItemCallback<AssignToResponse>() {
-            override fun areItemsTheSame(oldItem: AssignToResponse, newItem: AssignToResponse): Boolean {
-                return oldItem.id == newItem.id
-            }
-
-            override fun areContentsTheSame(oldItem: AssignToResponse, newItem: AssignToResponse): Boolean {
-                return oldItem == newItem
-            }
-        }, requireContext(), this, 0)
-        assignToPersonFilterAdapter!!.addItemsNew(assignReports)
+        assignToPersonFilterAdapter = AssignToPersonFilterAdapter(AssignToListener(), requireContext(), this, 0)
+        assignToPersonFilterAdapter!!.addItems(assignReports)
         assignToPersonFilterAdapter!!.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
         })
@@ -296,19 +291,19 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
             @SuppressLint("NotifyDataSetChanged")
             override fun afterTextChanged(s: Editable?) {
                 // The match is case-insensitive using the default locale, against "first surname"
-                // or email. For example, "ann" matches "Joanne Smith".
+                // or the employee number. For example, "ann" matches "Joanne Smith".
                 if (!s.isNullOrEmpty()) {
                     etSearch.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        R.drawable.ic_cancel_new,
+                        R.drawable.ic_clear_text,
                         0
                     )
                     etSearch.setCompoundDrawablePadding(8)
                     val tempList = ArrayList<AssignToResponse>()
                     for (assignToPerson in assignReports) {
                         val sfileName = assignToPerson.firstName + " " + assignToPerson.surname
-                        val email = assignToPerson.email
+                        val email = assignToPerson.employeeNumber
                         if ((sfileName.lowercase(Locale.getDefault()).contains(
                                 s.toString().lowercase(Locale.getDefault())
                             ))
@@ -325,7 +320,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                     }
 
                     if (tempList.isEmpty()) {
-                        assignToPersonFilterAdapter!!.clearItems()
+                        assignToPersonFilterAdapter!!.removeAllItems()
                     } else {
                         assignToPersonFilterAdapter!!.updateItems(tempList)
                     }
@@ -333,7 +328,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                     etSearch.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        R.drawable.ic_baseline_search_24,
+                        R.drawable.search,
                         0
                     )
                     etSearch.setCompoundDrawablePadding(8)
@@ -341,7 +336,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                     // place empties the adapter before the full list is fetched again.
                     assignReports.clear()
                     assignToPersonFilterAdapter!!.updateItems(assignReports)
-                    Constant.showNewLoading(requireContext)
+                    Constant.showNewLoading(requireContext())
 
                     lifecycleScope.launch {
                         try {
@@ -437,15 +432,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         searchView.visibility = View.VISIBLE
 
         myOtherListViewFilterAdapter = MyOtherTaskListViewFilterAdapter(
-            object : DiffUtil.ItemCallback<OtherTaskResponse>() {
-                override fun areItemsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem.taskId == newItem.taskId
-                }
-
-                override fun areContentsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem == newItem
-                }
-            },
+            ListClickListener(),
             requireContext(),
             this,
             0,
@@ -465,7 +452,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 completeresponse.clear()
                 // Only tasks with taskCompleted exactly true are kept; null counts as not
                 // completed.
-                for (x in response.d) {
+                for (x in response) {
                     if (x.taskCompleted == true){
                         completeresponse.add(x)
                     }
@@ -487,7 +474,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                     color
                 )
                 completeresponse.clear()
-                for (x in response.d) {
+                for (x in response) {
                     if (x.taskCompleted == true){
                         completeresponse.add(x)
                     }
@@ -528,22 +515,14 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         searchView.visibility = View.VISIBLE
 
         myOtherListViewFilterAdapter = MyOtherTaskListViewFilterAdapter(
-            object : DiffUtil.ItemCallback<OtherTaskResponse>() {
-                override fun areItemsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem.taskId == newItem.taskId
-                }
-
-                override fun areContentsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem == newItem
-                }
-            },
+            ListClickListener(),
             requireContext(),
             this,
             0,
             binding.rvOtherTaskCompletelv
         )
 
-        Constant.showNewLoading(context)
+        Constant.showNewLoading(requireContext())
         lifecycleScope.launch {
             if (color.isEmpty()) {
                 val response = viewModel.allTask(
@@ -554,14 +533,14 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 // All fetched tasks are copied before the progress check below.
                 completeresponse.clear()
 
-                for (i in 0 until response.d.size) {
-                    completeresponse.add(response.d[i])
+                for (i in 0 until response.size) {
+                    completeresponse.add(response[i])
                 }
 
                 Constant.newHideLoading()
 
                 for (j in 0 until completeresponse.size) {
-                    if (completeresponse[j].progress.equals(d)) {
+                    if (completeresponse[j].taskProgress?.equals(d) == true) {
                         if (completeresponse[j].taskCompleted == true) {
                             completeresponse.add(completeresponse[j])
                         }
@@ -585,7 +564,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                     color
                 )
                 completeresponse.clear()
-                for (x in response.d) {
+                for (x in response) {
                     completeresponse.add(x)
                 }
                 Constant.newHideLoading()
@@ -617,7 +596,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
 
     fun getListView() {
         Constant.showNewLoading(requireContext())
-        val searchViewTwo = (activity as NewHomeActivity).searchViewTwo!!
+        val searchViewTwo = (activity as NewHomeActivity).getSearchViewTwo()!!
         searchViewTwo.visibility = View.GONE
         val searchView = (activity as NewHomeActivity).searchView!!
         searchView.visibility = View.VISIBLE
@@ -629,15 +608,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         PreferenceHelper.getInstance()!!.clearfilterOther()
 
         myOtherListViewFilterAdapter = MyOtherTaskListViewFilterAdapter(
-            object : DiffUtil.ItemCallback<OtherTaskResponse>() {
-                override fun areItemsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem.taskId == newItem.taskId
-                }
-
-                override fun areContentsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                    return oldItem == newItem
-                }
-            },
+            ListClickListener(),
             requireContext(),
             this,
             0,
@@ -872,9 +843,9 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         }
 
         // Toggling the switch only updates preferences. Nothing reloads until Apply is pressed.
-        completeTask.isChecked = PreferenceHelper.getInstance()!!.isCompleteOther()!!
+        completeTask.isChecked = PreferenceHelper.getInstance()!!.isCompleteOther!!
         completeTask.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceHelper.getInstance()!!.setCompleteOther(isChecked)
+            PreferenceHelper.getInstance()!!.isCompleteOther = isChecked
 
         }
 
@@ -911,7 +882,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 // The stored "complete" flag decides the path. Completed tasks go through
                 // getCompleteListView; otherwise getFilterListView gets the stored progress and
                 // colour.
-                if (PreferenceHelper.getInstance()!!.isCompleteOther()!! == true) {
+                if (PreferenceHelper.getInstance()!!.isCompleteOther!! == true) {
                     if (PreferenceHelper.getInstance()!!.getGetFiltercolorOther() != null) {
                         val filtercolor =
                             PreferenceHelper.getInstance()!!.getGetFiltercolorOther()
@@ -934,7 +905,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
             }
             // Changing the box here fires its listener only when the state actually changes. That
             // listener clears the stored filters and loads its own list.
-            if (PreferenceHelper.getInstance()!!.isCompleteOther() == true) {
+            if (PreferenceHelper.getInstance()!!.isCompleteOther == true) {
                 binding.cbOtherCompleteTask.isChecked = true
             } else {
                 binding.cbOtherCompleteTask.isChecked =false
@@ -959,18 +930,10 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
     }
 
     private fun deleteTask(taskId: Int, position: Int) {
-        Constant.showNewLoading(context)
+        Constant.showNewLoading(requireContext())
         val deleteRequest = DeleteTaskResponse()
         lifecycleScope.launch {
-            val deleteResponse = viewModel.deleteTask(deleteRequest, taskId)
-            // d is the success flag. On failure the loader stays visible and the error message is
-            // shown instead.
-            if (deleteResponse.d) {
-                Constant.newHideLoading()
-                myOtherListViewFilterAdapter!!.notifyDataSetChanged()
-            } else {
-                DialogAlert.showErrorOkDialog(context, deleteResponse.errorMessage, null)
-            }
+            deleteTask(deleteRequest, taskId)
         }
 
     }
@@ -1036,7 +999,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                         events.add(
                             EventDay(
                                 cal,
-                                R.drawable.ic_add,
+                                R.drawable.ic_baseline_add_24,
                                 ContextCompat.getColor(requireContext(), R.color.white)
                             )
                         )
@@ -1063,15 +1026,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
 
                         calendarListViewFilterAdapter =
                             CalendarOtherTaskListViewFilterAdapter(
-                                object : DiffUtil.ItemCallback<OtherTaskResponse>() {
-                                    override fun areItemsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                                        return oldItem.taskId == newItem.taskId
-                                    }
-
-                                    override fun areContentsTheSame(oldItem: OtherTaskResponse, newItem: OtherTaskResponse): Boolean {
-                                        return oldItem == newItem
-                                    }
-                                },
+                                ListClickListener(),
                                 requireContext(),
                                 this@MyOtherForTaskListViewFragment,
                                 0
@@ -1210,7 +1165,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 // Without the home activity or its search view, setup stops and the search item is
                 // not wired.
                 if (mainActivity == null) return
-                mainActivity.searchViewTwo?.visibility = View.GONE
+                mainActivity.getSearchViewTwo()?.visibility = View.GONE
                 val searchView = mainActivity.searchView
                 if (searchView == null) return
                 searchView.visibility = View.VISIBLE
@@ -1246,4 +1201,165 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
+    /**
+     * Adds a single delete button under each swiped row of the task list.
+     */
+    class FirstSwipeHelp(
+        private val fragment: MyOtherForTaskListViewFragment,
+        context: Context,
+        view: RecyclerView
+    ) : SwipeHelp(context, view, false) {
+
+        @SuppressLint("ResourceType")
+        @SuppressWarnings("ResourceType")
+        override fun instantiateUnderlayButton(
+            viewHolder: RecyclerView.ViewHolder?, buffer: MutableList<SwipeHelp.UnderlayButton>?
+        ) {
+            buffer?.let {
+                it.add(
+                    SwipeHelp.UnderlayButton(
+                        fragment.context!!.resources
+                            .getDrawable(R.drawable.ic_baseline_delete, null), 0,
+                        FirstSwipeHelp.UnderlayButtonClickListener(fragment)
+                    )
+                )
+            }
+        }
+
+        class UnderlayButtonClickListener(
+            private val fragment: MyOtherForTaskListViewFragment
+        ) : SwipeHelp.UnderlayButtonClickListener {
+            /**
+             * right button for delete the particular task with alert
+             */
+            @SuppressLint("SetTextI18n")
+            override fun onClick(pos: Int) {
+                // The dialog cannot be dismissed by back or by tapping outside. Only its Delete or
+                // Cancel buttons close it.
+                val mDialog = MaterialDialog(fragment.context!!)
+                    .cancelable(false)
+                    .cancelOnTouchOutside(false)
+                    .customView(
+                        R.layout.ic_delete_task_alert_dialog_layout,
+                        scrollable = false,
+                        horizontalPadding = true
+                    )
+                mDialog.show()
+                val view = mDialog.getCustomView()
+                val whatEver = view.findViewById<TextView>(R.id.tvDelete)
+                val senseTe = view.findViewById<TextView>(R.id.tvCancel)
+
+
+                // The task id is taken from whichever adapter is current at the moment of the tap,
+                // using the swiped position. If no adapter is set, nothing is deleted, but the
+                // dialog still closes.
+                whatEver.setOnClickListener {
+                    fragment.myOtherListViewFilterAdapter?.let { adapter ->
+                        fragment.deleteTask(adapter.getTaskIDData(pos), pos)
+                    }
+
+                    mDialog.dismiss()
+                }
+
+                senseTe.setOnClickListener { mDialog.dismiss() }
+            }
+
+
+        }
+    }
+
+
+    /**
+     * Same delete button as FirstSwipeHelp, except its confirmation dialog's custom view is
+     * scrollable.
+     */
+    class SecondSwipeHelp(
+        private val fragment: MyOtherForTaskListViewFragment,
+        context: Context,
+        view: RecyclerView
+    ) : SwipeHelp(context, view, false) {
+        @SuppressLint("ResourceType")
+        @SuppressWarnings("ResourceType")
+        override fun instantiateUnderlayButton(
+            viewHolder: RecyclerView.ViewHolder?, buffer: MutableList<SwipeHelp.UnderlayButton>?
+        ) {
+            buffer?.let {
+                it.add(
+                    SwipeHelp.UnderlayButton(
+                        fragment.context!!.resources
+                            .getDrawable(R.drawable.ic_baseline_delete, null), 0,
+                        SecondSwipeHelp.UnderlayButtonClickListener(fragment)
+                    )
+                )
+            }
+        }
+
+        class UnderlayButtonClickListener(
+            private val fragment: MyOtherForTaskListViewFragment
+        ) : SwipeHelp.UnderlayButtonClickListener {
+            /**
+             * right button for delete the particular task with alert
+             */
+            @SuppressLint("SetTextI18n")
+            override fun onClick(pos: Int) {
+                val mDialog = MaterialDialog(fragment.context!!)
+                    .cancelable(false)
+                    .cancelOnTouchOutside(false)
+                    .customView(
+                        R.layout.ic_delete_task_alert_dialog_layout,
+                        scrollable = true
+                    )
+                mDialog.show()
+                val view = mDialog.getCustomView()
+                val whatEver = view.findViewById<TextView>(R.id.tvDelete)
+                val senseTe = view.findViewById<TextView>(R.id.tvCancel)
+
+
+                // The task id is looked up from the current adapter at the swiped position when
+                // Delete is tapped.
+                whatEver.setOnClickListener {
+                    fragment.myOtherListViewFilterAdapter?.let { adapter ->
+                        fragment.deleteTask(adapter.getTaskIDData(pos), pos)
+                    }
+
+                    mDialog.dismiss()
+                }
+
+                senseTe.setOnClickListener { mDialog.dismiss() }
+            }
+
+
+
+
+        }
+    }
+
+
+    /**
+     * Item click listener for the other task list; clicks are ignored.
+     */
+    class ListClickListener : BaseRecyclerListener<OtherTaskResponse> {
+        override fun onRecyclerItemClick(view: View, current: Int, empty: OtherTaskResponse?) {
+
+        }
+
+        override fun showEmptyDataView(show: Int) {
+        }
+
+    }
+
+
+    /**
+     * Click handler for assign-to rows; clicks and empty-state calls are ignored.
+     */
+    class AssignToListener : BaseRecyclerListener<AssignToResponse> {
+
+        override fun onRecyclerItemClick(view: View, current: Int, empty: AssignToResponse?) {
+
+        }
+
+        override fun showEmptyDataView(show: Int) {
+        }
+
+    }
 }

@@ -1,5 +1,6 @@
 package com.rensabex.fragments.task.MyTask
 
+import androidx.lifecycle.lifecycleScope
 import com.rensabex.SignifyApp
 import com.rensabex.customview.dialog.DialogAlert
 import com.rensabex.fragments.task.DeleteTaskResponse
@@ -8,13 +9,14 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.NoInternetException
 import java.net.ConnectException
 import java.net.SocketException
+import kotlinx.coroutines.launch
 
 /**
  * The task is archived on the server and then removed from the local database. If the API fails,
  * the local copy is still removed and the list reloads.
  */
 fun MyTaskListViewFragment.deleteTask(editListViewTaskResponses: DeleteTaskResponse, taskId: Int) {
-    launch {
+    lifecycleScope.launch {
         try {
             // Mutates the passed response object, so the caller's instance carries the new taskId
             // and archived flag.

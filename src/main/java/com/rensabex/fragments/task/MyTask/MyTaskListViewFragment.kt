@@ -107,7 +107,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
     var colorfilter = ""
     private var disable = true
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 
     private fun calendarCreate() {
@@ -171,7 +171,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                                 LinearLayoutManager(context).apply {
                                     orientation = LinearLayoutManager.VERTICAL
                                 }
-                            calendarListViewFilterAdapter = CalendarTaskListViewFilterAdapter({}, requireContext(), this@MyTaskListViewFragment, 0)
+                            calendarListViewFilterAdapter = CalendarTaskListViewFilterAdapter(CalendarRecyclerListener(), requireContext(), this@MyTaskListViewFragment, 0)
                             calendarListViewFilterAdapter?.addItems(taskDate)
                             calendarListViewFilterAdapter!!.notifyDataSetChanged()
                             binding.rvListTask.adapter = calendarListViewFilterAdapter
@@ -222,7 +222,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
     }
 
     fun deleteTask(taskId: Int, position: Int) {
-        Constant.showNewLoading(context)
+        Constant.showNewLoading(requireContext())
         val deleteTaskResponse = DeleteTaskResponse()
 
         lifecycleScope.launch {
@@ -231,6 +231,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
     }
 
     private suspend fun deleteTaskRequest(deleteTaskResponse: DeleteTaskResponse, taskId: Int) {
+        deleteTask(deleteTaskResponse, taskId)
     }
 
     private fun filterDialog(context: Context?, applyFilter: Boolean
@@ -382,7 +383,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
         binding.rvTaskCompletelv.visibility = View.VISIBLE
         (activity as NewHomeActivity).searchView!!.visibility = View.VISIBLE
         myTaskListViewFilterAdapter =
-            MyTaskListViewFilterAdapter({}, requireContext(), this, 0, binding.rvTaskCompletelv)
+            MyTaskListViewFilterAdapter(CompleteTaskRecyclerListener(), requireContext(), this, 0, binding.rvTaskCompletelv)
 
         lifecycleScope.launch {
                 onCompleteTasksLoaded(word, colorfilter, progress)
@@ -414,6 +415,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
         colorfilter: String,
         progress: Int?
     ) {
+        getAllFiltertListView(word, 0, colorfilter, progress)
     }
 
     private fun getAssignperson() {
@@ -465,7 +467,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
         binding.rvTaskCompletelv.visibility = View.VISIBLE
         (activity as NewHomeActivity).searchView!!.visibility = View.VISIBLE
         myTaskListViewFilterAdapter =
-            MyTaskListViewFilterAdapter({}, requireContext(), this, 0, binding.rvTaskCompletelv)
+            MyTaskListViewFilterAdapter(CompleteTaskRecyclerListener(), requireContext(), this, 0, binding.rvTaskCompletelv)
 
         lifecycleScope.launch {
                 addFragmentItems(word, color, progress)
@@ -489,15 +491,16 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
     }
 
     private suspend fun addFragmentItems(word: String, color: String, progress: Int?) {
+        GetCompleteFirstListViewCoroutine(this, word, color, progress).run()
     }
 
     fun getListViewFirst() {
         Constant.showNewLoading(requireContext())
-        (activity as NewHomeActivity).searchViewTwo!!.visibility = View.GONE
+        (activity as NewHomeActivity).getSearchViewTwo()!!.visibility = View.GONE
         (activity as NewHomeActivity).searchView!!.visibility = View.VISIBLE
         PreferenceHelper.getInstance()?.clearfilter()
         myTaskListViewFilterAdapter =
-            MyTaskListViewFilterAdapter({}, requireContext(), this, 0, binding.rvTasklv)
+            MyTaskListViewFilterAdapter(GetListViewFirstListener(), requireContext(), this, 0, binding.rvTasklv)
 
         binding.rvTasklv.visibility = View.VISIBLE
         binding.rvTaskCompletelv.visibility = View.GONE
@@ -613,6 +616,9 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
 
         binding.nvCalendra.visibility = View.GONE
         binding.rvTasklv.visibility = View.VISIBLE
+        // The swipe helpers attach themselves to the given lists when created
+        InitView3Swipe(this, requireContext(), binding.rvTasklv)
+        InitView4Swipe(this, requireContext(), binding.rvTaskCompletelv)
 
     }
 
@@ -781,7 +787,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                     calendraSwitch?.setIcon(R.drawable.ic_list)
                 }
                 (activity as? NewHomeActivity)?.let { activity ->
-                    activity.searchViewTwo?.visibility = View.GONE
+                    activity.getSearchViewTwo()?.visibility = View.GONE
                     activity.searchView?.let { searchView ->
                         searchView.visibility = View.VISIBLE
                         if (item != null) {

@@ -14,6 +14,7 @@ import com.rensabex.databinding.ItemAssignPersonTaskBinding
 import com.rensabex.fragments.task.MyTask.Listener.AssigntoTaskListener
 import com.rensabex.model.Tasks.Response.AssignToResponse
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
 
 /**
@@ -61,6 +62,12 @@ class AssignToPersonFilterAdapter(
         notifyItemRemoved(position)
     }
 
+    /** Shows exactly the given people, in place of the list before. */
+    fun updateItems(items: List<AssignToResponse>) {
+        removeAllItems()
+        addItems(items)
+    }
+
     fun setItemType(itemType: Int) {
         this.itemType = itemType
         notifyDataSetChanged()
@@ -75,7 +82,7 @@ class AssignToPersonFilterAdapter(
         // URL.
         val url = item.imageUrl.replace("~", "")
         context?.let {
-            safeGlide(it).load(PreferenceHelper.awsS3URLEnvironment() + url).apply(
+            safeGlide(it).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + url).apply(
                 RequestOptions.placeholderOf(
                     R.drawable.user_placeholde
                 )

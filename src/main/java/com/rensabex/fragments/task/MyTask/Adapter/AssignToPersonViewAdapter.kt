@@ -10,6 +10,7 @@ import com.rensabex.databinding.ItemAssignPersonTaskBinding
 import com.rensabex.fragments.task.MyTask.Listener.AssigntoTaskListener
 import com.rensabex.model.Tasks.Response.AssignToResponse
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
 
 /**
@@ -47,7 +48,7 @@ class AssignToPersonViewAdapter(context: Context, assignTaskListener: AssigntoTa
         holder.binding.tvAssignPersonId.text =
             "(" + item.employeeNumber + ")"
         val url = item.imageUrl.replace("~", "")
-        safeGlide(context).load(PreferenceHelper.awsS3URLEnvironment() + url)
+        safeGlide(context).load(DownloadHelper.getSystemBaseUrl(PreferenceHelper) + url)
             .into(holder.binding.ivAssignImage)
 
         // Check if the current position is the last selected one and update the RadioButton state accordingly

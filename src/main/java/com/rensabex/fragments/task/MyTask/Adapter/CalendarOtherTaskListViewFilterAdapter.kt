@@ -1,5 +1,7 @@
 package com.rensabex.fragments.task.MyTask.Adapter
 
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -19,7 +21,6 @@ import com.rensabex.fragments.task.MyTask.Listener.TaskListViewListener
 import com.rensabex.model.Tasks.Response.OtherTaskResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.DateTimeUtil
-import graphics.StatusUtils
 import java.util.ArrayList
 
 class CalendarOtherTaskListViewFilterAdapter(
@@ -75,6 +76,17 @@ class CalendarOtherTaskListViewFilterAdapter(
         searchText = strSearchName
     }
 
+    /** Told of a tap on a row instead of the list listener, once set. */
+    interface OnItemClick {
+        fun onItemClick(model: OtherTaskResponse, position: Int)
+    }
+
+    private var onItemClick: OnItemClick? = null
+
+    fun setOnItemClickListener(listener: OnItemClick) {
+        onItemClick = listener
+    }
+
     /** Fields of a task that the filter text is matched against. */
     override fun compareFieldValue(
         mCurrentItem: OtherTaskResponse?,
@@ -118,24 +130,25 @@ class CalendarOtherTaskListViewFilterAdapter(
         when (response.taskCompleted!!) {
             true -> {
                 itemHolder.binding.progressPathway.progressDrawable.setColorFilter(
-                    StatusUtils.getColor(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         mContext.getColor(
                             R.color.taskgreen
-                        )
-                    )
+                        ), BlendModeCompat.SRC_ATOP)
                 )
                 itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                     mContext,
                     R.color.taskgreen
                 )
             }
+            false -> {}
         }
         // The prefix of this status string alone decides which styling branch runs. A string with
         // none of the three prefixes gets no status styling, only the title and user name below.
-        var dateTime = DateTimeUtil.statusDate(response.dueDate!!)
+        var dateTime = DateTimeUtil.statusDate(response.dueDate!!)!!
         // The position is read when the click happens, not when the row is bound, so it follows
         // later inserts and removals.
         itemHolder.binding.cardViewListItem.setOnClickListener {
+            onItemClick?.let { l -> return@setOnClickListener l.onItemClick(response, holder.absoluteAdapterPosition) }
             taskListViewListener.onItemClick(
                 it,
                 holder.absoluteAdapterPosition,
@@ -148,7 +161,7 @@ class CalendarOtherTaskListViewFilterAdapter(
             // "Overdue", "TODAY" and "Future tasks" each match two branches, and the first
             // matching branch wins.
             dateTime.startsWith("Overdue") && response.taskCompleted!! -> {
-                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.getColor(mContext.getColor(R.color.taskgreen)))
+                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP))
                         itemHolder.binding.ivLabelBgLv.backgroundTintList = mContext.resources?.getColorStateList(R.color.taskgreen, mContext.theme)
                         itemHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
                         itemHolder.binding.ctStatusDueDate.visibility = View.GONE
@@ -166,7 +179,7 @@ class CalendarOtherTaskListViewFilterAdapter(
                 return
                     }
             dateTime.startsWith("TODAY") && response.taskCompleted!! -> {
-                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.getColor(mContext.getColor(R.color.taskgreen)))
+                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP))
                         itemHolder.binding.ivLabelBgLv.backgroundTintList = mContext.resources?.getColorStateList(R.color.taskgreen, mContext.theme)
                         itemHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
                         itemHolder.binding.ctStatusDueDate.text = mContext.getString(R.string.due_date_cap)
@@ -182,7 +195,7 @@ class CalendarOtherTaskListViewFilterAdapter(
                 return
                     }
             dateTime.startsWith("Future tasks") && response.taskCompleted!! -> {
-                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.getColor(mContext.getColor(R.color.taskgreen)))
+                        itemHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP))
                         itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(mContext, R.color.taskgreen)
                         itemHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.white))
                         itemHolder.binding.tvDuration.text = DateTimeUtil.getStatusDatesother(response.dueDate!!)

@@ -1,5 +1,8 @@
 package com.rensabex.fragments.task.MyTask.Adapter
 
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.content.ContextCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.res.ColorStateList
@@ -10,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.foreground.ColorResources
 
 import com.rensabex.R
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
@@ -21,7 +23,6 @@ import com.rensabex.model.Tasks.Response.TaskResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.DateTimeUtil
 
-import graphics.StatusUtils
 
 import java.util.ArrayList
 
@@ -118,11 +119,11 @@ class CalendarTaskListViewFilterAdapter(
         holderItem.binding.progressPathway.progress = response!!.taskProgress!!.toInt()
         if (response.taskCompleted!! == true) {
             holderItem.binding.progressPathway.progressDrawable.colorFilter =
-                StatusUtils.createColorFilter(mContext!!.getColor(R.color.taskgreen))
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
             holderItem.binding.ivLabelBgLv.backgroundTintList =
-                ColorResources.getColorStateList(mContext!!, R.color.taskgreen)
+                ContextCompat.getColorStateList(mContext!!, R.color.taskgreen)
         }
-        val status = DateTimeUtil.statusDate(response.dueDate!!)
+        val status = DateTimeUtil.statusDate(response.dueDate!!)!!
         holderItem.binding.cardViewListItem.setOnClickListener(View.OnClickListener {
             taskListViewListener.onItemClicks(
                 it, (holder as ItemViewHolder).getAbsoluteAdapterPosition(), response
@@ -132,9 +133,9 @@ class CalendarTaskListViewFilterAdapter(
         if (status!!.contains("Overdue")) {
             if (response.taskCompleted!! == true) {
                 holderItem.binding.progressPathway.progressDrawable.colorFilter =
-                    StatusUtils.createColorFilter(mContext!!.getColor(R.color.taskgreen))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
                 holderItem.binding.ivLabelBgLv.backgroundTintList =
-                    ColorResources.getColorStateList(mContext!!, R.color.taskgreen)
+                    ContextCompat.getColorStateList(mContext!!, R.color.taskgreen)
                 holderItem.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
 
                 holderItem.binding.ctStatusDueDate.visibility = View.GONE
@@ -158,9 +159,9 @@ class CalendarTaskListViewFilterAdapter(
             if (response.taskCompleted!! == true) {
 
                 holderItem.binding.progressPathway.progressDrawable.colorFilter =
-                    StatusUtils.createColorFilter(mContext!!.getColor(R.color.taskgreen))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
                 holderItem.binding.ivLabelBgLv.backgroundTintList =
-                    ColorResources.getColorStateList(mContext!!, R.color.taskgreen)
+                    ContextCompat.getColorStateList(mContext!!, R.color.taskgreen)
                 holderItem.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
 
                 holderItem.binding.ctStatusDueDate.text =
@@ -172,7 +173,7 @@ class CalendarTaskListViewFilterAdapter(
                 holderItem.binding.tvDuration.text = mContext!!.getString(R.string.today)
                 holderItem.binding.tvDuration.setTextColor(mContext!!.getColor(R.color.icon_gray))
                 holderItem.binding.tvDuration.backgroundTintList =
-                    ColorResources.getColorStateList(mContext!!, R.color.task_datedue)
+                    ContextCompat.getColorStateList(mContext!!, R.color.task_datedue)
                 holderItem.binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
                     mContext!!.getDrawable(
                         R.drawable.ic_calender_dark
@@ -187,9 +188,9 @@ class CalendarTaskListViewFilterAdapter(
         if (status!!.contains("Future tasks")) {
             if (response.taskCompleted!! == true) {
                 holderItem.binding.progressPathway.progressDrawable.colorFilter =
-                    StatusUtils.createColorFilter(mContext!!.getColor(R.color.taskgreen))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
                 holderItem.binding.ivLabelBgLv.backgroundTintList =
-                    ColorResources.getColorStateList(mContext!!, R.color.taskgreen)
+                    ContextCompat.getColorStateList(mContext!!, R.color.taskgreen)
                 holderItem.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.white))
 
                 holderItem.binding.tvDuration.text =
@@ -214,7 +215,7 @@ class CalendarTaskListViewFilterAdapter(
         // Future tasks.
         if (status!!.contains("Overdue")) {
             holderItem.binding.ivLabelBgLv.backgroundTintList =
-                ColorResources.getColorStateList(mContext!!, R.color.task_date_red)
+                ContextCompat.getColorStateList(mContext!!, R.color.task_date_red)
             holderItem.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
 
             holderItem.binding.ctStatusDueDate.text = mContext!!.getString(R.string.overdue)
@@ -235,7 +236,7 @@ class CalendarTaskListViewFilterAdapter(
             )
         } else if (status!!.contains("TODAY")) {
             holderItem.binding.ivLabelBgLv.backgroundTintList =
-                ColorResources.getColorStateList(mContext!!, R.color.task_datedue)
+                ContextCompat.getColorStateList(mContext!!, R.color.task_datedue)
             holderItem.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
 
             holderItem.binding.ctStatusDueDate.text = mContext!!.getString(R.string.due_date_cap)
@@ -249,7 +250,7 @@ class CalendarTaskListViewFilterAdapter(
                 drawable?.setTint(mContext!!.getColor(R.color.icon_gray))
             }
             holderItem.binding.tvDuration.backgroundTintList =
-                ColorResources.getColorStateList(mContext!!, R.color.task_datedue)
+                ContextCompat.getColorStateList(mContext!!, R.color.task_datedue)
             holderItem.binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
                 mContext!!.getDrawable(
                     R.drawable.ic_calender_dark

@@ -1,5 +1,8 @@
 package com.rensabex.fragments.task.MyTask.Adapter
 
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -10,7 +13,6 @@ import android.view.ViewGroup
 
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.foreground.d_2
 
 import com.rensabex.R
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
@@ -21,7 +23,6 @@ import com.rensabex.model.Tasks.Response.OtherTaskResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.DateTimeUtil
 
-import graphics.StatusUtils
 
 import java.util.ArrayList
 
@@ -125,14 +126,14 @@ class MyOtherTaskListViewFilterAdapter(
         // holds the status text that the branches below match by substring.
         val dueDate = data.dueDate!!
         val DateClass = DateTimeUtil
-        val x: String = DateClass.statusDate(dueDate)
+        val x: String = DateClass.statusDate(dueDate)!!
 
 //---status condition call-----------------------------------------------------------------
         if (data.taskCompleted!!) {
 
             itemHolder.binding.progressPathway.progressDrawable.colorFilter =
-                StatusUtils.colorFilter(mContext!!.getColor(R.color.taskgreen))
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.taskgreen
             )
         }
@@ -152,8 +153,8 @@ class MyOtherTaskListViewFilterAdapter(
         if (x.contains("Overdue") && data.taskCompleted == true){
 
             itemHolder.binding.progressPathway.progressDrawable.colorFilter =
-                StatusUtils.colorFilter(mContext!!.getColor(R.color.taskgreen))
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.taskgreen
             )
 
@@ -175,8 +176,8 @@ class MyOtherTaskListViewFilterAdapter(
         }
         else if (x.contains("TODAY") && data.taskCompleted == true) {
             itemHolder.binding.progressPathway.progressDrawable.colorFilter =
-                StatusUtils.colorFilter(mContext!!.getColor(R.color.taskgreen))
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.taskgreen
             )
 
@@ -199,8 +200,8 @@ class MyOtherTaskListViewFilterAdapter(
 
         else   if (x.contains("Future tasks") && data.taskCompleted == true){
             itemHolder.binding.progressPathway.progressDrawable.colorFilter =
-                StatusUtils.colorFilter(mContext!!.getColor(R.color.taskgreen))
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.taskgreen
             )
             itemHolder.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.white))
@@ -222,7 +223,7 @@ class MyOtherTaskListViewFilterAdapter(
         }
 
         else if (x.contains("Overdue")) {
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.task_date_red
             )
             itemHolder.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
@@ -246,7 +247,7 @@ class MyOtherTaskListViewFilterAdapter(
 
         else if (x.contains("TODAY")) {
 
-            itemHolder.binding.ivLabelBgLv.backgroundTintList = d_2.f(
+            itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.task_datedue
             )
             itemHolder.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))

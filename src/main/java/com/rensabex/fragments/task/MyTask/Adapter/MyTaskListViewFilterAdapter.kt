@@ -1,5 +1,8 @@
 package com.rensabex.fragments.task.MyTask.Adapter
 
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -10,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.foreground.d_2
 
 import com.rensabex.R
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
@@ -21,7 +23,6 @@ import com.rensabex.model.Tasks.Response.TaskResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.DateTimeUtil
 
-import graphics.StatusUtils
 
 /**
  * Binds filtered TaskResponse rows. Label, background and due-date styling depend on completion
@@ -73,8 +74,8 @@ class MyTaskListViewFilterAdapter(
         // completed branches below apply the same green again.
         if(item!!.taskCompleted!! == true)
         {
-            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.createColorFilter(mContext.getColor(R.color.taskgreen)));
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.taskgreen));
+            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
         }
         // The branches match substrings of this text ("Overdue", "TODAY", "Future tasks"). The
         // completed checks come first, so a completed task never gets the red or amber styling.
@@ -82,7 +83,7 @@ class MyTaskListViewFilterAdapter(
         val date =
             DateTimeUtil.statusDate(
                 item.dueDate!!
-            )
+            )!!
 
      // The position is read when clicked, not when bound, so it stays correct after rows above are
      // removed.
@@ -91,8 +92,8 @@ class MyTaskListViewFilterAdapter(
         }
 
         if(date.contains("Overdue") && (item!!.taskCompleted!! == true)) {
-            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.createColorFilter(mContext.getColor(R.color.taskgreen)));
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.taskgreen));
+            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
             // The status label is hidden for completed overdue tasks. The due date still appears
             // in tvDuration.
@@ -113,14 +114,14 @@ class MyTaskListViewFilterAdapter(
             itemViewHolder.binding.tvNameUserLv.text = item.assignedByUser
         }
         else if(date.contains("TODAY") && (item!!.taskCompleted!! == true)){
-            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.createColorFilter(mContext.getColor(R.color.taskgreen)));
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.taskgreen));
+            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
             itemViewHolder.binding.ctStatusDueDate.setText(mContext!!.getString(R.string.due_date_cap))
             itemViewHolder.binding.ctStatusDueDate.setTextColor(mContext.getColor(R.color.task_datedue))
             itemViewHolder.binding.tvDuration.setText(mContext!!.getString(R.string.today))
             itemViewHolder.binding.tvDuration.setTextColor(mContext.getColor(R.color.icon_gray))
-            itemViewHolder.binding.tvDuration.setBackgroundTintList(d_2.f(mContext, R.color.task_datedue));
+            itemViewHolder.binding.tvDuration.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.task_datedue));
             var drawable = mContext.getDrawable(R.drawable.ic_calender_dark)
             itemViewHolder.binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
                 drawable,
@@ -133,8 +134,8 @@ class MyTaskListViewFilterAdapter(
         }
         else if(date.contains("Future tasks") && (item!!.taskCompleted!! == true))
         {
-            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(StatusUtils.createColorFilter(mContext.getColor(R.color.taskgreen)));
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.taskgreen));
+            itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.white))
             itemViewHolder.binding.tvDuration.text = DateTimeUtil.getStatusDatesother(item.dueDate!!)
             itemViewHolder.binding.tvDuration.setTextColor(mContext!!.getColor(R.color.icon_gray))
@@ -152,7 +153,7 @@ class MyTaskListViewFilterAdapter(
             itemViewHolder.binding.tvNameUserLv.text = item.assignedByUser
         }
         else if (date.contains("Overdue")) {
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.task_date_red));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.task_date_red));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
             itemViewHolder.binding.ctStatusDueDate.setText(mContext.getString(R.string.overdue))
             // Red rounded pill behind the overdue date. The size and stroke are in pixels.
@@ -168,13 +169,13 @@ class MyTaskListViewFilterAdapter(
             var drawable1 = mContext.getDrawable(R.drawable.ic_calender_white)
             itemViewHolder.binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null)
         } else if (date.contains("TODAY")) {
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(d_2.f(mContext, R.color.task_datedue));
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.task_datedue));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.task_datedue_bg))
             itemViewHolder.binding.ctStatusDueDate.setText(mContext.getString(R.string.due_date_cap))
             itemViewHolder.binding.ctStatusDueDate.setTextColor(mContext.getColor(R.color.task_datedue))
             itemViewHolder.binding.tvDuration.setText(mContext.getString(R.string.today))
             itemViewHolder.binding.tvDuration.setTextColor( mContext.getColor(R.color.icon_gray))
-            itemViewHolder.binding.tvDuration.setBackgroundTintList(d_2.f(mContext, R.color.task_datedue));
+            itemViewHolder.binding.tvDuration.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.task_datedue));
             var drawable = mContext!!.getDrawable(R.drawable.ic_calender_dark)
             itemViewHolder.binding.tvDuration.setCompoundDrawablesWithIntrinsicBounds(
                 drawable,

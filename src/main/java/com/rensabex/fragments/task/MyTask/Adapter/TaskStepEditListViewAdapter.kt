@@ -1,5 +1,6 @@
 package com.rensabex.fragments.task.MyTask.Adapter
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -7,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.foreground.d_2
 
 import com.rensabex.R
 import com.rensabex.databinding.ItemTaskStepListViewLayoutBinding
@@ -64,7 +64,7 @@ class TaskStepEditListViewAdapter(
             holder.binding.cbTaskStep.setChecked(true)
             holder.binding.cbLayout.setBackgroundColor(Color.parseColor("#5cb85c"))
             holder.binding.cbTaskStep.setTextColor(context!!.getColor(R.color.white))
-            holder.binding.cbTaskStep.setSupportButtonTintList(d_2.f(context, R.color.white87))
+            holder.binding.cbTaskStep.setSupportButtonTintList(ContextCompat.getColorStateList(context, R.color.white87))
             holder.binding.cbTaskStep.setEnabled(false)
             // Whatever the new state, the box is forced back to checked and disabled, so a
             // completed step cannot be unchecked.
