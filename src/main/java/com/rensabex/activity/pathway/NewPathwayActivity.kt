@@ -305,7 +305,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // download broadcast or by the timeout below.
         showNewLoading(this@NewPathwayActivity)
         // The folder structure is created before downloadFile is called, which writes under it.
-        ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+        ImageUploadDownloadConst.instance!!.CreateFileStructure()
         Constant.getInstance()!!.downloadFile(
             applicationContext, stepId, nodeID, nodeTitle, stepDetail!!
         )
@@ -336,7 +336,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // Progress is reset to 0 for this step's card before the download starts; no loading
         // dialog or timeout is used on this path.
         mCardAdapter?.updateProgress(stepId, 0)
-        ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+        ImageUploadDownloadConst.instance!!.CreateFileStructure()
         Constant.getInstance()!!.downloadFile(
             applicationContext, stepId, nodeID, nodeTitle, stepDetail!!
         )
@@ -799,7 +799,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         mdialog.dismiss()
         // A null id throws here. When offline, only the internet error is shown and no download
         // begins.
-        if (Constant.isConnected) activity.lastEdited(nodeDetail.id!!, true)
+        if (Constant.isConnected()) activity.lastEdited(nodeDetail.id!!, true)
         else activity.showInternetError()
 
     }
@@ -1010,7 +1010,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
 
         WebService.getInstance().stepSystem(
-            nodeClassIDs1, Integer.parseInt(classIds!!),
+            nodeClassIDs1.requireNoNulls(), Integer.parseInt(classIds!!),
             object : RemoteCallback<List<DownloadedNode>>() {
 
                 override fun onFailed(message: String?, errorCode: Int) {
@@ -1213,7 +1213,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // UserStepCallback receives the node and the edit record so it can continue the flow once
         // the progress arrives.
         WebService.getInstance()
-            .stepUser(nodeClassIDs1,
+            .stepUser(nodeClassIDs1.requireNoNulls(),
                 UserStepCallback(node, stepLastEditedRes, this))
     }
 
@@ -1288,7 +1288,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
         }
 
-        val stepSingleArray = stepId.toTypedArray()
+        val stepSingleArray = stepId.toTypedArray().requireNoNulls()
 
         // Loading is shown before the request and is left for the listener to dismiss.
         showLoading()
@@ -1505,7 +1505,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 flHome.visibility = View.GONE
                 selectHome!!.visibility = View.GONE
                 flSubItem.visibility = View.VISIBLE
-                setIEditing(false)
+                iEditing = false
                 PreferenceHelper.getInstance()?.tabSelect = false
                 val gradientDrawable = ShapeDrawable(RectShape())
                 gradientDrawable.intrinsicHeight = 5
@@ -1523,10 +1523,10 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val customView = tab.customView
-                setIEditing(false)
-                setTabSelect(tab.position)
+                iEditing = false
+                tabSelect = tab.position
                 PreferenceHelper.getInstance()?.tabSelect = false
-                getCurrentSelectedPosition()
+                currentSelectedPosition
                 ivHomeNewDot.visibility = View.GONE
 
                 val icon = customView?.findViewById<MyTextViewFontAwesome>(R.id.iv_icon_current)
@@ -1576,7 +1576,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     )
                 )
                 ivHome.backgroundTintList = getColorStateList(R.color.text_tab_unselect)
-                setIEditing(false)
+                iEditing = false
                 PreferenceHelper.getInstance()?.tabSelect = false
 
             }
@@ -1601,8 +1601,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 tabLayout.setSelectedTabIndicator(gradientDrawable)
                 ivHome.backgroundTintList = getColorStateList(R.color.text_tab_unselect)
 
-                setCurrentSelectedPosition(position)
-                setIEditing(false)
+                currentSelectedPosition = position
+                iEditing = false
                 PreferenceHelper.getInstance()?.tabSelect = false
                 setStepNo(position)
                 this@NewPathwayActivity.selectedItem = position
@@ -1662,11 +1662,11 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
      */
     fun lastEditedSingle(pathway: Pathway?) {
         showLoading()
-        WebService.instance.stepLastEditedSingle(pathway!!.nodeId, pathway.id, object : RemoteCallback<StepsStructure>() {
+        WebService.instance.stepLastEditedSingle(pathway!!.nodeId, pathway.id, object : RemoteCallback<StepsStructure?>() {
             override fun onSuccess(stepsStructure: StepsStructure?) {
                 hideLoading()
-                val stepsStructureList = ArrayList<StepsStructure?>()
-                stepsStructureList.add(stepsStructure)
+                val stepsStructureList = ArrayList<StepsStructure>()
+                stepsStructureList.add(stepsStructure!!)
                 // The activity's nodeId field is passed here, not pathway.nodeId.
                 getUserStepSingle(nodeId, stepsStructureList)
                 hideLoading()
@@ -1674,7 +1674,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
             override fun onFailed(msg: String?, code: Int) = hideLoading()
 
-            override fun onFailure(call: Call<StepsStructure>, t: Throwable) = hideLoading()
+            override fun onFailure(call: Call<StepsStructure?>, t: Throwable) = hideLoading()
 
             override fun onUnExpectedError(code: Int, msg: String?) = hideLoading()
 
@@ -1768,7 +1768,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // button and step listener.
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.fl_home, fragment, null)
-            c(fragment)
+            setPrimaryNavigationFragment(fragment)
             commit()
         }
     }
@@ -1797,9 +1797,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     private fun offlineInfoDialog() {
         val dialog = Dialog(this, R.style.DialogTheme)
         offlineDialog = dialog
-        // The Glide signature is keyed on the app version, so the cached offline image is fetched
-        // again once the version changes.
-        showDialog(dialog, this, Constant.COMPANY_IMAGE_URL + PreferenceHelper.Companion.instance!!.appName + "/no-connection", getString(R.string.offline_scorms), RequestOptions().signature(ObjectKey(PreferenceHelper.Companion.instance!!.appVersion)))
+        // The Glide signature is the stored image signature, so the cached offline image is fetched
+        // again once that signature changes.
+        showDialog(dialog, this, Constant.COMPANY_IMAGE_URL + PreferenceHelper.Companion.instance!!.companyKey + "/no-connection", getString(R.string.offline_scorms), RequestOptions().signature(ObjectKey(PreferenceHelper.Companion.instance!!.imageSignature.orEmpty())))
     }
 
     // Runs once the activity has finished its initial loading
@@ -1919,7 +1919,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             fragment.setOnStepItemClickListener(this@NewPathwayActivity)
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.fl_home, fragment, null)
-                c(fragment)
+                setPrimaryNavigationFragment(fragment)
                 commit()
             }
         }
@@ -2136,7 +2136,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         if (!pathway.type.equals("LINKITEM_DOCUMENT", ignoreCase = true)
             && !pathway.type.equals("LINKITEM_SHAREPOINT_DOCUMENT", ignoreCase = true)) {
             if (pathway.type.equals("LINKITEM_LEARNINGGUIDE", ignoreCase = true)) {
-                val documentUrl = concatWithInteger(
+                val documentUrl = concatFourStrings(
                     getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version,
                     "/Documents/LearningGuides/", pathway.content!!.learningGuideId
                 )
@@ -2676,7 +2676,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 stepCompaleted.stepTypeStatus= stepTypeStatus.getStepTypeStatus()!!
                 // Server completion is only attempted while online; otherwise the step stays
                 // unsynced.
-                if (Constant.isConnected) setCompletedOnServer(stepCompaleted)
+                if (Constant.isConnected()) setCompletedOnServer(stepCompaleted)
             }
 
             // Re-evaluate the lock state of steps that depend on the completed one
@@ -3311,7 +3311,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                 var uriVideo: Uri?
 
-                uriVideo =  Uri.parse(ImageUploadDownloadConst.getDataFolder() + "/" + videoPathway.id + ".mp4")
+                uriVideo =  Uri.parse(getDataFolder(ImageUploadDownloadConst) + "/" + videoPathway.id + ".mp4")
 
 
                 var file: File = File(uriVideo.toString())
@@ -3323,7 +3323,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         .updateDownloadFileUrl(
                             nodeId.toString(),
                             videoPathway.id.toString(),
-                            ImageUploadDownloadConst.getDataFolder() + "/" + videoPathway.id + ".mp4",
+                            getDataFolder(ImageUploadDownloadConst) + "/" + videoPathway.id + ".mp4",
 
                         )
 
@@ -3352,7 +3352,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             if (videoPathway.type.equals("LINKITEM_ZIPFOLDER", true)) {
 
 
-                var item = ImageUploadDownloadConst.getInstance()!!
+                var item = ImageUploadDownloadConst.instance!!
                 var externalStorage = item.GetExternalStorage()
                 var parentFolder = item.PARENT_FOLDER
                 var dataFolder = item.DATA_FOLDER
@@ -3455,7 +3455,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         // An empty document extension falls back to ".pdf". For example, id 42
                         // gives "42.pdf" in the data folder.
                         pdfFile = File(
-                            ImageUploadDownloadConst.getDataFolder(),
+                            getDataFolder(ImageUploadDownloadConst),
                             concatIntString(videoPathway.id, ".pdf")
                         )
 
@@ -3465,7 +3465,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         // A non-empty extension is used as is. For example, id 42 with "docx"
                         // gives "42.docx".
                         pdfFile = File(
-                            ImageUploadDownloadConst.getDataFolder(),
+                            getDataFolder(ImageUploadDownloadConst),
                             videoPathway.id.toString() + "." + stepDetail.content!!.documentExtention
                         )
 
@@ -3481,12 +3481,12 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     // A movie looked up on this branch uses the same id + ".mp4" name as the movie
                     // branch above, so both find the same file.
                     pdfFile = File(
-                        ImageUploadDownloadConst.getDataFolder(),
+                        getDataFolder(ImageUploadDownloadConst),
                         concatIntString(videoPathway.id, ".mp4")
                     )
                 } else if (stepDetail.type.equals("LINKITEM_ZIPFOLDER", true)) {
 
-                    var item = ImageUploadDownloadConst.getInstance()!!
+                    var item = ImageUploadDownloadConst.instance!!
                     var externalStorage = item.GetExternalStorage()
                     var parentFolder = item.PARENT_FOLDER
                     var dataFolder = item.DATA_FOLDER
@@ -3509,13 +3509,13 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 } else {
                     // Any other type is looked up by id + "." + the learning-guide extension.
                     pdfFile = File(
-                        ImageUploadDownloadConst.getDataFolder(),
+                        getDataFolder(ImageUploadDownloadConst),
                         videoPathway.id.toString() + "." + stepDetail.content!!.learningGuideExtention
                     )
                 }
             } else {
                 pdfFile = File(
-                    ImageUploadDownloadConst.getDataFolder(),
+                    getDataFolder(ImageUploadDownloadConst),
                     concatIntString(videoPathway.id, ".pdf")
                 )
             }
@@ -3531,8 +3531,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         : DialogCallback {
                         override fun invoke(p1: MaterialDialog) {
 
-                            viewAlreadyDownloadedFile(
-                                videoPathway
+                            openDownloadedContent(
+                                pdfFile!!, videoPathway
                             )
                         }
                     })
@@ -3573,7 +3573,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                                 var url =
                                                     concatFourStrings(
-                                                        PreferenceHelper.getBaseUrl(),
+                                                        getBaseUrl(PreferenceHelper),
                                                         ConfigBuildType.version,
                                                         "/Documents/PathwayDocuments/",
                                                         getDocumentId(videoPathway)
@@ -3590,7 +3590,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                                 var url =
                                                     concatFourStrings(
-                                                        PreferenceHelper.getBaseUrl(),
+                                                        getBaseUrl(PreferenceHelper),
                                                         ConfigBuildType.version,
                                                         "/Documents/PathwayDocuments/",
                                                         getDocumentId(videoPathway)
@@ -3607,7 +3607,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                         } else {
                                             var url =
                                                 concatFourStrings(
-                                                    PreferenceHelper.getBaseUrl(),
+                                                    getBaseUrl(PreferenceHelper),
                                                     ConfigBuildType.version,
                                                     "/Documents/PathwayDocuments/",
                                                     getDocumentId(videoPathway)
@@ -3627,7 +3627,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                         var url =
                                             concatFourStrings(
-                                                PreferenceHelper.getBaseUrl(),
+                                                getBaseUrl(PreferenceHelper),
                                                 ConfigBuildType.version,
                                                 "/Documents/PathwayDocuments/",
                                                 getDocumentId(videoPathway)
@@ -3647,8 +3647,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                 // Learning guides are fetched from base URL + version +
                                 // "/Documents/LearningGuides/" + guide id.
                                 val downloadPdfUlr =
-                                    concatWithInteger(
-                                        PreferenceHelper.getBaseUrl(),
+                                    concatFourStrings(
+                                        getBaseUrl(PreferenceHelper),
                                         ConfigBuildType.version,
                                         "/Documents/LearningGuides/",
                                         videoPathway.content!!.learningGuideId
@@ -3712,7 +3712,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                     var url =
                                         concatFourStrings(
-                                            PreferenceHelper.getBaseUrl(),
+                                            getBaseUrl(PreferenceHelper),
                                             ConfigBuildType.version,
                                             "/Documents/PathwayDocuments/",
                                             getDocumentId(videoPathway)
@@ -3730,7 +3730,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                                     var url =
                                         concatFourStrings(
-                                            PreferenceHelper.getBaseUrl(),
+                                            getBaseUrl(PreferenceHelper),
                                             ConfigBuildType.version,
                                             "/Documents/PathwayDocuments/",
                                             getDocumentId(videoPathway)
@@ -3748,7 +3748,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                             } else {
                                 var url =
                                     concatFourStrings(
-                                        PreferenceHelper.getBaseUrl(),
+                                        getBaseUrl(PreferenceHelper),
                                         ConfigBuildType.version,
                                         "/Documents/PathwayDocuments/",
                                         getDocumentId(videoPathway)
@@ -3768,7 +3768,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                             var url =
                                 concatFourStrings(
-                                    PreferenceHelper.getBaseUrl(),
+                                    getBaseUrl(PreferenceHelper),
                                     ConfigBuildType.version,
                                     "/Documents/PathwayDocuments/",
                                     getDocumentId(videoPathway)
@@ -3787,8 +3787,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
                     // The learning-guide URL is the same one built in the dialog branch.
                     val downloadPdfUlr =
-                        concatWithInteger(
-                            PreferenceHelper.getBaseUrl(),
+                        concatFourStrings(
+                            getBaseUrl(PreferenceHelper),
                             ConfigBuildType.version,
                             "/Documents/LearningGuides/",
                             videoPathway.content!!.learningGuideId
@@ -4118,7 +4118,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         WebService.getInstance()
             .stepLastEdited(position, object : RemoteCallback<StepLastEdited?>() {
                 override fun onSuccess(stepLastEdited: StepLastEdited?) {
-                    val imageUploadDownloadConst = ImageUploadDownloadConst.getInstance()!!
+                    val imageUploadDownloadConst = ImageUploadDownloadConst.instance!!
                     imageUploadDownloadConst.CreateFileStructure()
 
                     // Delete steps not in DB and download/update the current step

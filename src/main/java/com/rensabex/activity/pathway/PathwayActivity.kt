@@ -421,7 +421,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
       */
      private fun downloadDocument(stepId: Int, attemptId: Int, docl_code: String, detail: StepDetail?) {
         showNewLoading(this@PathwayActivity)
-        ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+        ImageUploadDownloadConst.instance!!.CreateFileStructure()
         Constant.getInstance()!!.downloadFile(applicationContext, stepId, attemptId, docl_code, detail!!)
     }
 
@@ -430,7 +430,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
        * folder structure is created before downloadFile in both variants.
        */
       private fun downloadDocumentProgressBar(stepId: Int, attemptId: Int, docl_code: String, detail: StepDetail?) {
-          ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+          ImageUploadDownloadConst.instance!!.CreateFileStructure()
           Constant.getInstance()!!.downloadFile(applicationContext, stepId, attemptId, docl_code, detail!!)
     }
 
@@ -958,7 +958,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             // Runs only when at least one step id was selected. classid is set only when the node
             // has at least one class, and it holds the text of a list such as "[12]", so toInt()
             // on it throws unless that text is a bare number.
-            WebService.getInstance()!!.stepSystem(nodeIDs, classid!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
+            WebService.getInstance()!!.stepSystem(nodeIDs.requireNoNulls(), classid!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(t: List<DownloadedNode>?) {
                     hideLoading()
                     for (i in t!!.indices) {
@@ -1102,7 +1102,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         val nodeIDs: Array<Int?> = newlistNodeIds.toTypedArray()
 
         if (nodeIds > 0) {
-            WebService.getInstance()!!.stepUser(nodeIDs, object : RemoteCallback<List<DownloadedNode>>() {
+            WebService.getInstance()!!.stepUser(nodeIDs.requireNoNulls(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(t: List<DownloadedNode>?) {
                     for (i in t!!.indices) {
                         t[i].userContent?.let {
@@ -1451,7 +1451,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         position,
                         pathwayArrayList.get(currentSelectedPosition)
                     )
-                    if (Constant.isConnected) {
+                    if (Constant.isConnected()) {
                         setEndOfPathway()
                     }
                 }
@@ -1486,12 +1486,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
      */
     private fun lastEdited(nodeId: Int, forSameNode: Boolean) {
         showLoading()
-        WebService.getInstance()!!.stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited>() {
+        WebService.getInstance()!!.stepLastEdited(nodeId, object : RemoteCallback<StepLastEdited?>() {
             override fun onSuccess(t: StepLastEdited?) {
                 hideLoading()
                 // The local file structure is created, and steps missing from the database are
                 // removed, before either branch uses the response.
-                ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+                ImageUploadDownloadConst.instance!!.CreateFileStructure()
                 this@PathwayActivity.deleteStepThatIsNotInDb(t, nodeId)
 
                 if (forSameNode) {
@@ -1513,7 +1513,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<StepLastEdited>, t: Throwable) {
+            override fun onFailure(call: Call<StepLastEdited?>, t: Throwable) {
                 hideLoading()
             }
 
@@ -1533,14 +1533,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 .stepLastEditedSingle(
                     pathway.nodeId,
                     pathway.id,
-                    object : RemoteCallback<StepsStructure>() {
+                    object : RemoteCallback<StepsStructure?>() {
                         override fun onSuccess(t: StepsStructure?) {
                             hideLoading()
-                            // The single result is wrapped in a one-item list, which may hold
-                            // null, so getUserStepSingle can take the same list shape as the full
+                            // The single result is wrapped in a one-item list, so
+                            // getUserStepSingle can take the same list shape as the full
                             // refresh.
-                            val lastEditedList = ArrayList<StepsStructure?>()
-                            lastEditedList.add(t)
+                            val lastEditedList = ArrayList<StepsStructure>()
+                            lastEditedList.add(t!!)
                             // Uses the activity's nodeId, not the pathway's own nodeId sent in the
                             // request.
                             this@PathwayActivity.getUserStepSingle(
@@ -1559,7 +1559,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                             hideLoading()
                         }
 
-                        override fun onFailure(call: Call<StepsStructure>, t: Throwable) {
+                        override fun onFailure(call: Call<StepsStructure?>, t: Throwable) {
                             hideLoading()
 
                         }
@@ -1725,7 +1725,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         integerFilterList.forEachIndexed { index, i -> nodes[index] = i }
         if (nodes.count() > 0) {
             WebService.getInstance()!!.allCoursesSystem(
-                nodes,
+                nodes.requireNoNulls(),
                 object :
                     RemoteCallback<List<NodeDetail>>() {
                     override fun onSuccess(t: List<NodeDetail>?) {
@@ -2986,14 +2986,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         //share course
         if (item.itemId == R.id.action_share) {
             // Without a course image a fixed pathway image under the company image URL and
-            // preference version is shared; otherwise the image path is appended to the base URL.
+            // company key is shared; otherwise the image path is appended to the base URL.
             if (TextUtils.isEmpty(nodeDetail?.imageUrl)) {
                 val shareUrl =
-                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.version + "/pw-pathway"
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-pathway"
                 Constant.shareCourse(this, nodeDetail!!.title, nodeDetail!!.id!!, shareUrl)
             } else {
                 val shareUrl =
-                    PreferenceHelper.getInstance()!!.baseUrl + nodeDetail?.imageUrl
+                    PreferenceHelper.getInstance()!!.baseURL + nodeDetail?.imageUrl
                 Constant.shareCourse(this, nodeDetail!!.title, nodeDetail!!.id!!, shareUrl)
 
             }
@@ -3010,7 +3010,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     }
 
     override fun onRatingChange(ratingRequest: RatingRequest?, nodeId: Int) {
-        putRating(ratingRequest,nodeId)
+        putRating(ratingRequest!!,nodeId)
     }
 
     override fun onDownloadContent(pathway: Pathway?, position: Int, convertView: View?) {
@@ -3024,11 +3024,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(
                 videoPathway!!.id)!!
             if (videoPathway!!.type.equals("LINKITEM_SYSTEMMOVIE", true)) {
-                val movieFile = File(ImageUploadDownloadConst.getInstance()!!.dataFolder, videoPathway!!.id.toString() + ".mp4")
+                val movieFile = File(ImageUploadDownloadConst.instance!!.dataFolder, videoPathway!!.id.toString() + ".mp4")
 
                 // Same path as the file built just above, assembled as a string; existence is
                 // tested on this one and the same string is stored as the download URL.
-                val swfFileName = Uri.parse(ImageUploadDownloadConst.getInstance()!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4").toString()
+                val swfFileName = Uri.parse(ImageUploadDownloadConst.instance!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4").toString()
                 val swfFile = File(swfFileName)
                 if (swfFile.exists()) {
                     // When the movie is already on disk, only the stored file location is updated
@@ -3036,11 +3036,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateDownloadFileUrl(
                         nodeId.toString(),
                         videoPathway!!.id.toString(),
-                        ImageUploadDownloadConst.getInstance()!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4"
+                        ImageUploadDownloadConst.instance!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4"
                     )
                 } else {
-                    val contentUrl = videoPathway!!.getContentUrl()
-                    val url = Uri.parse(PreferenceHelper.getInstance()!!.baseUrl + contentUrl).toString()
+                    val contentUrl = getContentUrl(videoPathway!!)
+                    val url = Uri.parse(PreferenceHelper.getInstance()!!.baseURL + contentUrl).toString()
                     downloadDocumentProgressBar(
                         videoPathway!!.id,
                         videoPathway!!.nodeId,
@@ -3054,7 +3054,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 // presence is checked through the startup page inside that folder, not through the
                 // archive.
                 val swfFileName =
-                    Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER + ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER + videoPathway!!.getContentUrl() + "/" + videoPathway!!.getContent()!!.getStartupPage()).toString()
+                    Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage() + ImageUploadDownloadConst.instance!!.PARENT_FOLDER + ImageUploadDownloadConst.instance!!.DATA_FOLDER + getContentUrl(videoPathway!!) + "/" + videoPathway!!.getContent()!!.getStartupPage()).toString()
                 val swfFile = File(swfFileName)
                 if (swfFile.exists()) {
                     val dialog = MaterialDialog(this)
@@ -3085,8 +3085,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     }
 
                 } else {
-                    val contentUrl = videoPathway!!.getContentUrl()
-                    val url = Uri.parse(PreferenceHelper.getInstance()!!.baseUrl + contentUrl).toString()
+                    val contentUrl = getContentUrl(videoPathway!!)
+                    val url = Uri.parse(PreferenceHelper.getInstance()!!.baseURL + contentUrl).toString()
                     downloadDocumentProgressBar(
                         videoPathway!!.id,
                         videoPathway!!.nodeId,
@@ -3108,26 +3108,26 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         // then rejects with an exception.
                         if (stepDetail.content!!.documentExtention == "") {
                             File(
-                                ImageUploadDownloadConst.getInstance()!!.dataFolder,
+                                ImageUploadDownloadConst.instance!!.dataFolder,
                                 videoPathway!!.id.toString() + ".pdf"
                             )
                         } else {
                             File(
-                                ImageUploadDownloadConst.getInstance()!!.dataFolder,
+                                ImageUploadDownloadConst.instance!!.dataFolder,
                                 videoPathway!!.id.toString() + "." + stepDetail.content!!.documentExtention
                             )
                         }
                     }
                 } else if (stepDetail.type.equals("LINKITEM_SYSTEMMOVIE", true)) {
-                    File(ImageUploadDownloadConst.getInstance()!!.dataFolder, videoPathway!!.id.toString() + ".mp4")
+                    File(ImageUploadDownloadConst.instance!!.dataFolder, videoPathway!!.id.toString() + ".mp4")
                 } else if (stepDetail.type.equals("LINKITEM_ZIPFOLDER", true)) {
-                    File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage() + ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER + ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER + videoPathway!!.getContentUrl() + "/" + videoPathway!!.getContent()!!.getStartupPage()).toString())
+                    File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage() + ImageUploadDownloadConst.instance!!.PARENT_FOLDER + ImageUploadDownloadConst.instance!!.DATA_FOLDER + getContentUrl(videoPathway!!) + "/" + videoPathway!!.getContent()!!.getStartupPage()).toString())
                 } else {
                     File(
-                        ImageUploadDownloadConst.getInstance()!!.dataFolder, videoPathway!!.id.toString() + "." + stepDetail.content!!.learningGuideExtention)
+                        ImageUploadDownloadConst.instance!!.dataFolder, videoPathway!!.id.toString() + "." + stepDetail.content!!.learningGuideExtention)
                 }
             } else {
-                File(ImageUploadDownloadConst.getInstance()!!.dataFolder, videoPathway!!.id.toString() + ".pdf")
+                File(ImageUploadDownloadConst.instance!!.dataFolder, videoPathway!!.id.toString() + ".pdf")
             }
             // The file chosen above decides between the "content exists" dialog and a fresh
             // download; a file left over from an earlier download always shows the dialog.
@@ -3153,14 +3153,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 videoPathway!!.type.equals("LINKITEM_SHAREPOINT_DOCUMENT", true)
             ) {
                 // A document without a document id is neither shown as local nor downloaded here.
-                if (videoPathway!!.getDocumentId() != null) {
+                if (getDocumentId(videoPathway!!) != null) {
                     // A file URL means the document sits on the server's pathway document store,
                     // so the URL is built from the base URL, the build version and the document
                     // id, for example base + "/" + version + "/Documents/PathwayDocuments/" + id.
                     if (videoPathway!!.file_url != null) {
                         if (videoPathway!!.getContent()!!.documentType != null) {
-                            val url = PreferenceHelper.getInstance()!!.baseUrl + "/" + ConfigBuildType.version +
-                                    "/Documents/PathwayDocuments/" + videoPathway!!.getDocumentId()
+                            val url = PreferenceHelper.getInstance()!!.baseURL + "/" + ConfigBuildType.version +
+                                    "/Documents/PathwayDocuments/" + getDocumentId(videoPathway!!)
                             downloadDocumentProgressBar(
                                 videoPathway!!.id,
                                 videoPathway!!.nodeId,
@@ -3168,7 +3168,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                                 stepDetail
                             )
                         }
-                    } else if (videoPathway!!.getContentUrl() != null) {
+                    } else if (getContentUrl(videoPathway!!) != null) {
                         // A non-empty content URL is used as it stands, with no base URL in front.
                         if (videoPathway!!.content!!.contentUrl != "") {
                             val url = Uri.parse(videoPathway!!.content!!.contentUrl).toString()
@@ -3183,8 +3183,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                             // store; other types are not downloaded.
                             if (videoPathway!!.content!!.documentType == "application/pdf") {
                                 val url =
-                                    PreferenceHelper.getInstance()!!.baseUrl + "/" + ConfigBuildType.version +
-                                            "/Documents/PathwayDocuments/" + videoPathway!!.getDocumentId()
+                                    PreferenceHelper.getInstance()!!.baseURL + "/" + ConfigBuildType.version +
+                                            "/Documents/PathwayDocuments/" + getDocumentId(videoPathway!!)
                                 downloadDocumentProgressBar(
                                     videoPathway!!.id,
                                     videoPathway!!.nodeId,
@@ -3194,8 +3194,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                             }
                         } else {
                             val url =
-                                PreferenceHelper.getInstance()!!.baseUrl + "/" + ConfigBuildType.version +
-                                        "/Documents/PathwayDocuments/" + videoPathway!!.getDocumentId()
+                                PreferenceHelper.getInstance()!!.baseURL + "/" + ConfigBuildType.version +
+                                        "/Documents/PathwayDocuments/" + getDocumentId(videoPathway!!)
                             downloadDocumentProgressBar(
                                 videoPathway!!.id,
                                 videoPathway!!.nodeId,
@@ -3205,8 +3205,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         }
                     } else {
                         val url =
-                            PreferenceHelper.getInstance()!!.baseUrl + "/" + ConfigBuildType.version +
-                                    "/Documents/PathwayDocuments/" + videoPathway!!.getDocumentId()
+                            PreferenceHelper.getInstance()!!.baseURL + "/" + ConfigBuildType.version +
+                                    "/Documents/PathwayDocuments/" + getDocumentId(videoPathway!!)
                         downloadDocumentProgressBar(
                             videoPathway!!.id,
                             videoPathway!!.nodeId,
@@ -3217,14 +3217,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 }
             } else if (videoPathway!!.type.equals("LINKITEM_LEARNINGGUIDE", true)) {
                 val learningGuid = videoPathway!!.getContent()!!.getLearningGuideId()
-                val baseUrl = PreferenceHelper.getInstance()!!.baseUrl
+                val baseUrl = PreferenceHelper.getInstance()!!.baseURL
                 val version = ConfigBuildType.version
                 val url = baseUrl + "/" + version + "/Documents/LearningGuides/" + learningGuid
                 downloadDocumentProgressBar(videoPathway!!.id, videoPathway!!.nodeId, url, stepDetail)
             } else if (videoPathway!!.type.equals("LINKITEM_CERTIFICATIONPOINT", true)) {
                 // The certificate URL is appended to the base URL with no separator, so it is
                 // expected to start with "/".
-                val certUrl = PreferenceHelper.getInstance()!!.baseUrl + videoPathway!!.getUserContent()!!.getCertificateUrl()
+                val certUrl = PreferenceHelper.getInstance()!!.baseURL + videoPathway!!.userContent!!.certificateUrl
                 downloadDocumentProgressBar(videoPathway!!.id, videoPathway!!.nodeId, certUrl, stepDetail)
             }
         }

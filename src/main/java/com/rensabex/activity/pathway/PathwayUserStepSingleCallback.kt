@@ -16,12 +16,12 @@ internal class PathwayUserStepSingleCallback(
     private val pathwayActivity: PathwayActivity,
     private val nodeId: Int,
     private val stepLastEdited: StepLastEdited?
-) : RemoteCallback<StepLastEdited>() {
+) : RemoteCallback<StepLastEdited?>() {
     override fun onSuccess(lastEdited: StepLastEdited?) {
         // With step ids, navigation and hiding the loading are left to
         // UserStepSingleNodesCallback, so this returns before both.
         if (stepIds.size > 0) {
-            WebService.getInstance().stepUser(stepIds, UserStepSingleNodesCallback(nodeId, stepIds, pathwayActivity, stepLastEdited))
+            WebService.getInstance().stepUser(stepIds.requireNoNulls(), UserStepSingleNodesCallback(nodeId, stepIds, pathwayActivity, stepLastEdited))
             return
         } else {
             // Same navigation order as UserStepCallback: web step, then SCORM, then the node
@@ -39,7 +39,7 @@ internal class PathwayUserStepSingleCallback(
         pathwayActivity.hideLoading()
     }
 
-    override fun onFailure(call: Call<StepLastEdited>, t: Throwable) {
+    override fun onFailure(call: Call<StepLastEdited?>, t: Throwable) {
         // Failures hide both the global and the activity loading indicator, since either may be
         // showing.
         Constant.newHideLoading()

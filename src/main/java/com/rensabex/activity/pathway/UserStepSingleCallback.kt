@@ -21,7 +21,7 @@ internal constructor(
     private val nodeId: Int,
     private val stepLastEdited: StepLastEdited
 ) :
-    RemoteCallback<StepLastEdited>() {
+    RemoteCallback<StepLastEdited?>() {
 
     override fun onFailed(message: String?, code: Int) {
         // Every failure path dismisses both loading indicators; the success path only dismisses
@@ -30,7 +30,7 @@ internal constructor(
         activity.hideLoading()
     }
 
-    override fun onFailure(call: Call<StepLastEdited>, t: Throwable) {
+    override fun onFailure(call: Call<StepLastEdited?>, t: Throwable) {
         Constant.newHideLoading()
         activity.hideLoading()
     }
