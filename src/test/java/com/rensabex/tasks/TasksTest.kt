@@ -1,0 +1,182 @@
+package com.rensabex.tasks
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.fragments.task.TaskFragment
+import com.rensabex.fragments.task.MyTask.AddNewTaskActivity
+import com.rensabex.fragments.task.MyTask.EditTaskListViewActivity
+import com.rensabex.fragments.task.MyTask.InitView3UnderlayButtonListener
+import com.rensabex.fragments.task.MyTask.MyOtherForTaskListViewFragment
+import com.rensabex.fragments.task.MyTask.MyTaskListViewFragment
+import com.rensabex.model.Tasks.Request.TaskRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The task jobs from the launcher: log in, open the Tasks tile, and work the two tabs against the
+ * replacement server (emma has "Update the stock list" assigned to her and gave "Book the safety
+ * training" to Mark).
+ */
+class TasksTest : AppTestBase() {
+
+    private fun openTasks(): Pair<Activity, TaskFragment> {
+        val home = login()
+        openTile(home, "Tasks")
+        var tasks: TaskFragment? = null
+        waitFor(what = "the task tabs") {
+            tasks = (home as AppCompatActivity).supportFragmentManager.fragments
+                .filterIsInstance<TaskFragment>().firstOrNull { it.isResumed }
+            tasks != null
+        }
+        return home to tasks!!
+    }
+
+    private inline fun <reified T> TaskFragment.page(): T {
+        var page: T? = null
+        waitFor(what = "the ${T::class.simpleName} page") {
+            page = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            page != null
+        }
+        return page!!
+    }
+
+    private fun names(list: RecyclerView): List<String> = allViews(list)
+        .filter { it.id == R.id.tvTaskName && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun waitForRow(list: RecyclerView, name: String) =
+        waitFor(what = "'$name' in the list") { names(list).contains(name) }
+
+    @Test
+    fun tabsShowMyTasksThenTasksForOthers() {
+        val (_, tasks) = openTasks()
+        val tabs = tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(2, tabs.tabCount)
+        waitForRow(tasks.page<MyTaskListViewFragment>().binding.rvTasklv, "Update the stock list")
+
+        tabs.getTabAt(1)!!.select()
+        val others = tasks.page<MyOtherForTaskListViewFragment>()
+        waitForRow(others.binding.rvOthertasklv, "Book the safety training")
+        assertFalse(names(others.binding.rvOthertasklv).contains("Update the stock list"))
+    }
+
+    @Test
+    fun myTasksCompleteBoxShowsOnlyFinishedTasks() {
+        val (_, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+
+        // No task of emma's is finished, so the completed view shows the empty panel.
+        mine.binding.cbCompleteTask.performClick()
+        waitFor(what = "the completed list") { mine.binding.rlNoTask.visibility == View.VISIBLE }
+        assertFalse(names(mine.binding.rvTaskCompletelv).contains("Update the stock list"))
+    }
+
+    @Test
+    fun tasksForOthersAssigneeSearchPicksThePersonForANewTask() {
+        val (home, tasks) = openTasks()
+        tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val others = tasks.page<MyOtherForTaskListViewFragment>()
+        waitForRow(others.binding.rvOthertasklv, "Book the safety training")
+
+        others.binding.fabAddTaskOther.performClick()
+        waitFor(what = "the assignee dialog") { latestDialogButton(R.id.rv_select_person) != null }
+        val people = latestDialogButton(R.id.rv_select_person) as RecyclerView
+        fun shown() = allViews(people).filter { it.id == R.id.tvAssignPersonName }.map { (it as TextView).text.toString() }
+        waitFor(what = "the people to pick from") { shown().isNotEmpty() }
+        (latestDialogButton(R.id.et_search) as TextView).text = "mark"
+        waitFor(what = "the search result") { shown() == listOf("Mark Peters") }
+
+        allViews(people).first { it.id == R.id.rbAssign }.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AddNewTaskActivity::class.java.name, started.component!!.className)
+        assertEquals("Mark Peters", started.getStringExtra("name"))
+    }
+
+    @Test
+    fun addTaskSendsItAndClosesTheScreen() {
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        val add = Robolectric.buildActivity(
+            AddNewTaskActivity::class.java,
+            Intent(home, AddNewTaskActivity::class.java).putExtra("myTask", true).putExtra("fromMyTask", "hide")
+        ).setup().get()
+
+        add.findViewById<TextView>(R.id.etTaskAdd).text = "Water the plants"
+        add.findViewById<TextView>(R.id.etTaskDesc).text = "Both floors"
+        add.findViewById<TextView>(R.id.etAddStepTask).text = "Fill the can"
+        add.findViewById<View>(R.id.btDoneStep).performClick()
+        add.findViewById<TextView>(R.id.etTaskHourLimit).text = "22"
+        add.findViewById<TextView>(R.id.etTaskMintsLimit).text = "00"
+        add.findViewById<TextView>(R.id.etTaskHourLimitEnd).text = "23"
+        add.findViewById<TextView>(R.id.etTaskMintsLimitEnd).text = "00"
+        // Due tomorrow, so the time window is in the future whatever the clock says.
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        add.findViewById<TextView>(R.id.etTaskDueDate).text =
+            java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.time)
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
+        latestDialogButton(R.id.btnsubmit)!!.performClick()
+        waitFor(what = "the screen to close after saving") { add.isFinishing }
+
+        val saved = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "Water", ""), false)) }
+        assertEquals(listOf("Water the plants"), saved.map { it.taskName })
+    }
+
+    @Test
+    fun editTaskAttachesAFileAndSaves() {
+        val (home, _) = openTasks()
+        val edit = Robolectric.buildActivity(
+            EditTaskListViewActivity::class.java,
+            Intent(home, EditTaskListViewActivity::class.java).putExtra("TASK_ID", 1)
+                .putExtra("TASK_STATUS", "Future tasks").putExtra("TASK_STATUS_COMPLETE", false)
+        ).setup().get()
+        waitFor(what = "the task's details") { texts(edit).contains("Update the stock list") }
+
+        val file = File(edit.filesDir, "note.pdf").apply { writeText("stock counts") }
+        edit.findViewById<View>(R.id.ivTaskFile).performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        edit.findViewById<View>(R.id.btnUpdate).performClick()
+        waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
+        latestDialogButton(R.id.btnsubmit)!!.performClick()
+        waitFor(what = "the screen to close after saving") { edit.isFinishing }
+
+        val task = runBlocking {
+            (edit as EditTaskListViewActivity).viewModel.edittaskListView(1)
+        }
+        assertEquals(1, task.taskMediaItems?.size)
+    }
+
+    @Test
+    fun deleteArchivesTheTaskFromTheSwipeButton() {
+        val (_, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+
+        // The delete button under a swiped row asks first; Delete archives the task.
+        InitView3UnderlayButtonListener(mine).onClick(0)
+        waitFor(what = "the delete question") { latestDialogButton(R.id.tvDelete) != null }
+        latestDialogButton(R.id.tvDelete)!!.performClick()
+        waitFor(what = "the list without the task") { !names(mine.binding.rvTasklv).contains("Update the stock list") }
+        val left = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "", ""), false)) }
+        assertTrue(left.none { it.taskName == "Update the stock list" })
+    }
+
+    /** The view [id] in the dialog shown last (MaterialDialog and plain dialogs alike). */
+    private fun latestDialogButton(id: Int): View? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+}
