@@ -991,6 +991,14 @@ class PreferenceHelper private constructor() {
             val modelList: ArrayList<NavGridModel>? = gson.fromJson(gridList, type)
             return modelList ?: ArrayList()
         }
+
+        /** The app's version code; the home grid keys its icons' Glide cache by it, so an update loads them anew. */
+        @JvmStatic
+        fun getVersionCode(): Int = com.rensabex.BuildConfig.VERSION_CODE
+
+        /** The stored secondary colour as a colour int, the tint of the selected drawer-menu icon. */
+        @JvmStatic
+        fun getSecondaryColor(): Int = android.graphics.Color.parseColor(getInstance()!!.getSecondaryBackgroundColor())
     }
 
     init {
