@@ -3028,7 +3028,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
                 // Same path as the file built just above, assembled as a string; existence is
                 // tested on this one and the same string is stored as the download URL.
-                val swfFileName = Uri.parse(ImageUploadDownloadConst.instance!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4").toString()
+                val swfFileName = Uri.parse(ImageUploadDownloadConst.instance!!.dataFolder + "/" + videoPathway!!.id + ".mp4").toString()
                 val swfFile = File(swfFileName)
                 if (swfFile.exists()) {
                     // When the movie is already on disk, only the stored file location is updated
@@ -3036,7 +3036,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateDownloadFileUrl(
                         nodeId.toString(),
                         videoPathway!!.id.toString(),
-                        ImageUploadDownloadConst.instance!!.getDataFolder() + "/" + videoPathway!!.id + ".mp4"
+                        ImageUploadDownloadConst.instance!!.dataFolder + "/" + videoPathway!!.id + ".mp4"
                     )
                 } else {
                     val contentUrl = getContentUrl(videoPathway!!)
