@@ -12,7 +12,7 @@ import com.rensabex.model.Leave.Response.GetLeaveDocumentResponse
 import com.rensabex.model.Leave.Response.GetLeaveSummaryManagerResponse
 import com.rensabex.model.Leave.Response.GetLeaveSummaryResponse
 import com.rensabex.model.Logbook.Response.CommonResponse
-import d9.UploadFile
+import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,19 +39,18 @@ class LeaveViewModel(
         }
     }
 
-    suspend fun GetLeaveBalanceSummary(): List<GetLeaveBalanceSummaryResponse>?{
+    suspend fun GetLeaveBalanceSummary(): List<GetLeaveBalanceSummaryResponse> {
         return withContext(Dispatchers.IO){
             repository.GetLeaveBalanceSummary()
         }
     }
 
     /**
-     * Null timeSpan or calendarDate is passed on as is, and the list returned is mutable and may
-     * hold null entries.
+     * timeSpan and calendarDate must not be null; the list returned is mutable.
      */
-    suspend fun GetLeaveCalendar(timeSpan: String?, calendarDate: String?, isManager: Boolean): MutableList<GetLeaveCalendarResponse?> {
+    suspend fun GetLeaveCalendar(timeSpan: String?, calendarDate: String?, isManager: Boolean): MutableList<GetLeaveCalendarResponse> {
         return withContext(Dispatchers.IO){
-            repository.GetLeaveCalendar(timeSpan, calendarDate, isManager)
+            repository.GetLeaveCalendar(timeSpan!!, calendarDate!!, isManager).toMutableList()
         }
     }
 
@@ -68,17 +67,17 @@ class LeaveViewModel(
     }
 
     /**
-     * A null file list is passed through to the repository rather than treated as empty here.
+     * The file list must not be null.
      */
-    suspend fun GetLeaveUploadDocument(leaveId: Int, file: ArrayList<UploadFile>?): ArrayList<GetLeaveDocumentResponse>? {
+    suspend fun GetLeaveUploadDocument(leaveId: Int, file: ArrayList<MultipartBody.Part>?): ArrayList<GetLeaveDocumentResponse>? {
         return withContext(Dispatchers.IO){
-            repository.GetLeaveUploadDocument(leaveId, file)
+            repository.GetLeaveUploadDocument(leaveId, file!!)
         }
     }
 
     suspend fun UpdateLeaveUpcoming(request: GetEditUpcomingLeaveResponse?): CommonResponse {
         return withContext(Dispatchers.IO){
-            repository.UpdateLeaveUpcoming(request)
+            repository.UpdateLeaveUpcoming(request!!)
         }
     }
 
@@ -88,7 +87,7 @@ class LeaveViewModel(
      */
     suspend fun addLeaveRecord(addResponse: AddLeaveRequest?): AddLeaveRequest{
         return withContext(Dispatchers.IO){
-            repository.addLeaveRecord(addResponse)
+            repository.addLeaveRecord(addResponse!!)
         }
     }
     suspend fun getLeaveSummary(): GetLeaveSummaryResponse {

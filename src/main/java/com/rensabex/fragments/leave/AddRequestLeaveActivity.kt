@@ -10,6 +10,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -44,16 +45,6 @@ import com.rensabex.utils.NoInternetException
 import com.rensabex.viewmodel.LeaveModelFactory
 import com.rensabex.viewmodel.LeaveViewModel
 
-import d9.f0_2
-import d9.g0_2
-import d9.g_2
-import d9.r0_2
-import d9.s0_2
-
-import h3.a_2
-
-import j4.h_2
-
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -64,7 +55,11 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-import o2.h0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.kodein.di.instance
 
@@ -85,14 +80,14 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
     var leaveName: String = ""
     private var newLeaveConfigResponse: GetLeaveConfigResponse.LeaveTypesItem? = null
     var filename: String = ""
-    var parts = ArrayList<f0_2>()
+    var parts = ArrayList<MultipartBody.Part>()
     var startTime: String = ""
     var endTime: String = ""
     var millionSeconds: Long = 0
     var startingDate: String = ""
     var endDate: String = ""
     var leaveBookingType: String = ""
-    private lateinit var reqFile: s0_2
+    private lateinit var reqFile: RequestBody
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +169,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
 
         clearButton.setOnClickListener {
             calendar.getclear()
-            binding.etDate.text = getString(R.string.enter_date)
+            binding.etDate.setText(getString(R.string.enter_date))
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             binding.ctLeaveRequestingdata.text =
                 "0 " + getString(R.string.days_) + " " + newLeaveConfigResponse?.name
@@ -240,10 +235,10 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                 binding.ctFullday.setTextColor(getColor(R.color.white))
                 leaveBookingType = getString(R.string.full)
             }
-            binding.etDate.text = DateTimeUtil.getLeavePeriod(
+            binding.etDate.setText(DateTimeUtil.getLeavePeriod(
                 calendar.selectedDates?.first ?: 0L,
                 calendar.selectedDates?.second ?: 0L
-            )
+            ))
         }
     }
 
@@ -346,7 +341,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                 val binding: View = findViewById(R.id.ctFileDocName)
                 if (binding.visibility == View.VISIBLE){
                     for (f in mediaResponse) {
-                        if (f.isFile()) {
+                        if (f.isFile) {
                             val intent = Intent(Intent.ACTION_VIEW)
 
                             // The authority must match the FileProvider declared for this package
@@ -354,7 +349,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                             val selectedFileUri: Uri = androidx.core.content.FileProvider.getUriForFile(
                                 this,
                                 packageName + ".provider",
-                                File(f.getDocumentURL())
+                                File(f.documentURL)
                             )
 
                             // Every item flagged as a file is opened as a PDF, one viewer launch
@@ -386,9 +381,9 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
         val minute = mcurrentTime[Calendar.MINUTE]
         // Clearing endTime makes the duration wait for a new end time after the start changes.
         endTime = ""
-        binding.etStartTime.text = "00:00"
+        binding.etStartTime.setText("00:00")
         val timePickerDialog = TimePickerDialog(this, { _, selectedHour, selectedMinute ->
-            binding.etStartTime.text = "$selectedHour:$selectedMinute"
+            binding.etStartTime.setText("$selectedHour:$selectedMinute")
             startTime = "$selectedHour:$selectedMinute:00"
             if (binding.cvStartTime.isVisible) {
                 // The duration is shown only once an end time exists. Otherwise the label keeps
@@ -416,7 +411,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
         val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
         val minute = mcurrentTime[Calendar.MINUTE]
         val timePickerDialog = TimePickerDialog(this, { _, selectedHour, selectedMinute ->
-            binding.etEndTime.text = "$selectedHour:$selectedMinute"
+            binding.etEndTime.setText("$selectedHour:$selectedMinute")
             endTime = "$selectedHour:$selectedMinute:00"
             // Unlike the start picker, this computes the difference even when startTime is still
             // empty.
@@ -441,26 +436,15 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
             try {
                 Constant.showNewLoading(this@AddRequestLeaveActivity)
                 val leaveRequest = AddLeaveRequest(
-                    leaveStatusID = LeaveStatus.FIRST_TIME_APPLY.getCode(),
-                    employee = "",
-                    employeeBreakID = "",
-                    totalHours = "",
-                    endDateTime = endTime,
-                    endDate = "",
-                    leaveName = newLeaveConfigResponse?.name,
-                    leaveType = newLeaveConfigResponse?.maxLeaveDays,
-                    documentURL = "",
-                    startDateTime = startTime,
-                    startDate = "",
-                    tillDate = endDate,
-                    bookingType = leaveBookingType,
-                    fromDate = startingDate,
-                    additionalInfo = binding.ctLeaveRequestdata.text.toString(),
-                    isFormStatusHistory = 0,
-                    workflowInformation = binding.ctLeaveRequestingdata.text.toString(),
-                    documents = sendDocument,
-                    casual = 1,
-                    feedback = "")
+                    status = LeaveStatus.FIRST_TIME_APPLY.getCode(),
+                    endTime = endTime,
+                    leaveType = newLeaveConfigResponse?.name,
+                    startTime = startTime,
+                    endDate = endDate,
+                    leaveBookingType = leaveBookingType,
+                    startDate = startingDate,
+                    description = binding.ctLeaveRequestdata.text.toString(),
+                    documents = sendDocument)
                 val response = viewModel.addLeaveRecord(leaveRequest)
 
                 // Documents can only be uploaded once the leave record exists, because the upload
@@ -595,10 +579,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setCamera() {
-        g_2(this).apply {
-            c = a_2.CAMERA
-            b(1)
-        }
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1)
     }
 
     @SuppressLint("SetTextI18n")
@@ -681,8 +662,8 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
     /**
      * Every upload part is sent under the form field name "file", with its own file name.
      */
-    private fun prepareFilePart(fileName: String, requestBody: s0_2): f0_2 {
-        return h0_2.o("file", fileName, requestBody)
+    private fun prepareFilePart(fileName: String, requestBody: RequestBody): MultipartBody.Part {
+        return MultipartBody.Part.createFormData("file", fileName, requestBody)
     }
 
     @SuppressLint("Recycle")
@@ -699,7 +680,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
 
                     var inputStream: InputStream? = null
                     try {
-                        inputStream = contentResolver.openInputStream(Uri.parse(mediaResponse[fileItem].getDocumentURL()))
+                        inputStream = contentResolver.openInputStream(Uri.parse(mediaResponse[fileItem].documentURL))
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
@@ -720,15 +701,14 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
 
-                    if (contentResolver.getType(Uri.parse(mediaResponse[fileItem].getDocumentURL())) != null) {
-                        filename = mediaResponse[fileItem].getDocumentName()
-                        reqFile = r0_2.d(s0_2.Companion, buf,
-                            contentResolver.getType(Uri.parse(mediaResponse[fileItem].getDocumentURL()))?.let { h_2.I(it) },
-                            0, 6)
+                    if (contentResolver.getType(Uri.parse(mediaResponse[fileItem].documentURL)) != null) {
+                        filename = mediaResponse[fileItem].documentName
+                        reqFile = buf.toRequestBody(
+                            contentResolver.getType(Uri.parse(mediaResponse[fileItem].documentURL))?.toMediaTypeOrNull())
                     } else {
-                        val file = File(Uri.parse(mediaResponse[fileItem].getDocumentURL()).toString().replace("file://", ""))
-                        filename = mediaResponse[fileItem].getDocumentName()
-                        val requestBody: s0_2 = r0_2.a(h_2.I("image/*"), file)
+                        val file = File(Uri.parse(mediaResponse[fileItem].documentURL).toString().replace("file://", ""))
+                        filename = mediaResponse[fileItem].documentName
+                        val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                         reqFile = requestBody
                     }
                     parts.add(prepareFilePart(filename, reqFile))
@@ -778,14 +758,14 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
      * Null or blank input, after trimming characters up to and including space, produces a part
      * built from an empty string.
      */
-    fun createPartString(descriptionString: String?): s0_2 {
+    fun createPartString(descriptionString: String?): RequestBody {
 
         descriptionString?.let {
             if (!TextUtils.isEmpty(it.trim { c -> c <= ' ' })) {
-                return r0_2.c(it, g0_2.f)
+                return it.toRequestBody(MultipartBody.FORM)
             }
         }
-        return r0_2.c("", g0_2.f)
+        return "".toRequestBody(MultipartBody.FORM)
     }
 
     /**

@@ -16,13 +16,13 @@ import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
 import com.rensabex.customview.dialog.DialogAlert
 import com.rensabex.databinding.ActivityCalendarViewLeaveBinding
+import com.rensabex.fragments.leave.listener.OnRecyclerItemClickListener
 import com.rensabex.model.Leave.Response.GetLeaveCalendarResponse
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ApiException
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.utils.NoInternetException
-import com.rensabex.utils.OnRecyclerItemClickListener
 import com.rensabex.utils.latestCalendar.CalendarDate
 import com.rensabex.utils.latestCalendar.CalendarViewNew
 import com.rensabex.utils.latestCalendar.adapter.item.CalendarItem
@@ -142,7 +142,7 @@ class CalendarViewLeaveActivity : BaseActivity() {
             selectionMode = CalendarViewNew.SelectionMode.NONE,
             firstDayOfWeek = Calendar.MONDAY,
             yearSelection = true,
-            yearChangeListener = object : OnRecyclerItemClickListener<CalendarDate>() {
+            yearChangeListener = object : OnRecyclerItemClickListener<CalendarDate> {
                 override fun onItemClick(v: View?, position: Int, obj: CalendarDate) {
                     // Formats the picked date to its four-digit year, e.g. a date in 2024 gives
                     // "2024".
@@ -155,7 +155,7 @@ class CalendarViewLeaveActivity : BaseActivity() {
 
 
         // Tapping any month closes this screen.
-        binding.calNew.setMyMonthClickListener(object : OnRecyclerItemClickListener<CalendarItem>() {
+        binding.calNew.setMyMonthClickListener(object : OnRecyclerItemClickListener<CalendarItem> {
             override fun onItemClick(v: View?, position: Int, obj: CalendarItem) {
                 finish()
             }

@@ -135,7 +135,7 @@ class CalendarViewMonthlyActivity : BaseActivity() {
                 }
                 // The whole list is set after every entry has been expanded. Each call replaces
                 // the events with the data for the month just requested.
-                binding.calendraView.setEventsLeave(events)
+                binding.calendraView.setEvents(events)
             } catch (ex: ApiException) {
                 Constant.hideLoading()
                 ex.message?.let {
@@ -207,7 +207,7 @@ class CalendarViewMonthlyActivity : BaseActivity() {
         })
         // Passes the same manager flag on, so the list screen shows the same data set as this
         // calendar.
-        binding.root.findViewById<TextView>(R.id.tvLeaveList).setOnClickListener {
+        binding.root.findViewById<TextView>(com.applandeo.materialcalendarview.R.id.currentDateLabel).setOnClickListener {
             val intent = Intent(this@CalendarViewMonthlyActivity, CalendarViewLeaveActivity::class.java)
             intent.putExtra("IS_MANAGER", isManager)
             startActivity(intent)

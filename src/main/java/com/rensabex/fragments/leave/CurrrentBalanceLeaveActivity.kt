@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave
+package com.rensabex.fragments.leave
 
 import android.content.BroadcastReceiver
 import android.content.Context

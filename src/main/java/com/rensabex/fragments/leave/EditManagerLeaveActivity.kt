@@ -654,7 +654,7 @@ private fun updateLeave(getEditResponse: GetEditUpcomingLeaveResponse?) {
             Constant.showNewLoading(this@EditManagerLeaveActivity)
             val result = viewModel.UpdateLeaveUpcoming(getEditResponse)
             Constant.newHideLoading()
-            if ((result as CommonResponse).message.isNotEmpty()) {
+            if ((result as CommonResponse).Message.isNotEmpty()) {
                 if (getEditResponse.status!! == "APPROVED") {
                     val mIntent =
                         Intent(

@@ -1,1 +1,1 @@
-package com.rensabex.fragments.Leave
+package com.rensabex.fragments.leave

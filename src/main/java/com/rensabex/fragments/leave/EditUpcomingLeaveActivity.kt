@@ -9,6 +9,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.os.NetworkOnMainThreadException
 import android.os.StrictMode
 import android.text.TextUtils
@@ -435,9 +436,7 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
     }
     private fun setCamera(){
 
-        val imageSourceLauncher = d9.g_2(this)
-        imageSourceLauncher.c = h3.a_2.CAMERA
-        imageSourceLauncher.b(1)
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1)
 
     }
 
@@ -451,7 +450,7 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                    getEditResponse?.let { viewModel.UpdateLeaveUpcoming(it) }
                 if(null!=response){
                     Constant.newHideLoading()
-                    if (response.message.isNotEmpty()){
+                    if (response.Message.isNotEmpty()){
                         // Documents are only uploaded after the leave update returns a non-empty
                         // message. The screen then closes from the upload path instead of here.
                         if(mediaResponse.isNotEmpty()){

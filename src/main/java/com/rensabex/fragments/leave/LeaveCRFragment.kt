@@ -18,7 +18,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
@@ -31,6 +33,7 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ApiException
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.NoInternetException
 import com.rensabex.viewmodel.LeaveModelFactory
 import com.rensabex.viewmodel.LeaveViewModel
@@ -93,7 +96,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
 
                 // Each leave record becomes one event for every day in its span, so a three-day
                 // approved leave adds three events with the same drawable.
-                val eventsList = ArrayList<y2.c_2>()
+                val eventsList = ArrayList<EventDay>()
 
                 for (i in calendarList.indices) {
 
@@ -116,7 +119,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                             calendar.setTime(dateList[j])
 
                             eventsList.add(
-                                y2.c_2(
+                                EventDay(
                                     calendar,
                                     R.drawable.bg_leave_new_request_day_event_color,
                                     requireContext().getColor(R.color.white)
@@ -138,7 +141,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                             calendar.setTime(dateList[j])
 
                             eventsList.add(
-                                y2.c_2(
+                                EventDay(
                                     calendar,
                                     R.drawable.bg_leave_public_day_event_color,
                                     requireContext().getColor(R.color.white)
@@ -160,7 +163,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                             calendar.setTime(dateList[j])
 
                             eventsList.add(
-                                y2.c_2(
+                                EventDay(
                                     calendar,
                                     R.drawable.bg_leave_approved_day_event_color,
                                     requireContext().getColor(R.color.white)
@@ -182,7 +185,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                             calendar.setTime(dateList[j])
 
                             eventsList.add(
-                                y2.c_2(
+                                EventDay(
                                     calendar,
                                     R.drawable.bg_leave_off_day_event_color,
                                     requireContext().getColor(R.color.black87)
@@ -198,7 +201,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
 
                 // The calendar receives the whole list in one call, only after every record has
                 // been expanded; an empty response passes an empty list.
-                binding.calendraView.setEventsLeave(eventsList)
+                binding.calendraView.setEvents(eventsList)
 
 
             } catch (e: ApiException) {
@@ -238,14 +241,14 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
         // The dashboard toggle is offered only when the "LeaveManager" or "LineManager" setting
         // equals "1"; if neither setting is present at all, the button's visibility is left as the
         // layout sets it.
-        if (a4_2.n(SignifyApp)
-                ?.getSettings("LeaveManager") != null || a4_2.n(SignifyApp)
+        if (DownloadHelper.getSchemaSettingsDao(SignifyApp)
+                ?.getSettings("LeaveManager") != null || DownloadHelper.getSchemaSettingsDao(SignifyApp)
                 ?.getSettings("LineManager") != null
         ) {
 
 
-            if (a4_2.n(SignifyApp)?.getSettings("LeaveManager")
-                    .equals("1") || a4_2.n(SignifyApp)?.getSettings("LineManager")
+            if (DownloadHelper.getSchemaSettingsDao(SignifyApp)?.getSettings("LeaveManager")
+                    .equals("1") || DownloadHelper.getSchemaSettingsDao(SignifyApp)?.getSettings("LineManager")
                     .equals("1")
             ) {
 
@@ -311,7 +314,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
         )
 
 
-        binding.root.findViewById<TextView>(R.id.cc_select_date).setOnClickListener {
+        binding.root.findViewById<TextView>(com.applandeo.materialcalendarview.R.id.currentDateLabel).setOnClickListener {
             val intent = Intent(requireContext(), CalendarViewMonthlyActivity::class.java)
             intent.putExtra("IS_MANAGER", isManager)
             startActivity(intent)
@@ -319,7 +322,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
 
         // Paging the calendar backward or forward reloads the events for the newly shown month,
         // using the stored manager flag.
-        binding.calendraView.setOnPreviousPageChangeListener(object : c3.c_2 {
+        binding.calendraView.setOnPreviousPageChangeListener(object : OnCalendarPageChangeListener {
             override fun onChange() {
                 PreferenceHelper.getInstance()?.isManager?.let {
                     setWeekendsColor(
@@ -329,7 +332,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        binding.calendraView.setOnForwardPageChangeListener(object : c3.c_2 {
+        binding.calendraView.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener {
             override fun onChange() {
                 PreferenceHelper.getInstance()?.isManager?.let {
                     setWeekendsColor(
@@ -365,7 +368,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
     fun getLeaveSummary() {
         // The loader shown here is closed on success and on each caught failure, but not if some
         // other exception escapes.
-        Constant.showNewLoading(context)
+        Constant.showNewLoading(requireContext())
         lifecycleScope.launch {
             try {
                 val responseBody: GetLeaveSummaryResponse = viewModel.getLeaveSummary()
@@ -414,7 +417,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     fun getLeaveSummaryManager() {
-        Constant.showNewLoading(context)
+        Constant.showNewLoading(requireContext())
         lifecycleScope.launch {
             try {
                 val summaryResponse: GetLeaveSummaryManagerResponse =

@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave
+package com.rensabex.fragments.leave
 
 import com.rensabex.viewmodel.LeaveModelFactory
 import org.kodein.di.TypeReference

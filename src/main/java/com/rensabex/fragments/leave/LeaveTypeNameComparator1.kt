@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave
+package com.rensabex.fragments.leave
 
 import com.rensabex.model.Leave.Response.GetLeaveConfigResponse
 import java.util.Comparator

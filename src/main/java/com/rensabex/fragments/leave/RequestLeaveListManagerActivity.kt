@@ -169,7 +169,7 @@ class RequestLeaveListManagerActivity: BaseActivity(),
     }
 
     // Groups copies of the records by their status, keeping first-seen order.
-    private fun getDummyData(): Map<String, ArrayList<GetAllLeaveRecordResponse>> {
+    private fun getDummyData(): MutableMap<String, ArrayList<GetAllLeaveRecordResponse>> {
 
         val list = mutableMapOf<String, ArrayList<GetAllLeaveRecordResponse>>()
 

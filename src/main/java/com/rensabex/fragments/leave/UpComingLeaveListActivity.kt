@@ -104,7 +104,7 @@ class UpComingLeaveListActivity : BaseActivity(), OnRecyclerItemClickListener<Ge
      * LinkedHashMap keeps groups in the order each status first appears, so the first record's
      * status is the first section shown.
      */
-    private fun getDummyData(): Map<String, ArrayList<GetAllLeaveRecordResponse>> {
+    private fun getDummyData(): MutableMap<String, ArrayList<GetAllLeaveRecordResponse>> {
         val map: MutableMap<String, ArrayList<GetAllLeaveRecordResponse>> = LinkedHashMap()
         for (i in 0 until leaveAllRecord.size) {
             var list = map[leaveAllRecord[i].status]

@@ -152,7 +152,7 @@ class UpComingManagerLeaveListActivity : BaseActivity(), OnRecyclerItemClickList
     }
 
     // Groups copies of the leave records by their status
-    private fun getDummyData(): Map<String, ArrayList<GetAllLeaveRecordResponse>> {
+    private fun getDummyData(): MutableMap<String, ArrayList<GetAllLeaveRecordResponse>> {
 
         // Insertion order of the map follows the first appearance of each status in the response.
         val studentResult: MutableMap<String, ArrayList<GetAllLeaveRecordResponse>> =

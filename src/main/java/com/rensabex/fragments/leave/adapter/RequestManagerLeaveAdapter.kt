@@ -52,7 +52,7 @@ class RequestManagerLeaveAdapter(var listener: OnRecyclerItemClickListener<GetAl
         // odd rows get the lighter background.
         if (position % 2 == 0) {
             holder.binding.clSubLeave.setBackgroundResource(R.color.grayout)
-            holder.binding.ivEmployeeProfile.setBorderColor(R.color.grayout)
+            holder.binding.ivEmployeeProfile.borderColor = R.color.grayout
             holder.binding.ivEmployeeProfile.run {
                 circleColor = Color.WHITE
                 borderWidth = 6f
@@ -70,7 +70,7 @@ class RequestManagerLeaveAdapter(var listener: OnRecyclerItemClickListener<GetAl
         // The chained ?. calls stop quietly if context is null or safeGlide returns null; the
         // placeholder shows until the image arrives.
         context?.run { safeGlide(this) }
-            ?.load(PreferenceHelper.takeKey() + baseURL)
+            ?.load(PreferenceHelper.instance!!.systemURL + baseURL)
             ?.placeholder(R.drawable.user_placeholde)
             ?.into(holder.binding.ivEmployeeProfile)
 

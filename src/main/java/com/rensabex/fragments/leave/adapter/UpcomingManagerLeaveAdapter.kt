@@ -5,14 +5,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.a4_2
 import com.rensabex.R
 import com.rensabex.databinding.ItemSubRequestManagerLeaveListLayoutBinding
 import com.rensabex.fragments.leave.listener.OnRecyclerItemClickListener
 import com.rensabex.model.Leave.Response.GetAllLeaveRecordResponse
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
-import f8.u_2
 
 /**
  * Shows one row per leave record. A row click reports the view, its position and the record.
@@ -57,7 +56,7 @@ class UpcomingManagerLeaveAdapter(
         // Load the employee photo into the profile image
         context?.let {
             // Skipped while context is null, before onCreateViewHolder has run.
-            a4_2.k(a4_2.C(PreferenceHelper),n,safeGlide(it)).into(
+            DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper),n,safeGlide(it)).into(
                 holder.binding.ivEmployeeProfile)
         }
 

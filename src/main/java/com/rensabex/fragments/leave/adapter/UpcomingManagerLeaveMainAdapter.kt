@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave.Adapter
+package com.rensabex.fragments.leave.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rensabex.R
 import com.rensabex.databinding.AdapterRequestLeaveListManagerLayoutBinding
-import com.rensabex.fragments.Leave.Listener.OnRecyclerItemClickListener
+import com.rensabex.fragments.leave.listener.OnRecyclerItemClickListener
 import com.rensabex.model.Leave.Response.GetAllLeaveRecordResponse
 
 import java.util.ArrayList

@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave.Adapter;
+package com.rensabex.fragments.leave.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import com.rensabex.databinding.AdapterRequestLeaveListManagerLayoutBinding;
 public final class UpcomingManagerLeaveMainViewHolder extends RecyclerView.ViewHolder {
     private final AdapterRequestLeaveListManagerLayoutBinding binding;
     public UpcomingManagerLeaveMainViewHolder(AdapterRequestLeaveListManagerLayoutBinding binding) {
-        super(binding.getRoot_2());
+        super(binding.getRoot());
         this.binding = binding;
     }
     public AdapterRequestLeaveListManagerLayoutBinding getBinding(){

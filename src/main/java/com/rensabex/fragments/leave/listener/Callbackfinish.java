@@ -1,4 +1,4 @@
-package com.rensabex.fragments.Leave.Listener;
+package com.rensabex.fragments.leave.listener;
 
 /**
  * Single no-argument callback, invoked when finish is pressed.
