@@ -343,8 +343,9 @@ final class Work {
         o.addProperty("EmployeePhoto", "api/thumbnail/AspectRatioEmployee?id=" + str(owner, "EmployeeNumber"));
         o.addProperty("LeaveTypeBalance", type == null ? 0 : balance(owner, type));
         o.addProperty("ProcessedStatus", str(rec, "Status").equalsIgnoreCase(AWAITING) ? "Pending" : "Processed");
-        o.addProperty("SummaryDetail", days(rec) + " day(s) of " + str(rec, "LeaveType") + " from " + str(rec, "StartDate").substring(0, 10)
-                + " to " + str(rec, "EndDate").substring(0, Math.min(10, str(rec, "EndDate").length())));
+        // the screens split it at ";": the summary before, the leave type after
+        o.addProperty("SummaryDetail", days(rec) + " day(s) from " + str(rec, "StartDate").substring(0, 10)
+                + " to " + str(rec, "EndDate").substring(0, Math.min(10, str(rec, "EndDate").length())) + ";" + str(rec, "LeaveType"));
         o.addProperty("SummaryAction", str(rec, "Status"));
         o.addProperty("Com\tment", str(rec, "Comment"));
         return o;
