@@ -544,11 +544,9 @@ object DateTimeUtil {
         val date = getCalendar(Date(millis))
         val mDate = date.time.toString()
         try {
-            val formatter = SimpleDateFormat(SERVER_LEAVE_DATE_TIME_FORMAT, Locale.ENGLISH)
             val dateFormat = SimpleDateFormat(SETLOGBOOK_TIMEDATE)
-            // Date.toString is parsed back with an English pattern, and the result holds only the
-            // day.
-            return dateFormat.format(formatter.parse(date.time.toString().trim()))
+            // only the day is kept
+            return dateFormat.format(date.time)
         } catch (e: Exception) {
         }
 
@@ -559,9 +557,8 @@ object DateTimeUtil {
         val date = getCalendar(Date(millis))
         val mDate = date.time.toString()
         try {
-            val formatter = SimpleDateFormat(SERVER_LEAVE_DATE_TIME_FORMAT, Locale.ENGLISH)
             val dateFormat = SimpleDateFormat(SETLOGBOOK_TIMEDATELIST)
-            return dateFormat.format(formatter.parse(date.time.toString().trim()))
+            return dateFormat.format(date.time)
         } catch (e: Exception) {
         }
 
