@@ -7,7 +7,7 @@ name=${1:?usage: tools/compile.sh NAME [glob ...]}; shift
 extra=$(IFS=,; echo "$*")
 all=false; [ "${ALL:-}" = 1 ] && all=true
 B=$PWD/target-$name
-mvn -o -q compile -Dbuild.dir="$B" -Dapp.all=$all -Dapp.extra="$extra" > "$B.log" 2>&1; rc=$?
+mvn -B -o -q compile -Dbuild.dir="$B" -Dapp.all=$all -Dapp.extra="$extra" > "$B.log" 2>&1; rc=$?
 mkdir -p "$B"; mv "$B.log" "$B/compile.log"
 grep -E '^\[ERROR\]|^e: ' "$B/compile.log" | grep -v -E 'To see the full stack|Re-run Maven|For more information|^\[ERROR\] *$|Help 1|Failed to execute goal' \
   | sed -e "s#file://$B/app-src/#src/main/java/#; s#$B/app-src/#src/main/java/#" | head -${MAXERR:-400}
