@@ -41,24 +41,16 @@ class ConfigBuildType {
 
         /**
          * Runs once, on first use of the companion object, and loads the native library before any
-         * Keys call; a null PreferenceHelper throws here. Where the native key library is not
-         * shipped, the environment roots are the production and development URLs kept in the
-         * settings.
+         * Keys call; a missing library or null PreferenceHelper throws here.
          */
         init {
+            signify.Signify.loadLibrary()
             val preferenceHelper = PreferenceHelper.getInstance()!!
             version = "v" concatWithInt preferenceHelper.maxAPIAvailable
-            try {
-                signify.Signify.loadLibrary()
-                Keys.let {
-                    PRODUCTION = it.getPRODUCTIONApi()
-                    DEVELOPMENT = it.getDEVELOPMENTApi()
-                    SYSTEM_ENVIROMENT = it.getSystemApi()
-                }
-            } catch (e: UnsatisfiedLinkError) {
-                PRODUCTION = preferenceHelper.productionUrl.orEmpty()
-                DEVELOPMENT = preferenceHelper.developmentUrl.orEmpty()
-                SYSTEM_ENVIROMENT = PRODUCTION
+            Keys.let {
+                PRODUCTION = it.getPRODUCTIONApi()
+                DEVELOPMENT = it.getDEVELOPMENTApi()
+                SYSTEM_ENVIROMENT = it.getSystemApi()
             }
         }
 

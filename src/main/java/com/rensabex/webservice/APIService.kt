@@ -127,7 +127,7 @@ interface APIService {
     @POST("{version}/Account/PasswordChange")
     fun changePassword(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body
         body: ChangePasswordRequest?
     ): Call<LoginResponse>
@@ -136,7 +136,7 @@ interface APIService {
     @GET("{version}/MasterData/TrainingLevels")
     fun getTrainingLevels(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<TrainingLevelsMasterResponse>>
 
     /**
@@ -164,7 +164,7 @@ interface APIService {
     @GET
     fun getoverlay(
         @Url url: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ResponseBody>
 
     /**
@@ -174,14 +174,14 @@ interface APIService {
     @GET
     fun downloadDocument(
         @Url url: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ResponseBody>
 
 
     @GET("{version}/LearningPortal/Categories/{nodeId}")
     fun allCoursesCatLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") id: Int?
     ): Call<List<AllCoursesLastEdited>>
 
@@ -194,7 +194,7 @@ interface APIService {
     @GET("{version}/LearningPortal/Courses")
     fun getNodeDetail(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("id") id: String?,
         @Query("includeSocialInfo") social: Boolean
     ): Call<ResponseBody>
@@ -204,7 +204,7 @@ interface APIService {
     fun getRating(
         @Path("version") version: String,
 
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") nodeId: Int
     ): Call<Rating>
 
@@ -216,7 +216,7 @@ interface APIService {
     fun getRating(
         @Path("version") version: String,
 
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") nodeId: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
@@ -225,7 +225,7 @@ interface APIService {
     @PUT("{version}/LearningPortal/Pathways/{nodeId}/Rating")
     fun putRating(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") nodeId: Int,
         @Body body: RatingRequest?
     ): Call<ResponseBody>
@@ -237,7 +237,7 @@ interface APIService {
     @PUT("{version}/LearningPortal/Pathways/Favourites")
     fun putFavourite(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body favourites: List<FavouriteRequest>?
     ): Call<ResponseBody>
 
@@ -248,14 +248,14 @@ interface APIService {
     @POST("{version}/LearningPortal/System/Nodes")
     fun allCoursesSystem(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>?
     ): Call<List<NodeDetail>>
 
     @POST("{version}/LearningPortal/User/Nodes")
     fun allCoursesUser(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>?
     ): Call<List<EmployeeNodeStatus>>
 
@@ -263,14 +263,14 @@ interface APIService {
     @GET("{version}/LearningPortal/AllCourses")
     fun allCoursesLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<AllCoursesLastEdited>>
 
 
     @GET("{version}/LearningPortal/Pathways/{nodeID}")
     fun stepLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeID") nodeId: Int
     ): Call<StepLastEdited>
 
@@ -278,14 +278,14 @@ interface APIService {
     @GET("{version}/MasterData/StepTypeStatuses")
     fun getStepTypeStatusesLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ArrayList<StepStatusTypeLastEdited>>
 
 
     @GET("{version}/MasterData/StepTypeInclusionsStatuses")
     fun getStepTypeInclusionLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<StepTypeInclusionLastEdited>>
 
     /**
@@ -295,27 +295,27 @@ interface APIService {
     @POST("{version}/MasterData/StepTypes")
     fun getStepTypes(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>?
     ): Call<List<StepType>>
 
     @POST("{version}/MasterData/StepTypeInclusionsStatuses")
     fun getStepTypesInclusion(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>?
     ): Call<List<StepTypeInclusion>>
 
     @GET("{version}/MasterData/StepTypes")
     fun getStepTypeLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<StepTypeLastEdited>>
 
     @POST("{version}/MasterData/StepTypeStatuses")
     fun getStepTypeStatuses(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>?
     ): Call<List<StepStatusType>>
 
@@ -323,7 +323,7 @@ interface APIService {
     @GET("{version}/LearningPortal/Pathways/{NodeId}/Steps/{StepId}")
     fun stepLastEditedSingle(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("NodeId") NodeId: Int,
         @Path("StepId") StepId: Int
     ): Call<StepsStructure>
@@ -331,7 +331,7 @@ interface APIService {
     @PUT("{version}/LearningPortal/Pathways/StepProgress")
     fun setCompleted(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: StepCompleted?
     ): Call<ResponseBody>
 
@@ -342,7 +342,7 @@ interface APIService {
     @PUT("{version}/LearningPortal/Pathways/StepProgresses")
     fun setCompleted(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body steps: List<StepCompleted>?
     ): Call<ResponseBody>
 
@@ -350,7 +350,7 @@ interface APIService {
     @PUT("{version}/LearningPortal/Pathways/{NodeId}/LogEnd")
     fun setEndOfPathway(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("NodeId") NodeId: Int?
     ): Call<ResponseBody>
 
@@ -362,7 +362,7 @@ interface APIService {
     @GET("{version}/LearningPortal/Pathways/{nodeId}/Download")
     fun downloadNode(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") nodeId: Int?
     ): Call<List<DownloadedNode>>
 
@@ -370,7 +370,7 @@ interface APIService {
     @GET("{version}/LearningPortal/Pathways/{nodeId}/Download?")
     fun downloadNodewithclassID(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("nodeId") nodeId: Int?,
         @Query("Classid") classID: Int?
     ): Call<List<DownloadedNode>>
@@ -383,7 +383,7 @@ interface APIService {
     @POST("{version}/LearningPortal/System/Steps?")
     fun stepSystem(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("Classid") classID: Int?,
         @Body ids: Array<Int>?
     ): Call<List<DownloadedNode>>
@@ -403,7 +403,7 @@ interface APIService {
     @POST("{version}/LearningPortal/Pathways/{NodeId}/{stepId}/StepLog")
     fun stepLog(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("NodeId") NodeId: Int?,
         @Path("stepId") stepId: Int?
     ): Call<ResponseBody>
@@ -412,14 +412,14 @@ interface APIService {
     @GET("{version}/Achievements")
     fun getAchievements(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<Achievements>>
 
 
     @GET("{version}/Achievements/Badges")
     fun getBadges(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<Badges>>
 
     /**
@@ -428,7 +428,7 @@ interface APIService {
     @GET("{version}/MasterData/Leaderboard/Groups/{trainingLevelId}")
     fun getLeaderBoardGroups(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("trainingLevelId") trainingLevelId: Int?
     ): Call<List<Groups>>
 
@@ -439,7 +439,7 @@ interface APIService {
     @GET("{version}/Achievements/Leaderboard/{trainingLevelId}/{groupId}/{orderBy}")
     fun getLeaderData(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("trainingLevelId") trainingLevelId: Int?,
         @Path("groupId") groupId: Int?,
         @Path("orderBy") orderBy: String?
@@ -448,20 +448,20 @@ interface APIService {
     @GET("{version}/Notifications/Count?")
     fun getNotificationCount(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("date") date: String?
     ): Call<List<NotificationCount>>
 
     @GET("{version}/ ")
     fun getNotifications(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<Notifications>>
 
     @POST("{version}/LearningPortal/Pathways/Nodes/AdditionalResources")
     fun getAdditionalResourceClass(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requests: ArrayList<addResSynRequest>
     ): Call<List<AddResourcesClassIdResponse>>
 
@@ -469,7 +469,7 @@ interface APIService {
     @POST("{version}/LearningPortal/Pathways/AdditionalResources/DownloadPackage")
     fun getPackageDownloadAdditionalResourceClass(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body ids: Array<Int>
     ): Call<ResponseBody>
 
@@ -481,14 +481,14 @@ interface APIService {
     fun getDownloadAdditionalOverlaping(
         @Path("version") version: String,
         @Body body: ArrayList<DownloadOverlap>,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ResponseBody>
 
 
     @POST("{version}/LearningPortal/Pathways/AdditionalResources/Sync")
     fun getSyncAdditionalResourceClass(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requests: ArrayList<addResSynRequest>
     ): Call<List<SyncAddResResponse>>
 
@@ -496,32 +496,32 @@ interface APIService {
     @GET("{version}/Assessments/ListAssessments")
     fun getAssessmentsList(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ArrayList<AssessmentsListResponseData>>
 
     @GET("{version}/Assessments/ListSurveys")
     fun getSurveysList(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ArrayList<SurveysListResponseData>>
 
     @GET("{version}/Users/MySettings")
     fun getSettings(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ArrayList<SettingModel>>
 
     @PUT("{version}/MyDetails")
     fun addMyDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: MyDetailsRequest?
     ): Call<ResponseBody>
 
     @GET("{version}/MyDetails")
     fun myDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<MyDetailsResponse>
 
     /**
@@ -531,34 +531,34 @@ interface APIService {
     @GET("{version}/MyDetails/LastEdited")
     fun myDetailsLastEdited(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<String>
 
     @Multipart
     @POST("{version}/MyDetails/EmployeePhoto")
     fun addUserPhoto(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Part photo: MultipartBody.Part?
     ): Call<ResponseBody>
 
     @DELETE("{version}/MyDetails/EmployeePhoto")
     fun deletePhoto(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ResponseBody>
 
     @GET("{version}/MyTrainingRequirements")
     fun getMyTrainingRequirement(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("companyCode") companyCode: String
     ): Call<List<TrainingRequirements>>
 
     @GET("{version}/MyTrainingRequirements/{type}/{typeId}")
     fun getMyTrainingRequirementsDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("type") type: String?,
         @Path("typeId") typeId: String?
     ): Call<List<TrainingRequirements>>
@@ -566,20 +566,20 @@ interface APIService {
     @GET("{version}/MyTrainingRequirements/Refresh")
     fun getRefresh(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<ResponseBody>
 
 
     @GET("{version}/TrainingRequirements")
     fun getTrainingRequirements(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<TrainingRequirements>>
 
     @GET("{version}/TrainingRequirements/{type}/{typeId}")
     fun getTrainingRequirementsDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Path("type") type: String?,
         @Path("typeId") typeId: String?
     ): Call<List<TrainingRequirementsDetails>>
@@ -778,7 +778,7 @@ interface APIService {
     @GET("{version}/SchemaSettings")
     fun getSchemaSettings(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<SchemaSettings>>
 
     /**
@@ -787,15 +787,15 @@ interface APIService {
     @GET("{version}/RedirectCode")
     fun redirectCode(
         @Path("version") version: String,
-        @Query("redirectCode") redirectCode: String,
+        @Query("redirectCode") redirectCode: String?,
         @Query("isV9Code") isV9Code: Boolean?,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String?
     ): Call<List<PathwayRedirectResponse>>
 
     @GET("{version}/GetReviewYearSetup")
     fun getReviewYearSetup(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("reviewYearSetupId") reviewYearSetupId: Int
     ): Call<ModelGetReviewYearSetup>
 
@@ -805,7 +805,7 @@ interface APIService {
     @GET("{version}/ListReviewYearSetupUserContractsExtended")
     fun listReviewYearSetupUserContractsExtended(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("reviewYearSetupId") reviewYearSetupId: Int?,
         @Query("subordinates") subordinates:Boolean?
     ): Call<ModelListReviewYearSetupUserContractsExtended>
@@ -816,7 +816,7 @@ interface APIService {
     @GET("{version}/GetContractPeriodDetails")
     fun getContractPeriodDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("phase") phase: Int?
@@ -830,7 +830,7 @@ interface APIService {
     @GET("{version}/GetContractPeriodDetails")
     fun getContractPeriodRatingDetails(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("phase") phase: Int?
@@ -841,7 +841,7 @@ interface APIService {
     @GET("{version}/GetContractPeriodCheckInCounts")
     fun getContractPeriodCheckInCounts(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?
     ): Call<ModelGetContractPeriodCheckInCounts>
@@ -852,7 +852,7 @@ interface APIService {
     @POST("{version}/ApproveContractPeriodRatings")
     fun approveContractPeriodRatings(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("finalRating") finalRating: Boolean?
@@ -863,7 +863,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodCheckIns")
     fun listContractPeriodCheckIns(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?
@@ -873,7 +873,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodCheckInsLeveled")
     fun listContractPeriodCheckInsLeveled(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?
@@ -882,7 +882,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodSectionItems")
     fun listContractPeriodSectionItems(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -893,7 +893,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodSectionItemCheckInUserComments")
     fun listContractPeriodSectionItemCheckInUserComments(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("contractPeriodSectionItemId") contractPeriodSectionItemId: Int?
@@ -902,7 +902,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodSectionRatingScales")
     fun listContractPeriodSectionRatingScales(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -912,7 +912,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodSections")
     fun listContractPeriodSections(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?
     ): Call<ModelListContractPeriodSections>
@@ -921,7 +921,7 @@ interface APIService {
     @GET("{version}/ListContractPeriodSectionItemCheckIns")
     fun listContractPeriodSectionItemCheckIns(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("contractPeriodSectionItemId") contractPeriodSectionItemId: Int?
@@ -934,7 +934,7 @@ interface APIService {
     @POST("{version}/CreateContractCheckInUserComment")
     fun createContractCheckInUserComment(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -946,7 +946,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractCheckInUserComment")
     fun updateContractCheckInUserComment(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -966,7 +966,7 @@ interface APIService {
     @POST("{version}/CreateContractCheckIn")
     fun createContractCheckIn(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -979,7 +979,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractCheckIn")
     fun updateContractCheckIn(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -998,7 +998,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemRating(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1014,7 +1014,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemRatingWithOutRatingScaleId(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1030,7 +1030,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemRatingAndFinalRatingScaleId(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1047,7 +1047,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemRatingFinalRatingScaleId(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1063,7 +1063,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemWithRatingScaleId(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1080,7 +1080,7 @@ interface APIService {
     @PATCH("{version}/UpdateContractPeriodSectionItemRating")
     fun updateContractPeriodSectionItemWithFinalRatingScaleID(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("contractId") contractId: Int?,
         @Query("contractPeriodId") contractPeriodId: Int?,
         @Query("section") section: Int?,
@@ -1097,7 +1097,7 @@ interface APIService {
     @GET("{version}/ListUserReviewYearSetups")
     fun getListUserReviewYearSetUp(
         @Path("version") version: String,
-        @Header("Authorization") authorization: String): Call<ModelListUserReviewYearSetUp>
+        @Header("Authorization") authorization: String?): Call<ModelListUserReviewYearSetUp>
 
     companion object {
 

@@ -217,14 +217,14 @@ class WebServicePerformanceManagement {
     fun updateContractPeriodSectionItemRating(contractPeriodId: Int, userContractId: Int, sectionId: Int, sectionItemId: Int, rating: Int, comment: String, isFinalRating: Boolean, finalRatingScale: FinalRatingScale?, listener: RemoteCallback<ModelUpdateContractPeriodSectionItemRating?>): Call<ModelUpdateContractPeriodSectionItemRating?>? {
         // The final-rating path needs both the flag and a scale with a non-null id; otherwise the
         // ordinary rating endpoints are used.
-        if (isFinalRating && finalRatingScale != null && finalRatingScale.getRatingScaleId() != null) {
+        if (isFinalRating && finalRatingScale != null && finalRatingScale.ratingScaleId != null) {
             SignifyApp.getAppInstance().updateContractPeriodSectionItemRatingAndFinalRatingScaleIdAPICalledLogsMixPanel()
             // A rating of 0 means no rating, so an endpoint that omits the rating is chosen
             // instead of sending 0.
             if (rating != 0) {
-                mApiService.updateContractPeriodSectionItemRatingAndFinalRatingScaleId("v1",getIdentityAccessToken(PreferenceHelper), contractPeriodId, userContractId, sectionId, sectionItemId, rating, finalRatingScale.getRatingScaleId()!!, comment).enqueue(listener)
+                mApiService.updateContractPeriodSectionItemRatingAndFinalRatingScaleId("v1",getIdentityAccessToken(PreferenceHelper), contractPeriodId, userContractId, sectionId, sectionItemId, rating, finalRatingScale.ratingScaleId!!, comment).enqueue(listener)
             } else {
-                mApiService.updateContractPeriodSectionItemRatingFinalRatingScaleId("v1",getIdentityAccessToken(PreferenceHelper), contractPeriodId, userContractId, sectionId, sectionItemId, finalRatingScale.getRatingScaleId()!!, comment).enqueue(listener)
+                mApiService.updateContractPeriodSectionItemRatingFinalRatingScaleId("v1",getIdentityAccessToken(PreferenceHelper), contractPeriodId, userContractId, sectionId, sectionItemId, finalRatingScale.ratingScaleId!!, comment).enqueue(listener)
             }
         } else {
             SignifyApp.getAppInstance().updateContractPeriodSectionItemRatingAPICalledLogsMixPanel()
