@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -87,11 +87,11 @@ class SplashActivity : BaseActivity() {
                     PreferenceHelper.getInstance()!!.AllclearPrefsValue()
                     SignifyApp.instance.appDatabase().myDetailsDao()?.dropMyDetailsLastEdited()
                     SignifyApp.instance.appDatabase().myDetailsDao()?.dropMyDetails()
-                    a4_2.m(SignifyApp.Companion)?.dropEmployeeNodeStatus()
-                    a4_2.m(SignifyApp.Companion)?.dropStepLastEdited()
-                    a4_2.m(SignifyApp.Companion)?.dropStepDetail()
-                    a4_2.m(SignifyApp.Companion)?.dropEmployeeProgress()
-                    a4_2.m(SignifyApp.Companion)?.dropUserContent()
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeNodeStatus()
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepLastEdited()
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepDetail()
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeProgress()
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropUserContent()
                     SignifyApp.instance.appDatabase().notificationDao()?.dropNotifications()
                     SignifyApp.instance.appDatabase().trainingRequirementsDao()!!.dropTrainingRequirements()
                     SignifyApp.appInstance.appDatabase().clearAllTables()
@@ -167,8 +167,8 @@ class SplashActivity : BaseActivity() {
             // The logo URL is built from a value read from PreferenceHelper. The signature keys
             // Glide's cache, so a new key value loads a fresh image instead of the cached one.
             Objects.toString(theme)
-            safeGlide(this).load(Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/login-logo")
-                    .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion))))
+            safeGlide(this).load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/login-logo")
+                    .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
                     .error(placeholder)
                     .into(ivApplicationLogo)
             // This assumes a stored, non-empty primary color once the theme is downloaded. A null
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity() {
             mainBg.background = getDrawable(R.drawable.bg)
             ivApplicationLogo.visibility = View.VISIBLE
             safeGlide(this).load(R.mipmap.ic_launcher)
-                    .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion))))
+                    .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
                     .into(ivApplicationLogo)
             safeGlide(this).load(R.mipmap.ic_launcher).into(ivApplicationLogo)
             // Without a downloaded theme, defaultColor must be stored and non-empty for the same
@@ -380,15 +380,15 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun getSchemaSettings() {
-        WebService.getInstance().getSchemaSettings(object : RemoteCallback<List<SchemaSettings?>?>() {
-            override fun onFailure(call: Call<*>, t: Throwable) {
+        WebService.getInstance().getSchemaSettings(object : RemoteCallback<List<SchemaSettings>>() {
+            override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
             }
 
             override fun onFailed(message: String?, code: Int) {}
             override fun onUnauthorized(message: String?) {}
             // The settings table is replaced as a whole: old rows are deleted before the new list
             // is inserted.
-            override fun onSuccess(schemaSettingsList: List<SchemaSettings?>?) {
+            override fun onSuccess(schemaSettingsList: List<SchemaSettings>?) {
                 val schemaSettingDao = SignifyApp.instance.appDatabase().schemaSettingsDao()
                 schemaSettingDao!!.deleteSettings()
                 SignifyApp.instance.appDatabase().schemaSettingsDao()!!

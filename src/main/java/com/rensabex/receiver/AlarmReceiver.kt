@@ -88,7 +88,7 @@ class AlarmReceiver : BroadcastReceiver() {
         strFor = intent.getStringExtra("for")
 
         // The alarm is set again on every fire, keeping the schedule going.
-        AlarmUtils.instance!!.setAlarm(context)
+        AlarmUtils.getInstance().setAlarm(context)
 
              if (Constant.isConnected()) {
                  // A fresh image signature is stored only when online.

@@ -39,7 +39,7 @@ class DeepLinkHandler(private val activity: NewHomeActivity) {
                 bundle.putString("URI", activity.deepLinks.toString())
                 val learningPortalFragmentNew = LearningPortalFragmentNew()
                 learningPortalFragmentNew.arguments = bundle
-                activity.supportFragmentManager.beginTransaction().replace(R.id.container, learningPortalFragmentNew).c(learningPortalFragmentNew).commit()
+                activity.supportFragmentManager.beginTransaction().replace(R.id.container, learningPortalFragmentNew).setPrimaryNavigationFragment(learningPortalFragmentNew).commit()
                 Constant.newHideLoading()
             }
         }

@@ -47,7 +47,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.miguelcatalan.materialsearchview.MaterialSearchView
@@ -87,7 +87,6 @@ import com.rensabex.model.pathwaystep.StepTypeInclusion
 import com.rensabex.model.pathwaystep.StepTypeInclusionLastEdited
 import com.rensabex.model.pathwaystep.StepTypeLastEdited
 import com.rensabex.model.schemaSettings.SchemaSettings
-import com.rensabex.model.settings.Settings
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.smartwebview.SmartViewActivity
 import com.rensabex.utils.Constant
@@ -191,23 +190,23 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             val size = employeeProgress.size
             for (i in 0 until size) {
                 val stepCompleted = StepCompleted()
-                stepCompleted.completed = true
+                stepCompleted.isCompleted = true
                 stepCompleted.stepId = employeeProgress[i].stepId!!
                 val stepDetail =
-                    a4_2.B(SignifyApp.Companion).getStepDetail(
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetail(
                         employeeProgress[i].stepId!!
                     )
                 val stepTypeDao = SignifyApp.instance.appDatabase().stepTyepDao()!!
                 val stepType = stepTypeDao.getStepTypeId(stepDetail!!.type)
                 var getStepTypeStatusDetail: StepStatusType? = null
                 if (stepDetail.type.equals("LINKITEM_COMMENT", true)) {
-                    getStepTypeStatusDetail = a4_2.o(SignifyApp.Companion).getStepTypeStatusCommnet(
+                    getStepTypeStatusDetail = DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeStatusCommnet(
                         stepType,
                         "STATUS_VIEWED",
                         PreferenceHelper.instance!!.schemaId!!.toInt()
                     )
                 } else getStepTypeStatusDetail =
-                    a4_2.o(SignifyApp.Companion).getStepTypeStatus(
+                    DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeStatus(
                         stepType,
                         3,
                         PreferenceHelper.instance!!.schemaId!!.toInt()
@@ -217,63 +216,13 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                     stepCompletedList.add(stepCompleted)
                 }
             }
-            if (stepCompletedList.isNotEmpty() && Constant.isConnected)
-                WebService.instance.setCompleted(
-                    stepCompletedList,
-                    object : RemoteCallback<String>() {
-                        override fun onSuccess(response: String?) {
-                        }
-
-                        override fun onUnauthorized(msg: String?) {
-
-                        }
-
-                        override fun onFailed(msg: String?, status: Int) {
-
-                        }
-
-                        override fun onUnExpectedError(status: Int, msg: String?) {
-
-                        }
-
-                        override fun onFailure(call: Call<String>, t: Throwable) {
-
-
-                        }
-
-                    }
-                )
+            if (stepCompletedList.isNotEmpty() && Constant.isConnected())
+                WebService.instance.setCompleted(stepCompletedList, SetCompletedOnServerCallback(stepCompletedList))
         }
 
         fun getSchemaSettings() {
-            if (Constant.isConnected) {
-                WebService.instance.getSchemaSettings(object :
-                    RemoteCallback<List<SchemaSettings>>() {
-                    override fun onSuccess(response: List<SchemaSettings>) {
-
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-
-                    }
-
-                    override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
-                        Log.e(TAG,
-                            "Error getting tutorial review: " + if (t.toString()
-                                .isNullOrEmpty()
-                            ) "" else t.toString()
-                        )
-                    }
-
-
-                })
+            if (Constant.isConnected()) {
+                WebService.instance.getSchemaSettings(SchemaSettingsCallback())
             }
         }
 
@@ -287,9 +236,9 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 }
             } else {
                 for (i in items.indices) {
-                    if (a4_2.o(SignifyApp.Companion).getStepStatusTypeLastEdited(items[i].stepTypeStatusId!!) != null) {
+                    if (DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepStatusTypeLastEdited(items[i].stepTypeStatusId!!) != null) {
                         val stepStatusTypeLastEdited =
-                            a4_2.o(SignifyApp.Companion).getStepStatusTypeLastEdited(items[i].stepTypeStatusId!!)
+                            DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepStatusTypeLastEdited(items[i].stepTypeStatusId!!)
                         if (stepStatusTypeLastEdited == null) {
                             lists.add(items[i].stepTypeStatusId!!)
                         } else {
@@ -313,32 +262,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             for (i in 0 until lists.size) {
                 arr[i] = lists[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected)
-                WebService.instance.getStepTypeStatuses(
-                    arr,
-                    object : RemoteCallback<List<StepStatusType?>>() {
-                        override fun onSuccess(response: List<StepStatusType?>) {
-                            getStepTypeInclusionLastEdited()
-                        }
-
-                        override fun onFailed(msg: String?, status: Int) {
-
-                        }
-
-                        override fun onUnauthorized(msg: String?) {
-
-                        }
-
-                        override fun onUnExpectedError(status: Int, msg: String?) {
-
-                        }
-
-                        override fun onFailure(call: Call<List<StepStatusType?>?>, t: Throwable) {
-                            getStepTypeInclusionLastEdited()
-                        }
-
-
-                    })
+            if (arr.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypeStatuses(arr.requireNoNulls(), StepStatusTypeCallback(items))
             else getStepTypeInclusionLastEdited()
         }
 
@@ -352,9 +277,9 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 }
             } else {
                 for (i in items.indices) {
-                    if (a4_2.o(SignifyApp.Companion).getStepTypeInclusionLastEdited(items[i].inclusionStatusId!!) != null) {
+                    if (DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeInclusionLastEdited(items[i].inclusionStatusId!!) != null) {
                         val stepTypeInclusionLastEdited =
-                            a4_2.o(SignifyApp.Companion).getStepTypeInclusionLastEdited(items[i].inclusionStatusId!!)
+                            DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeInclusionLastEdited(items[i].inclusionStatusId!!)
                         if (stepTypeInclusionLastEdited == null) {
                             lists.add(items[i].inclusionStatusId!!)
                         } else {
@@ -378,123 +303,30 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             for (i in 0 until lists.size) {
                 arr[i] = lists[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected)
-                WebService.instance.getStepTypesInclusion(
-                    arr,
-                    object : RemoteCallback<List<StepTypeInclusion?>>() {
-                        override fun onSuccess(response: List<StepTypeInclusion?>) {
-                            getSchemaSettings()
-                        }
-
-                        override fun onFailed(msg: String?, status: Int) {
-
-                        }
-
-                        override fun onUnauthorized(msg: String?) {
-
-                        }
-
-                        override fun onUnExpectedError(status: Int, msg: String?) {
-
-                        }
-
-                        override fun onFailure(call: Call<List<StepTypeInclusion?>?>, t: Throwable) {
-                            getSchemaSettings()
-                        }
-                    })
+            if (arr.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypesInclusion(arr.requireNoNulls(), StepTypeInclusionCallback(items))
             else getSchemaSettings()
         }
 
         fun getStepStatusTypeLastEdited() {
 
-            if (Constant.isConnected) {
-                WebService.instance.getStepTypeStatusesLastEdited(object :
-                    RemoteCallback<List<StepStatusTypeLastEdited>>() {
-                    override fun onSuccess(response: List<StepStatusTypeLastEdited>?) {
-                        getStepStatusType(response as java.util.ArrayList<StepStatusTypeLastEdited>)
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-
-                    }
-
-                    override fun onFailure(
-                        call: Call<List<StepStatusTypeLastEdited>?>,
-                        t: Throwable
-                    ) {
-                        getStepTypeInclusionLastEdited()
-                    }
-                },
-                )
+            if (Constant.isConnected()) {
+                WebService.instance.getStepTypeStatusesLastEdited(StepStatusTypeLastEditedCallback())
             }
         }
 
         fun getStepTypeInclusionLastEdited() {
 
-            if (Constant.isConnected) {
-                WebService.instance.getStepTypeInclusionLastEdited(object :
-                    RemoteCallback<List<StepTypeInclusionLastEdited>>() {
-                    override fun onSuccess(response: List<StepTypeInclusionLastEdited>?) {
-                        getStepTypeInclusion(response!!)
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-                    }
-
-                    override fun onFailure(
-                        call: Call<List<StepTypeInclusionLastEdited>?>,
-                        t: Throwable
-                    ) {
-                        getSchemaSettings()
-                    }
-                })
+            if (Constant.isConnected()) {
+                WebService.instance.getStepTypeInclusionLastEdited(StepTypeInclusionLastEditedCallback())
             }
         }
 
 
         fun getTrainingRequirements() {
 
-            if (Constant.isConnected) {
-                WebService.instance.getTrainingRequirements(
-                    object : RemoteCallback<List<TrainingRequirements>>() {
-                        override fun onSuccess(response: List<TrainingRequirements>) {
-
-                        }
-
-                        override fun onUnauthorized(msg: String?) {
-
-                        }
-
-                        override fun onFailed(msg: String?, status: Int) {
-
-                        }
-
-                        override fun onUnExpectedError(status: Int, msg: String?) {
-
-                        }
-
-                        override fun onFailure(
-                            call: Call<List<TrainingRequirements>>,
-                            t: Throwable
-                        ) {
-                        }
-
-                    },
-                )
+            if (Constant.isConnected()) {
+                WebService.instance.getTrainingRequirements(TrainingRequirementsCallback())
             }
         }
 
@@ -509,61 +341,18 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 for (i in 0 until size) {
                     val favouriteRequest = FavouriteRequest()
                     favouriteRequest.nodeId = allFavEmployeeNode[i].nodeId!!
-                    favouriteRequest.favourite = allFavEmployeeNode[i].isFavourite!!
+                    favouriteRequest.isFavourite = allFavEmployeeNode[i].isFavourite!!
                     favouriteRequests.add(favouriteRequest)
                 }
-                if (Constant.isConnected)
-                    WebService.instance.putFavourite(
-                        favouriteRequests,
-                        object : RemoteCallback<String>() {
-                            override fun onSuccess(response: String?) {
-                            }
-
-                            override fun onUnauthorized(msg: String?) {
-                            }
-
-                            override fun onFailed(msg: String?, status: Int) {
-
-                            }
-
-                            override fun onUnExpectedError(status: Int, msg: String?) {
-
-                            }
-
-                            override fun onFailure(call: Call<String>, t: Throwable) {
-
-                            }
-                        },
-                    )
+                if (Constant.isConnected())
+                    WebService.instance.putFavourite(favouriteRequests, SyncFavouritesCallback())
             } else getStepTypeLastEdited()
         }
 
         private fun getTrainingSizeRequirements() {
             Constant.hideLoading()
-            if (Constant.isConnected) {
-                WebService.instance.getTrainingRequirements(object :
-                    RemoteCallback<List<TrainingRequirements>>() {
-                    override fun onSuccess(response: List<TrainingRequirements>) {
-
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-
-                    }
-
-                    override fun onFailure(call: Call<List<TrainingRequirements>>, t: Throwable) {
-                    }
-
-                },
-                )
+            if (Constant.isConnected()) {
+                WebService.instance.getTrainingRequirements(TrainingSizeRequirementsCallback())
             }
         }
 
@@ -584,9 +373,9 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 }
             } else {
                 for (i in items.indices) {
-                    if (a4_2.o(SignifyApp.Companion).getStepTypeLastEdited(items[i].stepTypeId!!) != null) {
+                    if (DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeLastEdited(items[i].stepTypeId!!) != null) {
                         val stepTypeLastEdited =
-                            a4_2.o(SignifyApp.Companion).getStepTypeLastEdited(items[i].stepTypeId!!)
+                            DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeLastEdited(items[i].stepTypeId!!)
                         if (stepTypeLastEdited == null) {
                             lists.add(items[i].stepTypeId!!)
                         } else {
@@ -610,54 +399,15 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             for (i in 0 until lists.size) {
                 arr[i] = lists[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected)
-                WebService.instance.getStepTypes(
-                    arr,
-                    object : RemoteCallback<List<StepType?>>() {
-                        override fun onSuccess(response: List<StepType?>) {
-                            getStepStatusTypeLastEdited()
-                        }
-
-                        override fun onFailed(msg: String?, status: Int) {
-                        }
-
-                        override fun onUnauthorized(msg: String?) {
-                        }
-
-                        override fun onUnExpectedError(status: Int, msg: String?) {
-                        }
-
-                        override fun onFailure(call: Call<List<StepType?>?>, t: Throwable) {
-                            getStepStatusTypeLastEdited()
-                        }
-                    },
-                )
+            if (arr.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypes(arr.requireNoNulls(), StepTypeCallback(items))
             else getStepStatusTypeLastEdited()
         }
 
         fun getStepTypeLastEdited() {
 
-            if (Constant.isConnected) {
-                WebService.instance.getStepTypeLastEdited(object :
-                    RemoteCallback<List<StepTypeLastEdited>>() {
-                    override fun onSuccess(response: List<StepTypeLastEdited>?) {
-                        getStepType(response as java.util.ArrayList<StepTypeLastEdited>)
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-                    }
-
-                    override fun onFailure(call: Call<List<StepTypeLastEdited>?>, t: Throwable) {
-                    }
-                }
-
-                )
+            if (Constant.isConnected()) {
+                WebService.instance.getStepTypeLastEdited(StepTypeLastEditedCallback())
             }
         }
 
@@ -683,7 +433,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         getNotificationCount()
 
 
-        if (Constant.isConnected) {
+        if (Constant.isConnected()) {
             llOfflineText!!.visibility = GONE
             llOfflineNav!!.visibility = GONE
         } else {
@@ -771,7 +521,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
 
         connectionChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val isNetworkAvailable = Constant.isConnected
+                val isNetworkAvailable = Constant.isConnected()
                 if (!isNetworkAvailable) {
                     isConnected = false
                     llOfflineNav!!.visibility = VISIBLE
@@ -806,11 +556,11 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 navGridModels.filter { navGridModel: NavGridModel -> navGridModel.isActived }
 
             adapter = NavGridViewAdapter(
-                this, filter as ArrayList<NavGridModel>,
+                this, filter as ArrayList<NavGridModel?>,
                 this
             )
         } else if (navgridModelsNew.isNotEmpty()) {
-            adapter = NavGridViewAdapter(this, navgridModelsNew, this)
+            adapter = NavGridViewAdapter(this, navgridModelsNew as ArrayList<NavGridModel?>, this)
         }
         adapter?.notifyDataSetChanged()
 
@@ -827,7 +577,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         mItemTouchHelper!!.attachToRecyclerView(rvMenu)
         redirectPage()
 
-        registerNetworkBroadcast(connectionChangeReceiver)
+        registerNetworkBroadcast(connectionChangeReceiver!!)
         if (getIntent().getBooleanExtra("SHOW_SNACK_BAR", false)) {
             val bundle = Bundle()
             bundle.putString("ADD_LOGBOOK", getString(R.string.create_logbook))
@@ -861,7 +611,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         val color =
             if (PreferenceHelper.instance!!.isThemeDownloaded
                 == true
-            ) a4_2.g(PreferenceHelper.Companion)
+            ) DownloadHelper.getPrimaryColor(PreferenceHelper.Companion)
             else Color.parseColor(PreferenceHelper.instance!!.defaultColor!!)
         // From API 35 the status bar colour is drawn by a view placed behind the status bar inset
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -910,6 +660,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
     private fun getDeepLink() {
         lifecycleScope.launch {
             deepLinks = intent?.data
+            DeepLinkHandler(this@NewHomeActivity)(this)
         }
         intent = Intent()
     }
@@ -1019,7 +770,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         llOfflineText = findViewById(R.id.ll_offlineText)
 
         ivCloseOfflineWarring = findViewById(R.id.iv_close_offline_warring)
-        if (Constant.isConnected) checkLastEdited()
+        if (Constant.isConnected()) checkLastEdited()
         val primaryColor = PreferenceHelper.instance!!.primaryColor
 
         // Inserts an "CC" alpha component into the "#RRGGBB" primary colour
@@ -1036,10 +787,10 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         )
         val requestManager = safeGlide(this)
         val companyLogoUrl: String = Constant.COMPANY_IMAGE_URL
-        a4_2.l(companyLogoUrl, a4_2.v(PreferenceHelper.Companion), "/company-logo", requestManager)
-            .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))).into(ivNavLogo)
+        DownloadHelper.buildGlideRequest(companyLogoUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/company-logo", requestManager)
+            .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))).into(ivNavLogo)
 
-        if (Constant.isConnected) getSettingApi()
+        if (Constant.isConnected()) getSettingApi()
         findViewById<RelativeLayout>(R.id.rlNavFooter).setBackgroundColor(Color.parseColor(color))
 
 
@@ -1225,11 +976,11 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             it.dropMyDetailsLastEdited()
         }
         SignifyApp.instance.appDatabase().myDetailsDao()?.dropMyDetails()
-        a4_2.m(SignifyApp.Companion)?.dropEmployeeNodeStatus()
-        a4_2.m(SignifyApp.Companion)?.dropStepLastEdited()
-        a4_2.m(SignifyApp.Companion)?.dropStepDetail()
-        a4_2.m(SignifyApp.Companion)?.dropEmployeeProgress()
-        a4_2.m(SignifyApp.Companion)?.dropUserContent()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeNodeStatus()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepLastEdited()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepDetail()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeProgress()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropUserContent()
         SignifyApp.instance.appDatabase().notificationDao()?.let {
             it.dropNotifications()
         }
@@ -1268,8 +1019,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         tvLogoutUsername.text = "$fullName!"
         val requestManager = safeGlide(this)
         val companyLogoUrl: String = Constant.COMPANY_IMAGE_URL
-        a4_2.l(companyLogoUrl, a4_2.v(PreferenceHelper.Companion), "/log-out", requestManager)
-            .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion))))
+        DownloadHelper.buildGlideRequest(companyLogoUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/log-out", requestManager)
+            .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
             .into(ivLogout)
 
         btnCancel.setOnClickListener {
@@ -1365,7 +1116,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
     }
 
     private fun syncAccount(context: Context) {
-        if (Constant.isConnected) {
+        if (Constant.isConnected()) {
             getTrainingSizeRequirements()
             syncItemsArrayList.clear()
             var stepProgressSize = 0L
@@ -1484,8 +1235,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         val requestManager = safeGlide(context)
         val companyLogoUrl: String = Constant.COMPANY_IMAGE_URL
         val requestBuilder =
-            a4_2.l(companyLogoUrl, a4_2.v(PreferenceHelper.Companion), "/sync", requestManager)
-        a4_2.x(RequestOptions(), ObjectKey(a4_2.D(PreferenceHelper.Companion)), requestBuilder, ivSync)
+            DownloadHelper.buildGlideRequest(companyLogoUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/sync", requestManager)
+        DownloadHelper.loadImageInto(RequestOptions(), ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)), requestBuilder, ivSync)
         val rvContent = customView.findViewById<View>(R.id.rv_content) as RecyclerView
         rvContent.isNestedScrollingEnabled = false
         val syncDialogAdapter = SyncDialogAdapter(context, list)
@@ -1515,8 +1266,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         btnCancel.typeface = Constant.instance!!.typeFaceRegular
         val requestManager = safeGlide(this)
         val companyLogoUrl: String = Constant.COMPANY_IMAGE_URL
-        a4_2.l(companyLogoUrl, a4_2.v(PreferenceHelper.Companion), "/log-out", requestManager)
-            .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))).into(ivChangeKey)
+        DownloadHelper.buildGlideRequest(companyLogoUrl, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/log-out", requestManager)
+            .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))).into(ivChangeKey)
         btnCancel.setOnClickListener { dialog.dismiss() }
         btnChangeKey.setOnClickListener {
             Handler(Looper.getMainLooper())
@@ -1536,11 +1287,11 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         PreferenceHelper.instance!!.AllclearPrefsValue()
         SignifyApp.instance.appDatabase().myDetailsDao()?.dropMyDetailsLastEdited()
         SignifyApp.instance.appDatabase().myDetailsDao()?.dropMyDetails()
-        a4_2.m(SignifyApp.Companion)?.dropEmployeeNodeStatus()
-        a4_2.m(SignifyApp.Companion)?.dropStepLastEdited()
-        a4_2.m(SignifyApp.Companion)?.dropStepDetail()
-        a4_2.m(SignifyApp.Companion)?.dropEmployeeProgress()
-        a4_2.m(SignifyApp.Companion)?.dropUserContent()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeNodeStatus()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepLastEdited()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropStepDetail()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropEmployeeProgress()
+        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)?.dropUserContent()
         SignifyApp.instance.appDatabase().notificationDao()?.dropNotifications()
 
         SignifyApp.instance.appDatabase().trainingRequirementsDao()!!.dropTrainingRequirements()
@@ -1611,7 +1362,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 val myDetailsDao = SignifyApp.instance.appDatabase().myDetailsDao()
                 if (myDetailsDao!!.numberOfRows == 0) {
                     PreferenceHelper.instance!!.setLastSync(System.currentTimeMillis())
-                    if (Constant.isConnected) getMyDetails(myDetailsLastEdited)
+                    if (Constant.isConnected()) getMyDetails(myDetailsLastEdited)
                 } else {
                     val myDetailsLastEdited1: MyDetailsLastEdited? =
                         SignifyApp.instance.appDatabase().myDetailsDao()!!.myDetailsLastEdited
@@ -1623,7 +1374,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                         Constant.newHideLoading()
                         return
                     }
-                    if (Constant.isConnected) getMyDetails(myDetailsLastEdited)
+                    if (Constant.isConnected()) getMyDetails(myDetailsLastEdited)
                 }
             }
 
@@ -1646,75 +1397,20 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
     }
 
     private fun getMyDetails(myDetailsLastEdited: MyDetailsLastEdited) {
-        WebService.instance.myDetails(object : RemoteCallback<MyDetailsResponse>() {
-            override fun onSuccess(response: MyDetailsResponse?) {
-                Constant.newHideLoading()
-            }
-
-            override fun onUnauthorized(msg: String?) {
-                Constant.newHideLoading()
-            }
-
-            override fun onFailed(msg: String?, status: Int) {
-                Constant.newHideLoading()
-            }
-
-            override fun onUnExpectedError(status: Int, msg: String?) {
-                Constant.newHideLoading()
-            }
-
-            override fun onFailure(call: Call<MyDetailsResponse>, t: Throwable) {
-                Constant.newHideLoading()
-            }
-        })
+        WebService.instance.myDetails(MyDetailsCallback(myDetailsLastEdited, this))
     }
 
     private fun getNotificationCount() {
-        if (Constant.isConnected) {
+        if (Constant.isConnected()) {
             SignifyApp.appInstance.notificationAPICalledLogsMixPanel()
-            WebService.instance.getNotificationCount(
-                DateTimeUtil.currentDateFormate,
-                object : RemoteCallback<List<NotificationCount?>?>() {
-                    override fun onSuccess(response: List<NotificationCount?>?) {
-                    }
-
-                    override fun onFailed(msg: String?, status: Int) {
-                    }
-
-                    override fun onUnauthorized(msg: String?) {
-                    }
-
-                    override fun onUnExpectedError(status: Int, msg: String?) {
-                    }
-
-                    override fun onFailure(
-                        call: Call<List<NotificationCount?>?>?,
-                        t: Throwable
-                    ) {
-                    }
-                })
+            WebService.instance.getNotificationCount(DateTimeUtil.currentDateInAppFormate, NotificationCountCallback())
         }
     }
 
 
     private fun getSettingApi() {
 
-        WebService.instance.getSettings(object : RemoteCallback<List<Settings>>() {
-            override fun onSuccess(response: List<Settings>) {
-            }
-
-            override fun onFailed(msg: String?, status: Int) {
-            }
-
-            override fun onUnauthorized(msg: String?) {
-            }
-
-            override fun onUnExpectedError(status: Int, msg: String?) {
-            }
-
-            override fun onFailure(call: Call<List<Settings>>?, t: Throwable?) {
-            }
-        })
+        WebService.instance.getSettings(SettingApiCallback())
     }
 
     /**
@@ -1744,7 +1440,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterNetworkChanges(connectionChangeReceiver)
+        unregisterNetworkChanges(connectionChangeReceiver!!)
         if (doRestart) {
             val i = Intent(this, SplashActivity::class.java)
             startActivity(i)
@@ -2084,7 +1780,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         executeAsyncTask(lifecycleScope, { showLoading() }, {
             SignifyApp.instance.appDatabase().myDetailsDao()!!.liveMyDetails!!
         }, { liveMyDetails: LiveData<MyDetailsResponse> ->
-            liveMyDetails.observe(this) { hideLoading() }
+            liveMyDetails.observe(this, ProfileObserver(this))
         })
 
     }

@@ -5,11 +5,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.model.mydetails.MyDetailsResponse
 import com.rensabex.preferences.PreferenceHelper
-import android.support.v4.media.session.f_2
 
 /**
  * Shows the profile picture from the details response and always hides the activity's loading
@@ -17,7 +16,7 @@ import android.support.v4.media.session.f_2
  */
 class ProfileObserver(private val activity: NewHomeActivity) : Observer<MyDetailsResponse> {
 
-    override fun onChanged(response: MyDetailsResponse?) {
+    override fun onChanged(response: MyDetailsResponse) {
         if (response != null) {
             // A deleted profile shows the placeholder and no load is made.
             if (response.isDeleted)
@@ -27,8 +26,7 @@ class ProfileObserver(private val activity: NewHomeActivity) : Observer<MyDetail
                 // by 100, not from the response URL.
                 if(response.syncedImage){
                     val instance = PreferenceHelper.instance!!
-                    val imageUrl = f_2.A(
-                        a4_2.C(PreferenceHelper.Companion),
+                    val imageUrl = (DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) +
                         "/api/thumbnail/AspectRatioEmployee?id=" + instance.employeeNumber + "&width=100&height=100"
                     )
                     // The ObjectKey signature makes Glide cache by the stored signature, so a new

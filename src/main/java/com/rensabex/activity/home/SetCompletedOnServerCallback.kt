@@ -1,20 +1,20 @@
 package com.rensabex.activity.home
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.webservice.RemoteCallback
-import response.FavouriteResponse
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
  * Marks each step whose completion the server accepted as completed locally.
  */
-class SetCompletedOnServerCallback(val stepCompletedIds:List<StepCompleted>) : RemoteCallback<FavouriteResponse>(){
-    override fun onSuccess(response: FavouriteResponse?) {
+class SetCompletedOnServerCallback(val stepCompletedIds:List<StepCompleted>) : RemoteCallback<ResponseBody>(){
+    override fun onSuccess(response: ResponseBody?) {
         // The reply body is not read, so any success marks every step in the list.
         for (i in stepCompletedIds.indices) {
-            a4_2.B(SignifyApp.Companion).setEmployeeProgressCompleted(stepCompletedIds[i].stepId,true,true)
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setEmployeeProgressCompleted(stepCompletedIds[i].stepId,true,true)
 
         }
     }
@@ -31,7 +31,7 @@ class SetCompletedOnServerCallback(val stepCompletedIds:List<StepCompleted>) : R
 
     }
 
-    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
     }
 }

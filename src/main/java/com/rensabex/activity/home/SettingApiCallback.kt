@@ -1,6 +1,6 @@
 package com.rensabex.activity.home
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.schemaSettings.SettingModel
 import com.rensabex.roomdb.dao.SchemaSettingsDao
@@ -28,7 +28,7 @@ class SettingApiCallback : RemoteCallback<ArrayList<SettingModel>>() {
         // The indicator is hidden before the insert, so it disappears even if saving the settings
         // throws.
         Constant.hideLoading()
-        val dao: SchemaSettingsDao? = a4_2.n(SignifyApp)
+        val dao: SchemaSettingsDao? = DownloadHelper.getSchemaSettingsDao(SignifyApp.Companion)
         // No insert happens when the DAO lookup gives null.
         dao?.insertSettings(response as List<SettingModel>)
     }

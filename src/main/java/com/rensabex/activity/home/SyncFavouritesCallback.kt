@@ -3,15 +3,15 @@ package com.rensabex.activity.home
 import com.rensabex.SignifyApp
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
-import response.FavouriteResponse
+import okhttp3.ResponseBody
 import java.util.Objects
 import retrofit2.Call
 
 /**
  * Start of the sync chain once favourites reach the server.
  */
-class SyncFavouritesCallback : RemoteCallback<FavouriteResponse>() {
-    override fun onSuccess(response: FavouriteResponse?) {
+class SyncFavouritesCallback : RemoteCallback<ResponseBody>() {
+    override fun onSuccess(response: ResponseBody?) {
         Objects.toString(response)
         // Clears the sync flag on local courses before the next fetch starts.
         SignifyApp.instance.appDatabase().allCoursesDao()!!.setSync(false,true)
@@ -31,7 +31,7 @@ class SyncFavouritesCallback : RemoteCallback<FavouriteResponse>() {
         Constant.hideLoading()
     }
 
-    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Constant.hideLoading()
     }
 }

@@ -46,12 +46,12 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
         // sending, so the server only receives them in that form.
         request.oldPassword = PasswordGenerator.EncryptPassword("", edtOldPassword!!.text.toString())
         request.newPassword = PasswordGenerator.EncryptPassword("", edtNewPassword!!.text.toString())
-        WebService.getInstance().changePassword(request, object : RemoteCallback<LoginResponse?>() {
+        WebService.getInstance().changePassword(request, object : RemoteCallback<LoginResponse>() {
             override fun onSuccess(response: LoginResponse?) {
                 val preferenceHelper = PreferenceHelper.getInstance()
                 // The session ends even though the server answered, so the user has to sign in
                 // again with the new password.
-                preferenceHelper!!.setLogin(false)
+                preferenceHelper!!.isLogin = false
                 // The loading indicator is not hidden here because this activity finishes straight
                 // after.
                 startActivity(
@@ -76,7 +76,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                 onError(response)
             }
 
-            override fun onFailure(call: Call<LoginResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 hideLoading()
                 // onFailure means the call never got a server response, so a connectivity message
                 // is shown instead of a server message.

@@ -80,15 +80,15 @@ class ForgotPasswordActivity : BaseActivity() {
                     hideLoading()
 
                     PreferenceHelper.getInstance()!!.setCompanyKey(companyKey)
-                    PreferenceHelper.getInstance()!!.setThemeDownloaded(true)
-                    PreferenceHelper.getInstance()!!.setPrimaryColor(`object`!!.getPrimaryColor())
-                    PreferenceHelper.getInstance()!!.setBaseURL("${`object`.getBaseURL()}/")
-                    PreferenceHelper.getInstance()!!.setSystemURL("${`object`.getSystemUrl()}/")
+                    PreferenceHelper.getInstance()!!.isThemeDownloaded = true
+                    PreferenceHelper.getInstance()!!.setPrimaryColor(`object`!!.primaryColor)
+                    PreferenceHelper.getInstance()!!.setBaseURL("${`object`.baseURL}/")
+                    PreferenceHelper.getInstance()!!.setSystemURL("${`object`.systemUrl}/")
 
                     // schemaId and systemCode must be set before getForgotPasswordURL runs,
                     // because it force-unwraps both.
-                    schemaId = `object`.getSchemaId()
-                    systemCode = `object`.getCompanyCode()
+                    schemaId = `object`.schemaId
+                    systemCode = `object`.companyCode
 
                     getForgotPasswordURL()
                 }
@@ -135,8 +135,8 @@ class ForgotPasswordActivity : BaseActivity() {
             object : RemoteCallback<SystemResponse?>() {
                 override fun onSuccess(`object`: SystemResponse?) {
                     hideLoading()
-                    schemaId = `object`!!.getSchemaId()
-                    systemCode = `object`.getCompanyCode()
+                    schemaId = `object`!!.schemaId
+                    systemCode = `object`.companyCode
                     getForgotPasswordURL()
                 }
 
@@ -209,7 +209,7 @@ class ForgotPasswordActivity : BaseActivity() {
      */
     private fun getForgotPasswordURL() {
         showLoading()
-        val apiService = RetrofitClient.getInstance().create(APIService::class.java)
+        val apiService = RetrofitClient.instance.create(APIService::class.java)
         val call =
             apiService.forgotPassword(ConfigBuildType.version, schemaId!!, systemCode!!)
         call.enqueue(object : Callback<String?> {
@@ -308,7 +308,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
         // The branch picks the toolbar color source and the first step: with no theme yet the user
         // is asked for a key; otherwise the stored key is reused.
-        if (!PreferenceHelper.getInstance()!!.isThemeDownloaded()!!) {
+        if (!PreferenceHelper.getInstance()!!.isThemeDownloaded!!) {
             toolbar.setBackgroundColor(
                 Color.parseColor(
                     PreferenceHelper.getInstance()!!.getDefaultColor()!!
@@ -330,7 +330,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun setStatusBarColor() {
         // The saved theme state chooses between the primary and default colors; both are
         // force-unwrapped and must be parseable color strings.
-        val statusBarColor = if (PreferenceHelper.getInstance()!!.isThemeDownloaded() == true) {
+        val statusBarColor = if (PreferenceHelper.getInstance()!!.isThemeDownloaded == true) {
             PreferenceHelper.getInstance()!!.getPrimaryColor()!!
                 .toColorInt()
         } else {

@@ -28,7 +28,7 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.google.android.material.textfield.TextInputLayout
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -146,16 +146,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             val glide: RequestManager
             glide = safeGlide(this)
 
-            val url = a4_2.l(
+            val url = DownloadHelper.buildGlideRequest(
                 Constant.COMPANY_IMAGE_URL,
-                a4_2.v(PreferenceHelper.Companion),
+                DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                 "/login-logo",
                 glide
             )
             val options = RequestOptions()
             // The signature key makes Glide reload the logo when the key value changes, instead of
             // reusing a cached image.
-            url.apply(options.signature(ObjectKey(a4_2.D(PreferenceHelper.Companion))))
+            url.apply(options.signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
                 .error(drawable)
                 .into(imgLogicon)
             var hexValue = PreferenceHelper.instance!!.primaryColor!!
@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             imgLogicon.visibility = View.VISIBLE
 
             safeGlide(this).load(R.drawable.company_logo)
-                .apply(RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion))))
+                .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
                 .into(imgLogicon)
 
             var hexValue = PreferenceHelper.instance!!.defaultColor!!
@@ -409,7 +409,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         showLoading()
         // Set company keys
         companyKey = if (PreferenceHelper.instance!!.isThemeDownloaded!!) {
-            a4_2.v(PreferenceHelper.Companion)
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion)
         } else {
             edtCompanyKey.text.toString().trim()
         }
@@ -481,7 +481,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             edtUsername.getText().toString(),
             encryptCBC(edtPassword.getText().toString(), encriptionKey)!!,
             systemCode,
-            ConfigBuildType.instance!!.getDeviceId(applicationContext),
+            ConfigBuildType.getInstance()!!.getDeviceId(applicationContext),
             0,
             systemResponse.schemaId
         )
@@ -489,9 +489,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             object : RemoteCallback<LoginResponse>() {
                 override fun onSuccess(loginResponse: LoginResponse?) {
                     PreferenceHelper.instance!!.isLogin = true
-                    PreferenceHelper.instance!!.token = loginResponse!!.token
-                    PreferenceHelper.instance!!.identityAccessToken =
-                        loginResponse.identityAccessToken
+                    PreferenceHelper.instance!!.setToken(loginResponse!!.token)
+                    PreferenceHelper.instance!!.setIdentityAccessToken(
+                        loginResponse.identityAccessToken)
                     PreferenceHelper.instance!!.urlToken = loginResponse.token
                     PreferenceHelper.instance!!.schemaId = loginResponse.schemaId.toString()
                     PreferenceHelper.instance!!.employeeNumber = loginResponse.employeeNumber
@@ -524,7 +524,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             count: Int
                         ) {
                             // Forget the saved company key once the entered key differs from it
-                            if (!a4_2.v(PreferenceHelper.Companion).equals(
+                            if (!DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion).equals(
                                     edtCompanyKey.text.toString(),
                                     false
                                 )
@@ -561,7 +561,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             count: Int
                         ) {
                             // Forget the saved company key once the entered key differs from it
-                            if (!a4_2.v(PreferenceHelper.Companion).equals(
+                            if (!DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion).equals(
                                     edtCompanyKey.text.toString(),
                                     false
                                 )
@@ -597,7 +597,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             count: Int
                         ) {
                             // Forget the saved company key once the entered key differs from it
-                            if (!a4_2.v(PreferenceHelper.Companion).equals(
+                            if (!DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion).equals(
                                     edtCompanyKey.text.toString(),
                                     false
                                 )
@@ -632,7 +632,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             count: Int
                         ) {
                             // Forget the saved company key once the entered key differs from it
-                            if (!a4_2.v(PreferenceHelper.Companion).equals(
+                            if (!DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion).equals(
                                     edtCompanyKey.text.toString(),
                                     false
                                 )
@@ -732,21 +732,21 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val glide: RequestManager
         glide = safeGlide(this)
 
-        val url = a4_2.l(
+        val url = DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper.Companion),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-connection",
             glide
         )
 
         val options = RequestOptions()
-        a4_2.x(options, ObjectKey(a4_2.D(PreferenceHelper.Companion)), url, insufficientStorage)
+        DownloadHelper.loadImageInto(options, ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)), url, insufficientStorage)
     }
 
     /*
    * This method downloads the StepStatus types which are missing from local DB
    * */
-    private fun getStepStatusType(listOfStepTypeStatusLastEdited: ArrayList<StepStatusTypeLastEdited?>) {
+    private fun getStepStatusType(listOfStepTypeStatusLastEdited: ArrayList<StepStatusTypeLastEdited>) {
         val listOfCourseIds: MutableList<Int?> = ArrayList()
 
         var stepTypeDao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
@@ -760,7 +760,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
         } else {
             for (i in listOfStepTypeStatusLastEdited.indices) {
-                stepTypeDao = a4_2.o(SignifyApp.Companion)
+                stepTypeDao = DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                 val courseLastEdited = stepTypeDao.getStepStatusTypeLastEdited(
                     listOfStepTypeStatusLastEdited[i]!!.stepTypeStatusId!!
                 )
@@ -791,9 +791,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (isStepStatusIdsBlank) {
             getStepTypeInclusionLastEdited()
         } else {
-            WebService.getInstance().getStepTypeStatuses(ids,
-                object : RemoteCallback<List<StepStatusType?>>() {
-                    override fun onSuccess(statusList: List<StepStatusType?>?) {
+            WebService.getInstance().getStepTypeStatuses(ids.requireNoNulls(),
+                object : RemoteCallback<List<StepStatusType>>() {
+                    override fun onSuccess(statusList: List<StepStatusType>?) {
                         if (statusList != null && !statusList.isEmpty()) {
                             // The fetched rows and the full last-edited list are stored only when
                             // the response has items. The chain continues either way.
@@ -816,7 +816,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         hideLoading()
                     }
 
-                    override fun onFailure(call: Call<List<StepStatusType?>>, t: Throwable) {
+                    override fun onFailure(call: Call<List<StepStatusType>>, t: Throwable) {
                         hideLoading()
                     }
 
@@ -830,8 +830,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun getStepStatusTypeLastEdited() {
         val webService = WebService.getInstance()
         webService.getStepTypeStatusesLastEdited(object :
-            RemoteCallback<ArrayList<StepStatusTypeLastEdited?>?>() {
-            override fun onSuccess(listOfStepTypeStatusLastEdited: ArrayList<StepStatusTypeLastEdited?>?) {
+            RemoteCallback<ArrayList<StepStatusTypeLastEdited>>() {
+            override fun onSuccess(listOfStepTypeStatusLastEdited: ArrayList<StepStatusTypeLastEdited>?) {
                 // A null or empty list ends the chain here, so the loader is not hidden and the
                 // home screen is not opened.
                 if (listOfStepTypeStatusLastEdited != null) {
@@ -849,7 +849,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<ArrayList<StepStatusTypeLastEdited?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ArrayList<StepStatusTypeLastEdited>>, t: Throwable) {
                 hideLoading()
             }
 
@@ -859,7 +859,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private fun getStepType(listOfStepTypeLastEdited: List<StepTypeLastEdited?>) {
+    private fun getStepType(listOfStepTypeLastEdited: List<StepTypeLastEdited>) {
         val listOfCourseIds: MutableList<Int?> = ArrayList()
 
         var stepTypeDao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
@@ -869,7 +869,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             listOfCourseIds.addAll(listOfStepTypeLastEdited.map { it!!.stepTypeId })
         } else {
             for (i in listOfStepTypeLastEdited.indices) {
-                stepTypeDao = a4_2.o(SignifyApp.Companion)
+                stepTypeDao = DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                 val courseLastEdited = stepTypeDao.getStepTypeLastEdited(
                     listOfStepTypeLastEdited[i]!!.stepTypeId!!
                 )
@@ -898,8 +898,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (isStepTypeIdsBlank) {
             getStepStatusTypeLastEdited()
         } else {
-            WebService.getInstance().getStepTypes(ids, object : RemoteCallback<List<StepType?>>() {
-                override fun onSuccess(typeList: List<StepType?>?) {
+            WebService.getInstance().getStepTypes(ids.requireNoNulls(), object : RemoteCallback<List<StepType>>() {
+                override fun onSuccess(typeList: List<StepType>?) {
                     if (typeList != null && !typeList.isEmpty()) {
                         SignifyApp.getInstance().appDatabase()
                             .stepTyepDao()!!.insertStepType(typeList as List<StepType>)
@@ -918,7 +918,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     hideLoading()
                 }
 
-                override fun onFailure(call: Call<List<StepType?>>, t: Throwable) {
+                override fun onFailure(call: Call<List<StepType>>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -935,8 +935,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun getStepTypeInclusionLastEdited() {
         val webService = WebService.getInstance()
         webService.getStepTypeInclusionLastEdited(object :
-            RemoteCallback<List<StepTypeInclusionLastEdited?>?>() {
-            override fun onSuccess(listOfStepTypeStatusLastEdited: List<StepTypeInclusionLastEdited?>?) {
+            RemoteCallback<List<StepTypeInclusionLastEdited>>() {
+            override fun onSuccess(listOfStepTypeStatusLastEdited: List<StepTypeInclusionLastEdited>?) {
                 // An empty or null inclusion list skips the inclusion download and goes straight
                 // to schema settings.
                 if (listOfStepTypeStatusLastEdited != null && !listOfStepTypeStatusLastEdited.isEmpty()) {
@@ -954,7 +954,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<List<StepTypeInclusionLastEdited?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<StepTypeInclusionLastEdited>>, t: Throwable) {
                 hideLoading()
             }
 
@@ -967,7 +967,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     /**
      * This method downloads the step type inclusions and stores them in the local database
      */
-    private fun getStepTypeInclusion(listOfStepTypeInclusionLastEdited: List<StepTypeInclusionLastEdited?>) {
+    private fun getStepTypeInclusion(listOfStepTypeInclusionLastEdited: List<StepTypeInclusionLastEdited>) {
         val listOfCourseIds: MutableList<Int?> = ArrayList()
 
         var stepTypeDao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
@@ -979,13 +979,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         } else {
             for (i in listOfStepTypeInclusionLastEdited.indices) {
                 stepTypeDao =
-                    a4_2.o(SignifyApp.Companion)
+                    DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                 if (stepTypeDao.getStepTypeInclusionLastEdited(
                         listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId!!
                     ) != null
                 ) {
                     stepTypeDao =
-                        a4_2.o(SignifyApp.Companion)
+                        DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                     if (stepTypeDao.getStepTypeInclusionLastEdited(
                             listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId!!
                         ) != null
@@ -1008,9 +1008,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             getSchemaSettings()
         } else {
             WebService.getInstance()
-                .getStepTypesInclusion(ids, object :
-                    RemoteCallback<List<StepTypeInclusion?>>() {
-                    override fun onSuccess(inclusionList: List<StepTypeInclusion?>?) {
+                .getStepTypesInclusion(ids.requireNoNulls(), object :
+                    RemoteCallback<List<StepTypeInclusion>>() {
+                    override fun onSuccess(inclusionList: List<StepTypeInclusion>?) {
                         if (inclusionList != null && !inclusionList.isEmpty()) {
                             SignifyApp.getInstance().appDatabase()
                                 .stepTyepDao()!!.insertStepTypeInclusion(inclusionList as List<StepTypeInclusion>)
@@ -1029,7 +1029,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         hideLoading()
                     }
 
-                    override fun onFailure(call: Call<List<StepTypeInclusion?>>, t: Throwable) {
+                    override fun onFailure(call: Call<List<StepTypeInclusion>>, t: Throwable) {
                         hideLoading()
                     }
 
@@ -1042,8 +1042,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun getStepTypeLastEdited() {
         val webService = WebService.getInstance()
-        webService.getStepTypeLastEdited(object : RemoteCallback<List<StepTypeLastEdited?>?>() {
-            override fun onSuccess(listOfStepTypeLastEdited: List<StepTypeLastEdited?>?) {
+        webService.getStepTypeLastEdited(object : RemoteCallback<List<StepTypeLastEdited>>() {
+            override fun onSuccess(listOfStepTypeLastEdited: List<StepTypeLastEdited>?) {
                 // As with step statuses, an empty or null list stops the chain without hiding the
                 // loader.
                 if (listOfStepTypeLastEdited != null) {
@@ -1061,7 +1061,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<List<StepTypeLastEdited?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<StepTypeLastEdited>>, t: Throwable) {
                 hideLoading()
             }
 
@@ -1073,8 +1073,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun getSchemaSettings() {
         val webService = WebService.getInstance()
-        webService.getSchemaSettings(object : RemoteCallback<List<SchemaSettings?>?>() {
-            override fun onSuccess(listOfSchemaSettings: List<SchemaSettings?>?) {
+        webService.getSchemaSettings(object : RemoteCallback<List<SchemaSettings>>() {
+            override fun onSuccess(listOfSchemaSettings: List<SchemaSettings>?) {
                 // The list is cast without a null check, so a null response throws here before
                 // navigation.
                 SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!
@@ -1104,7 +1104,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 onError(msg)
             }
 
-            override fun onFailure(call: Call<List<SchemaSettings?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
                 hideLoading()
             }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.activity.learningportal.LearningPortalUtilsKt
 import com.rensabex.model.mydetails.MyDetailsResponse
@@ -40,7 +40,7 @@ class MyDetailsObserver(private val fragment: HomeFragment) : Observer<MyDetails
                         PreferenceHelper.getInstance()!!.employeeNumber,
                         "&width=300&height=300"
                     )
-                    val imageUrl = f_2.A(a4_2.C(PreferenceHelper), mediaPath).trim().toString()
+                    val imageUrl = f_2.A(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), mediaPath).trim().toString()
                     Glide.with(fragment.ivProfilePicture!!).load(imageUrl)
                         .apply(
                             RequestOptions()
@@ -65,16 +65,16 @@ class MyDetailsObserver(private val fragment: HomeFragment) : Observer<MyDetails
             // The company image needs the host activity, so it is skipped while the fragment is
             // detached.
             if (fragment.isAdded) {
-                a4_2.l(
+                DownloadHelper.buildGlideRequest(
                     Constant.COMPANY_IMAGE_URL,
-                    a4_2.v(PreferenceHelper),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                     "/download-blocked",
                     fragment.activity!!.safeGlide()
                 )
                     .apply(
                         RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .signature(ObjectKey(a4_2.D(PreferenceHelper)))
+                            .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                     )
             }
         }

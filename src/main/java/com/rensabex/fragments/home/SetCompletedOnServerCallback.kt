@@ -1,6 +1,6 @@
 package com.rensabex.fragments.home
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.webservice.RemoteCallback
@@ -27,7 +27,7 @@ class SetCompletedOnServerCallback(private val stepCompletedData: List<StepCompl
     override fun onSuccess(response: y0_2?) {
         for (i in stepCompletedData.indices) {
             // Every list entry must be non-null; a null entry throws here.
-            a4_2.B(SignifyApp)
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                 .setEmployeeProgressCompleted(stepCompletedData[i]!!.stepId, true, true)
         }
     }

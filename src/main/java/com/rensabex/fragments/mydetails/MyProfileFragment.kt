@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -345,9 +345,9 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
 
         dialog.showDialog(
             requireContext(),
-            Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper) + "/no-connection",
+            Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection",
             getString(R.string.offline_scorms), RequestOptions().signature(
-                ObjectKey(a4_2.D(PreferenceHelper))
+                ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))
             )
         )
     }
@@ -485,19 +485,19 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
             mainActivityMain!!.openDrawerMenu()
         }
         txtInputFirstname = rootView.findViewById(R.id.txt_input_firstname)
-        setInputTextLayoutColor(a4_2.g(PreferenceHelper), txtInputFirstname!!)
+        setInputTextLayoutColor(DownloadHelper.getPrimaryColor(PreferenceHelper.Companion), txtInputFirstname!!)
 
         txtLastFirstname = rootView.findViewById(R.id.txt_last_firstname)
-        setInputTextLayoutColor(a4_2.g(PreferenceHelper), txtLastFirstname!!)
+        setInputTextLayoutColor(DownloadHelper.getPrimaryColor(PreferenceHelper.Companion), txtLastFirstname!!)
 
         txtCellNumber = rootView.findViewById(R.id.txt_cell_number)
-        setInputTextLayoutColor(a4_2.g(PreferenceHelper), txtCellNumber!!)
+        setInputTextLayoutColor(DownloadHelper.getPrimaryColor(PreferenceHelper.Companion), txtCellNumber!!)
 
         txtEmail = rootView.findViewById(R.id.txt_email)
-        setInputTextLayoutColor(a4_2.g(PreferenceHelper), txtEmail!!)
+        setInputTextLayoutColor(DownloadHelper.getPrimaryColor(PreferenceHelper.Companion), txtEmail!!)
 
         txtInputGender = rootView.findViewById(R.id.txt_input_gender)
-        setInputTextLayoutColor(a4_2.g(PreferenceHelper), txtInputGender!!)
+        setInputTextLayoutColor(DownloadHelper.getPrimaryColor(PreferenceHelper.Companion), txtInputGender!!)
 
         // Local details are bound from the database first, then a server check runs. That check
         // shows loading, and the observer hides it once a row arrives.
@@ -650,8 +650,8 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
         menuBuilder.setOnDismissCallback { }
 
         val customView: View = droppyMenu.menuView
-        val canUpdate = a4_2.n(SignifyApp)?.getSchemaSettings("SETTING_PRS_SELFSERVICEUPDATE_ACTIVE")
-        stepUrl = a4_2.n(SignifyApp)?.getSettings("MyDetailsURL")
+        val canUpdate = DownloadHelper.getSchemaSettingsDao(SignifyApp.Companion)?.getSchemaSettings("SETTING_PRS_SELFSERVICEUPDATE_ACTIVE")
+        stepUrl = DownloadHelper.getSchemaSettingsDao(SignifyApp.Companion)?.getSettings("MyDetailsURL")
         val editMenuDialog = customView.findViewById<LinearLayout>(R.id.ll_edit_profile)
         if (canUpdate != null && canUpdate == "1") {
             editMenuDialog.visibility = View.VISIBLE
@@ -730,7 +730,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                         } else {
                             if (myDetailsResponseForUpdate.syncedImage) {
                                 val url =
-                                        "${a4_2.C(PreferenceHelper)}/api/thumbnail/AspectRatioEmployee?id=${PreferenceHelper.getInstance()!!.employeeNumber}&width=300&height=300"
+                                        "${DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion)}/api/thumbnail/AspectRatioEmployee?id=${PreferenceHelper.getInstance()!!.employeeNumber}&width=300&height=300"
                                 Glide.with(ivProfilePicture!!).load(url)
                                         .centerCrop()
                                         .apply(
@@ -836,7 +836,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
     }
 
     private fun setButtonEnable() {
-        val canUpdate = a4_2.n(SignifyApp)?.getSchemaSettings("SETTING_PRS_SELFSERVICEUPDATE_ACTIVE")
+        val canUpdate = DownloadHelper.getSchemaSettingsDao(SignifyApp.Companion)?.getSchemaSettings("SETTING_PRS_SELFSERVICEUPDATE_ACTIVE")
         // Save appears only when self-service updates are active. Otherwise the Dup buttons take
         // its place, so the row layout stays the same.
         if (canUpdate != null && canUpdate == "1") {

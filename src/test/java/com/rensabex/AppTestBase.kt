@@ -1,0 +1,137 @@
+package com.rensabex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rensabex.activity.login.LoginActivity
+import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.Constant
+import com.rensabex.webservice.WebService
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Server
+
+/**
+ * Base of the app's tests: one replacement server per JVM (the app finds it through the system property
+ * rensabex.server), app singletons cleared before each test, and helpers that drive the screens as a person does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTestBase {
+
+    companion object {
+        /** The seeded company key, user and password (stubs/server/resources/seed.json). */
+        const val COMPANY_KEY = "DEMO"
+        const val USERNAME = "emma"
+        const val PASSWORD = "emma-pass1"
+
+        /** The server this class loader started; null in a later Robolectric sandbox, which reuses the running one. */
+        @JvmStatic
+        var server: Server? = null
+            private set
+
+        /** Starts the server once per JVM and points the app at it. */
+        @JvmStatic
+        @Synchronized
+        fun startServer() {
+            if (System.getProperty("rensabex.server") != null) return
+            server = Server.start(0)
+            System.setProperty("rensabex.server", server!!.baseUrl())
+        }
+
+        /** Idles the main looper until [condition] holds, sleeping briefly between polls; fails after [timeoutMs]. */
+        @JvmStatic
+        @JvmOverloads
+        fun waitFor(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+                Thread.sleep(20)
+            }
+        }
+
+        /** The activity that [from] started last, built and resumed the way the system would; null when none. */
+        @JvmStatic
+        fun followStartedActivity(from: Activity): Activity? {
+            val intent = shadowOf(from).nextStartedActivity ?: return null
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** Every view under [root] (the root included). */
+        @JvmStatic
+        fun allViews(root: View): List<View> {
+            val out = ArrayList<View>()
+            fun walk(v: View) {
+                out.add(v)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            return out
+        }
+
+        /** The shown texts of the window of [activity], in layout order. */
+        @JvmStatic
+        fun texts(activity: Activity): List<String> = allViews(activity.window.decorView)
+            .filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString() }
+
+        /**
+         * Fills the login form with the seeded company key, user and password, taps Login on the real LoginActivity
+         * and waits until it opens the home screen, which is then built and returned.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun login(login: Activity = Robolectric.buildActivity(
+            LoginActivity::class.java,
+            Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)
+        ).setup().get()): Activity {
+            login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
+            login.findViewById<EditText>(R.id.edtUsername).setText(USERNAME)
+            login.findViewById<EditText>(R.id.edtPasssword).setText(PASSWORD)
+            login.findViewById<View>(R.id.btnLogin).performClick()
+            waitFor(what = "the home screen after login") { shadowOf(login).peekNextStartedActivity() != null }
+            return followStartedActivity(login)!!
+        }
+
+        /** Taps the home-grid tile titled [name] as a person does, scrolling the grid to it. */
+        @JvmStatic
+        fun openTile(home: Activity, name: String) {
+            val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
+            for (position in 0 until (grid.adapter?.itemCount ?: 0)) {
+                grid.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                val tile = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { item ->
+                    item.findViewById<TextView>(R.id.tvNavMenuTitle)?.text?.toString().equals(name, true)
+                }
+                if (tile != null) {
+                    tile.performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    return
+                }
+            }
+            throw AssertionError("no tile '$name' in the home grid")
+        }
+    }
+
+    @Before
+    fun resetApp() {
+        startServer()
+        // Robolectric makes a new application for each test; the app's singletons hold the old one's preferences.
+        PreferenceHelper.INSTANCE = null
+        WebService.INSTANCE = null
+        SignifyApp.isAPIerrorDialogVisible = false
+    }
+}
