@@ -44,7 +44,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.DownloadHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.activity.learningportal.concatFourStrings
 import com.rensabex.activity.learningportal.concatWithInteger
 import com.rensabex.activity.learningportal.getBaseUrl

@@ -1,6 +1,6 @@
 package com.rensabex.activity.pathway
 
-import com.google.android.gms.internal.measurement.DownloadHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.NodeDetail
 import com.rensabex.webservice.RemoteCallback

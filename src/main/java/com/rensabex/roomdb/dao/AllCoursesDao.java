@@ -143,6 +143,18 @@ public interface AllCoursesDao {
 
     @Query("SELECT * from StepStatusType where stepTypeStatus=:stepTypeStatus ")
     StepStatusType  getStepStatusTypemutli(int stepTypeStatus);
+
+    /**
+     * The status id whose image type is "Failed"; 0 when no such status is stored.
+     */
+    @Query("SELECT stepTypeStatus FROM StepStatusType WHERE imageType = 'Failed' LIMIT 1")
+    int getFailedStatusId();
+
+    /**
+     * The status id of the employee's progress on a step; 0 when there is none.
+     */
+    @Query("SELECT stepTypeStatus FROM EmployeeProgress WHERE stepId = :stepId")
+    int getStepTypeStatus(int stepId);
     /**
      * A step may list several prerequisites, so this returns every matching parent stepId.
      */

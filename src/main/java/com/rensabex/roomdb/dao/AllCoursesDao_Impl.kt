@@ -405,6 +405,12 @@ public class AllCoursesDao_Impl(
   public override fun getStepStatusTypemutli(stepTypeStatus: Int): StepStatusType? =
     query("SELECT * from StepStatusType where stepTypeStatus=? ", { it.bindLong(1, stepTypeStatus.toLong()) }) { firstRow(it, __columnsOfStepStatusType, ::readStepStatusType) }
 
+  public override fun getFailedStatusId(): Int =
+    query("SELECT stepTypeStatus FROM StepStatusType WHERE imageType = 'Failed' LIMIT 1", { }) { intResult(it) }
+
+  public override fun getStepTypeStatus(stepId: Int): Int =
+    query("SELECT stepTypeStatus FROM EmployeeProgress WHERE stepId = ?", { it.bindLong(1, stepId.toLong()) }) { intResult(it) }
+
   public override fun getStepPrerequisiteCompaleted(childStepId: Int): List<Int> =
     query("SELECT stepId FROM StepPrerequisite where childStepId=?", { it.bindLong(1, childStepId.toLong()) }) {
       val _result: MutableList<Int> = mutableListOf()
