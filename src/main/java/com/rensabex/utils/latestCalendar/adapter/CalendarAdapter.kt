@@ -56,7 +56,7 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val event = item.date?.let { indicators[it] }
             holder.binding.calendarDayText.text = item.date?.dayOfMonth?.toString() ?: ""
             holder.binding.calendarDayText.setTextColor(if (event != null) Color.WHITE else Color.BLACK)
-            holder.binding.root.setBackgroundColor(event?.color ?: Color.TRANSPARENT)
+            holder.binding.calendarDayText.setBackgroundColor(event?.color ?: Color.TRANSPARENT)
         }
     }
 
