@@ -44,6 +44,24 @@ public abstract class FilterableAdapter<T, L> extends RecyclerView.Adapter<Recyc
         return allFilterItems;
     }
 
+    public List<T> getAllItems() {
+        return allItems;
+    }
+
+    /** Appends one row, such as the null that stands for a page still loading. */
+    public void addItem(T item) {
+        allItems.add(item);
+        allFilterItems.add(item);
+        notifyItemInserted(allFilterItems.size() - 1);
+    }
+
+    public void removeLastItem() {
+        if (allFilterItems.isEmpty()) return;
+        allItems.remove(allItems.size() - 1);
+        allFilterItems.remove(allFilterItems.size() - 1);
+        notifyItemRemoved(allFilterItems.size());
+    }
+
     public void addItems(List<T> items) {
         if (items == null) return;
         allItems.addAll(items);
