@@ -319,11 +319,11 @@ class MultiplePathwayAdapter(
             )
             safeGlide(context).load(
                 Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                    .companyLogo + "/step-download"
+                    .companyKey + "/step-download"
             )
                 .apply(
                     RequestOptions()
-                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.companyLogoVersion))
+                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))
                 )
                 .into(holder.ivDownload)
             // The download row starts hidden. It appears only when the guide has not yet been
@@ -344,11 +344,11 @@ class MultiplePathwayAdapter(
                         holder.linearLink!!.visibility = View.VISIBLE
                         safeGlide(context).load(
                             Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                                .companyLogo + "/step-document"
+                                .companyKey + "/step-document"
                         ).apply(
                             RequestOptions().signature(
                                 ObjectKey(
-                                    PreferenceHelper.getInstance()!!.companyLogoVersion
+                                    PreferenceHelper.getInstance()!!.imageSignature.toString()
                                 )
                             )
                         )
@@ -507,11 +507,11 @@ class MultiplePathwayAdapter(
             )
             safeGlide(context).load(
                 Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                    .companyLogo + "/step-download"
+                    .companyKey + "/step-download"
             )
                 .apply(
                     RequestOptions()
-                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.companyLogoVersion))
+                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))
                 )
                 .into(holder.ivDownload)
 
@@ -538,11 +538,11 @@ class MultiplePathwayAdapter(
                         holder.linearLink!!.visibility = View.VISIBLE
                         safeGlide(context).load(
                             Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                                .companyLogo + "/step-document"
+                                .companyKey + "/step-document"
                         ).apply(
                             RequestOptions().signature(
                                 ObjectKey(
-                                    PreferenceHelper.getInstance()!!.companyLogoVersion
+                                    PreferenceHelper.getInstance()!!.imageSignature.toString()
                                 )
                             )
                         )
@@ -816,11 +816,11 @@ class MultiplePathwayAdapter(
             )
             safeGlide(context).load(
                 Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                    .companyLogo + "/step-download"
+                    .companyKey + "/step-download"
             )
                 .apply(
                     RequestOptions()
-                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.companyLogoVersion))
+                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))
                 )
                 .into(holder.ivDownload)
 
@@ -903,11 +903,11 @@ class MultiplePathwayAdapter(
             )
             safeGlide(context).load(
                 Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                    .companyLogo + "/step-download"
+                    .companyKey + "/step-download"
             )
                 .apply(
                     RequestOptions()
-                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.companyLogoVersion))
+                        .signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))
                 )
                 .into(holder.ivDownload)
 
@@ -930,13 +930,13 @@ class MultiplePathwayAdapter(
                     )
                     safeGlide(context).load(
                         Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                            .companyLogo + "/step-link"
+                            .companyKey + "/step-link"
                     )
                         .apply(
                             RequestOptions().signature(
                                 ObjectKey(
                                     PreferenceHelper.getInstance()!!
-                                        .companyLogoVersion
+                                        .imageSignature.toString()
                                 )
                             )
                         )
@@ -1003,13 +1003,13 @@ class MultiplePathwayAdapter(
                 if (pathway.type.equals("LINKITEM_WORKSHOP", ignoreCase = true)) {
                     safeGlide(context).load(
                         Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                            .companyLogo + "/step-link"
+                            .companyKey + "/step-link"
                     )
                         .apply(
                             RequestOptions().signature(
                                 ObjectKey(
                                     PreferenceHelper.getInstance()!!
-                                        .companyLogoVersion
+                                        .imageSignature.toString()
                                 )
                             )
                         )
@@ -1029,13 +1029,13 @@ class MultiplePathwayAdapter(
                 ) {
                     safeGlide(context).load(
                         Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                            .companyLogo + "/step-link"
+                            .companyKey + "/step-link"
                     )
                         .apply(
                             RequestOptions().signature(
                                 ObjectKey(
                                     PreferenceHelper.getInstance()!!
-                                        .companyLogoVersion
+                                        .imageSignature.toString()
                                 )
                             )
                         )
@@ -1045,13 +1045,13 @@ class MultiplePathwayAdapter(
                 } else {
                     safeGlide(context).load(
                         Constant.COMPANY_IMAGE_URL + "/" + PreferenceHelper.getInstance()!!
-                            .companyLogo + "/step-link"
+                            .companyKey + "/step-link"
                     )
                         .apply(
                             RequestOptions().signature(
                                 ObjectKey(
                                     PreferenceHelper.getInstance()!!
-                                        .companyLogoVersion
+                                        .imageSignature.toString()
                                 )
                             )
                         )

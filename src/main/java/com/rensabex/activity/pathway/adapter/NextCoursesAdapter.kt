@@ -42,8 +42,9 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 
-import graphics.StatusUtils
-import response.FavouriteResponse
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import okhttp3.ResponseBody
 
 import java.io.File
 
@@ -184,7 +185,7 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
         // Type prefixes pick the layout branch: categories hide pathway-only controls such as
         // favourite, download and progress; pathways show them. Types matching neither prefix
         // change none of these views.
-        if (item.type.startsWith("NODE_CATEGORY", ignoreCase = true)) {
+        if (item.type!!.startsWith("NODE_CATEGORY", ignoreCase = true)) {
             myHolder.relativePathwayData.visibility = View.GONE
             myHolder.llOpenCategory.visibility = View.VISIBLE
             if (item.newtag == "true") myHolder.flNewTag.visibility =
@@ -197,14 +198,14 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
             // fallback for categories and for pathways.
             if (TextUtils.isEmpty(item.imageUrl)) {
                 safeGlide(context!!)
-                    .load("${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyCode}/pw-category")
+                    .load("${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyKey}/pw-category")
                     .into(myHolder.itemImage)
             } else {
                 safeGlide(context!!)
-                    .load("${PreferenceHelper.getInstance()!!.imageBaseUrl}${item.imageUrl}")
+                    .load("${PreferenceHelper.getInstance()!!.systemURL}${item.imageUrl}")
                     .into(myHolder.itemImage)
             }
-        } else if (item.type.startsWith("NODE_PATHWAY", ignoreCase = true)) {
+        } else if (item.type!!.startsWith("NODE_PATHWAY", ignoreCase = true)) {
             myHolder.relativePathwayData.visibility = View.VISIBLE
             myHolder.ivFav.visibility = View.VISIBLE
             myHolder.llOpenCategory.visibility = View.GONE
@@ -222,12 +223,12 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
             val completedCount = allCoursesLastEdited?.completedCount ?: 0
             if (TextUtils.isEmpty(item.imageUrl)) {
                 safeGlide(context!!)
-                    .load("${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyCode}/pw-pathway")
+                    .load("${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyKey}/pw-pathway")
                     .into(myHolder.itemImage)
             } else {
                 val cardWidth = myHolder.cardView.width
                 safeGlide(context!!)
-                    .load("${PreferenceHelper.getInstance()!!.imageBaseUrl}${item.imageUrl}")
+                    .load("${PreferenceHelper.getInstance()!!.systemURL}${item.imageUrl}")
                     .into(myHolder.itemImage)
             }
             if (!TextUtils.isEmpty(employeeNode.progress)) {
@@ -286,11 +287,9 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
                 val myIcon = myHolder.ivFav.drawable
                 val wrap: Drawable = (myIcon as Drawable).mutate()
                 wrap.setColorFilter(
-                    StatusUtils.colorFilter(
-                        Color.parseColor(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(
                             PreferenceHelper.getInstance()!!.primaryColor!!
-                        )
-                    )
+                        ), BlendModeCompat.SRC_ATOP)
                 )
             } else {
                 myHolder.ivFav.setImageResource(R.drawable.favorite)
@@ -310,11 +309,9 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
                     val myIcon = myHolder.ivFav.drawable
                     val wrap: Drawable = (myIcon as Drawable).mutate()
                     wrap.setColorFilter(
-                        StatusUtils.colorFilter(
-                            Color.parseColor(
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(
                                 PreferenceHelper.getInstance()!!.primaryColor!!
-                            )
-                        )
+                            ), BlendModeCompat.SRC_ATOP)
                     )
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                         .setFavourite(item.id!!, false, true)
@@ -329,10 +326,10 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
         myHolder.ivShare.setOnClickListener {
             if (TextUtils.isEmpty(item.imageUrl)) {
                 val shareImageUrl =
-                    "${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyCode}/pw-pathway"
+                    "${Constant.COMPANY_IMAGE_URL}${PreferenceHelper.getInstance()!!.companyKey}/pw-pathway"
                 Constant.shareCourse(context!!, item.title, item.id!!, shareImageUrl)
             } else {
-                val shareImageUrl = "${PreferenceHelper.getInstance()!!.imageBaseUrl}${item.imageUrl}"
+                val shareImageUrl = "${PreferenceHelper.getInstance()!!.systemURL}${item.imageUrl}"
                 Constant.shareCourse(context!!, item.title, item.id!!, shareImageUrl)
             }
         }
@@ -386,12 +383,12 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
         if (favEmployeeNode != null) {
             val favouriteRequest = FavouriteRequest()
             favouriteRequest.nodeId = favEmployeeNode.nodeId!!
-            favouriteRequest.favourite = favEmployeeNode.isFavourite!!
+            favouriteRequest.isFavourite = favEmployeeNode.isFavourite!!
             favouriteList.add(favouriteRequest)
             val webService = WebService.getInstance().putFavourite(
                 favouriteList,
-                object : RemoteCallback<FavouriteResponse>() {
-                    override fun onSuccess(result: FavouriteResponse?) {
+                object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(result: ResponseBody?) {
                         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setSyncSingle(
                             item.id!!,
                             false, true
@@ -401,7 +398,7 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
                     override fun onFailed(msg: String?, errorCode: Int) {
                     }
 
-                    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     }
 
                     override fun onUnauthorized(msg: String?) {

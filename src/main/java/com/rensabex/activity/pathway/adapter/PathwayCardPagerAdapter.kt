@@ -136,14 +136,13 @@ import android.os.Build
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import com.rensabex.preferences.StorePreferences
 import android.view.MenuItem
 import android.widget.PopupMenu
 import androidx.viewpager2.widget.ViewPager2
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.rensabex.utils.Constant.Companion.hideLoading
-import network.FavouriteResponse
+import okhttp3.ResponseBody
 import java.util.Collections
 import java.util.Comparator
 import java.util.Locale
@@ -179,11 +178,11 @@ class PathwayCardPagerAdapter(
     private var baseElevation: Float = 0f
     private var myOptions: ArrayList<PojoOfJsonArray> = ArrayList()
     private var consolidatedList: ArrayList<ListItem> = ArrayList()
-    private var context: Activity = context
+    var context: Activity = context
     private var onPathWayItemClick: OnPathWayItemClick =
         onPathWayItemClick
     private var pathwayActivity: Boolean = pathwayActivity
-    private val mViews: MutableList<LinearLayout> = ArrayList()
+    private val mViews: MutableList<LinearLayout?> = ArrayList()
     internal val pathwayArrayList = ArrayList<Pathway>()
     private val pathwayList = ArrayList<Pathway>()
     private val mData: MutableList<Pathway> = ArrayList()
@@ -222,16 +221,16 @@ class PathwayCardPagerAdapter(
     private var currentDownloadId: Long = -1
     private var link: String? = null
     private var classesID: Int = 0
-    private var syncAddResResponse: SyncAddResResponse? = null
+    private lateinit var syncAddResResponse: SyncAddResResponse
     private var secAdapter: MySectionAdapter? = null
-    private var addResRespons: addResSynRequest? = null
-    private var addResResponses: addResSynRequest? = null
+    private lateinit var addResRespons: addResSynRequest
+    private lateinit var addResResponses: addResSynRequest
     private var fromScreenOff: Boolean = true
     internal var downloadProgressDialog: DownloadProgressDialog? =
         null
     private val viewHolders: MutableMap<Int, View> = mutableMapOf()
 
-    private var pojoJson: PojoOfJsonArray? = null
+    private lateinit var pojoJson: PojoOfJsonArray
     private var nextCoursesAdapter: NextCoursesAdapter? = null
     private var downloadProgressRunnable: Runnable? = null
     var multiplePathwayAdapter: MultiplePathwayAdapter? = null
@@ -429,11 +428,11 @@ class PathwayCardPagerAdapter(
             val requestManager: RequestManager = safeGlide(context)
             val myList = requestManager
                 .load(
-                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyId + "/pathway-complete"
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/pathway-complete"
                 )
             myList.apply(
                 RequestOptions()
-                    .signature(ObjectKey(PreferenceHelper.instance!!.uniqueKey!!))
+                    .signature(ObjectKey(PreferenceHelper.instance!!.imageSignature!!))
             ).into(ivPathwayComplated)
 
             val expandableLayout = view.findViewById<View>(R.id.expandable_layout) as ExpandableLayout
@@ -713,9 +712,11 @@ class PathwayCardPagerAdapter(
                     downloadButton.visibility = View.VISIBLE
                     val rvPrerequisite: FilterRecyclerView = view.findViewById(R.id.rv_prerequisite)
                     rvPrerequisite.layoutManager = LinearLayoutManager(context)
-                    // The listener overrides nothing, so it only supplies BaseRecyclerListener's
-                    // own defaults.
-                    val adapter = StepPrerequisiteAdapter(object : BaseRecyclerListener<StepPrerequisite> {})
+                    // The listener does nothing: prerequisite rows only show their status.
+                    val adapter = StepPrerequisiteAdapter(object : BaseRecyclerListener<StepPrerequisite> {
+                        override fun onRecyclerItemClick(view: View, position: Int, item: StepPrerequisite?) {}
+                        override fun showEmptyDataView(emptyDataView: Int) {}
+                    })
                     rvPrerequisite.adapter = adapter
                     // The cast requires stepPrerequisites to be an ArrayList at runtime, or it
                     // throws ClassCastException.
@@ -975,7 +976,7 @@ class PathwayCardPagerAdapter(
             val progress = allCoursesDao2.getEmployeeProgressSingle(detailID)!!
             // A completed step is marked "Completed" only when the progress row belongs to this
             // same step; otherwise content_status is left unset.
-            if (progress.isCompleted()!!) {
+            if (progress.isCompleted!!) {
                 if (stepDetail.stepId == progress.stepId) {
                     newpathway.content_status = "Completed"
                 }
@@ -984,7 +985,7 @@ class PathwayCardPagerAdapter(
                 // "Pending", and the first incomplete one sets "Lock" and stops, so one open
                 // prerequisite locks the step.
                 for (i in prerequisites.indices) {
-                    if (prerequisites[i].isCompleted()!!) {
+                    if (prerequisites[i].isCompleted!!) {
                         newpathway.content_status = "Pending"
                     } else {
                         newpathway.content_status = "Lock"
@@ -995,7 +996,7 @@ class PathwayCardPagerAdapter(
 
             newpathway.status_date = progress.statusDate
             newpathway.stepTypeStatus = progress.stepTypeStatus!!
-            newpathway.isSync = progress.isSync()
+            newpathway.isSync = progress.isSync
             newpathway.status_date = progress.statusDate
         } catch (ignored: Exception) {
         }
@@ -1053,7 +1054,7 @@ class PathwayCardPagerAdapter(
                     Intent(context, PathwayActivity::class.java)
                         .putExtra("NODE_PATHWAY_ID", nodeId)
                         .putExtra("NODE_PATHWAY_RETURN",false)
-                        .putExtra("NODE_PATHWAY", departments)
+                        .putExtra("NODE_PATHWAY", departments.title)
                         .putExtra("NODE_CONTINUE", true)
                 )
                 (context as PathwayActivity).finish()
@@ -1061,7 +1062,7 @@ class PathwayCardPagerAdapter(
                 context.startActivity(
                     Intent(context, NewPathwayActivity::class.java)
                         .putExtra("NODE_PATHWAY_ID", nodeId)
-                        .putExtra("NODE_PATHWAY", departments)
+                        .putExtra("NODE_PATHWAY", departments.title)
                         .putExtra("NODE_CONTINUE", true)
                         .putExtra("NODE_PATHWAY_RETURN", false)
                 )
@@ -1115,7 +1116,7 @@ class PathwayCardPagerAdapter(
     ) {
         // The file structure is created before the download starts; a null step detail throws
         // here.
-        ImageUploadDownloadConst.getInstance()!!.CreateFileStructure()
+        ImageUploadDownloadConst.instance!!.CreateFileStructure()
         Constant.getInstance()!!
             .downloadFile(context,clickId, type, url, pathway!!)
     }
@@ -1139,14 +1140,14 @@ class PathwayCardPagerAdapter(
             }
             // Nothing is requested when the database holds no resources; the single-list branch
             // below has no such empty check.
-            if (addOns.size != 0) Constant.getInstance()!!.addPackageddownloadFile(context, addOns)
+            if (addOns.size != 0) Constant.getInstance()!!.addPackageddownloadFile(context, addOns as Array<Int>)
         } else {
-            Constant.getInstance()!!.addPackageddownloadFile(context, resourceIDs)
+            Constant.getInstance()!!.addPackageddownloadFile(context, resourceIDs as Array<Int>)
         }
     }
 
     // Single file download
-    private fun downloadSingle(resourceIDs: Int, downloadURl: String?) {
+    private fun downloadSingle(resourceIDs: Int, downloadURl: String) {
         // A resource id of 0 is treated as no resource and nothing is downloaded.
         if (resourceIDs != 0) Constant.getInstance()!!.singleAddresdownloadFile(context, resourceIDs, downloadURl, fileName)
     }
@@ -1173,15 +1174,15 @@ class PathwayCardPagerAdapter(
                 Constant.hideLoading()
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<AddResourcesClassIdResponse>>, t: Throwable) {
                 Constant.hideLoading()
             }
         })
     }
 
     private fun downloadNode(nodeId: Int, stepLastEdited: StepLastEdited?) {
-        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode?>?>() {
-            override fun onSuccess(downloadedNodes: List<DownloadedNode?>?) {
+        WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode>>() {
+            override fun onSuccess(downloadedNodes: List<DownloadedNode>?) {
                 Constant.hideLoading()
                 // Every node is dereferenced with !!, so a null list, a null entry or a null
                 // stepDetail throws inside the callback and stops the whole loop; nodes already
@@ -1222,7 +1223,7 @@ class PathwayCardPagerAdapter(
                                 // Learning guides use the same base and version but take the
                                 // numeric learningGuideId as the last part, e.g. id 42 ends the
                                 // URL with "/Documents/LearningGuides/42".
-                                val baseUrlLearning = concatWithInteger(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/LearningGuides/", downloadedNodes[j]!!.stepDetail!!.content!!.learningGuideId)
+                                val baseUrlLearning = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/LearningGuides/", downloadedNodes[j]!!.stepDetail!!.content!!.learningGuideId)
                                 downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), baseUrlLearning, downloadedNodes[j]!!.stepDetail)
                             }
                         }
@@ -1296,7 +1297,7 @@ class PathwayCardPagerAdapter(
                 Constant.hideLoading()
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
                 Constant.hideLoading()
             }
         })
@@ -1305,8 +1306,8 @@ class PathwayCardPagerAdapter(
     private fun getAllCoursesSystem(nodeId: Int) {
         var nodeids = arrayOf(nodeId)
         WebService.getInstance().allCoursesSystem(nodeids, object :
-            RemoteCallback<List<NodeDetail?>?>() {
-            override fun onSuccess(result: List<NodeDetail?>?) {
+            RemoteCallback<List<NodeDetail>>() {
+            override fun onSuccess(result: List<NodeDetail>?) {
                 Constant.newHideLoading()
                 result.toString()
                 // A null result list throws here; a null entry inside the list is skipped instead.
@@ -1324,7 +1325,7 @@ class PathwayCardPagerAdapter(
                 getAllCoursesUser(nodeId)
             }
 
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
                 // The !! throws when the Throwable carries no message, so the toast below is never
                 // shown in that case.
                 t.message!!
@@ -1354,8 +1355,8 @@ class PathwayCardPagerAdapter(
         var nodeids = arrayOf(nodeId)
 
         WebService.getInstance().allCoursesUser(nodeids, object :
-            RemoteCallback<List<EmployeeNodeStatus?>?>() {
-            override fun onSuccess(result: List<EmployeeNodeStatus?>?) {
+            RemoteCallback<List<EmployeeNodeStatus>>() {
+            override fun onSuccess(result: List<EmployeeNodeStatus>?) {
                 result.toString()
                 for (i in result!!.indices) {
                     val status = result.get(i)
@@ -1370,7 +1371,7 @@ class PathwayCardPagerAdapter(
                 // are written.
                 Constant.newHideLoading()
             }
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<EmployeeNodeStatus>>, t: Throwable) {
                 t.message!!
                 Constant.newHideLoading()
                 Constant.showtoast(context, context.getString(R.string.err_internet))
@@ -1402,22 +1403,11 @@ class PathwayCardPagerAdapter(
                 // No loading indicator is hidden on success here, only on the error paths.
                 override fun onSuccess(result: List<DownloadedNode>) {
                     for (i in result.indices) {
-                        // Each downloaded entry is stored under the requested nodeId; when
-                        // nodeContentId is null the entry's own id is used as the content key
-                        // instead.
-                        if (result.get(i).nodeContentId == null) {
+                        // Each downloaded entry's user content is stored under its own step.
+                        if (result.get(i).userContent != null) {
+                            result.get(i).userContent!!.stepId = result.get(i).stepDetail!!.stepId
                             SignifyApp.getInstance().appDatabase().allCoursesDao()!!
-                                .insertSingleDownloadedNode(
-                                    DownloadedNode(
-                                        nodeId,
-                                        result.get(i).id
-                                    )
-                                )
-                        } else {
-                            SignifyApp.getInstance().appDatabase().allCoursesDao()!!
-                                .insertSingleDownloadedNode(
-                                    DownloadedNode(nodeId, result.get(i).nodeContentId)
-                                )
+                                .insertUserContent(result.get(i).userContent!!)
                         }
                     }
                 }
@@ -1433,7 +1423,7 @@ class PathwayCardPagerAdapter(
                     Constant.newHideLoading()
                 }
 
-                override fun onFailure(call: Call<*>, t: Throwable) {
+                override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
                     Constant.newHideLoading()
                 }
             })
@@ -1485,7 +1475,7 @@ class PathwayCardPagerAdapter(
                     // If stepTypeStatus is null this throws after stepPrerequisites is already
                     // set, so the card keeps prerequisites without a status.
                     pathway.stepTypeStatus = employeeProgress.stepTypeStatus!!
-                    pathway.sync = employeeProgress.isSync
+                    pathway.isSync = employeeProgress.isSync
                     pathway.status_date = employeeProgress.statusDate
 
 
@@ -1662,7 +1652,7 @@ class PathwayCardPagerAdapter(
                }
 
 
-           WebService.instance.stepSystem(stepId, myClassId!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
+           WebService.instance.stepSystem(stepId as Array<Int>, myClassId!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(response: List<DownloadedNode>?) {
                     // The loading indicator is hidden as soon as any response arrives, before the
                     // step rows are written.
@@ -1823,76 +1813,10 @@ class PathwayCardPagerAdapter(
             myTraingReqDialog(nodeId)
 
         } else {
-            WebService.instance.stepUser(stepId,
-                    object : RemoteCallback<List<DownloadedNode>>() {
-                        override fun onSuccess(response: List<DownloadedNode>?) {
-                            Constant.newHideLoading()
-                            val resourceTypeNode = response!!.size
-                            for (i in 0 until resourceTypeNode) {
-                                val userStep = response[i]
-                                // Each user step is tagged with the current employee, user and
-                                // node before it is stored, so rows can be looked up per user and
-                                // per node.
-                                userStep.empName = PreferenceHelper.empName
-                                userStep.userId = PreferenceHelper.userId
-                                userStep.nodeId = nodeId
-                                SignifyApp.instance.appDatabase().allCoursesDao()!!.insertUserStep(userStep)
-                            }
-
-                            var stepsStructureList: MutableList<StepsStructure> = arrayListOf<StepsStructure>()
-                            for (i in lastEditedList.indices) {
-                                var stepFound = false
-                                // Throws if the freshly supplied stepLastEdited has a null
-                                // stepsStructure.
-                                for (j in stepLastEdited.stepsStructure?.indices!!) {
-
-                                    if (lastEditedList[i].stepId == stepLastEdited.stepsStructure?.get(j)?.stepId) {
-                                        stepFound = true
-                                        stepsStructureList.add(stepLastEdited.stepsStructure?.get(j)!!)
-                                        break;
-                                    }
-
-                                }
-                                if (!stepFound) {
-                                    // If any step is missing from the stored snapshot, the
-                                    // snapshot is replaced in full by lastEditedList. The next run
-                                    // then compares against the server's latest dates.
-                                    stepLastEdited.stepsStructure = null
-                                    stepsStructureList = lastEditedList
-                                    break;
-                                } else {
-                                    // get(i) indexes the stored list by the position in
-                                    // lastEditedList rather than by the matched j. This only lines
-                                    // up when both lists hold the same steps in the same order.
-                                    if (!lastEditedList[i].employeeProgressLastEditedDate.equals(stepLastEdited.stepsStructure?.get(i)?.employeeProgressLastEditedDate)) {
-                                        stepLastEdited.stepsStructure = null
-                                        stepsStructureList = lastEditedList
-                                        break;
-                                    }
-                                }
-                            }
-                            val stepLastEditedObject = StepLastEdited()
-                            stepLastEditedObject.stepsStructure = stepsStructureList
-                            stepLastEditedObject.nodeId = nodeId.toString()
-                            SignifyApp.instance.appDatabase().pathwayStepsDao()!!.insertStepLastEdited(stepLastEditedObject)
-                        }
-
-                        override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
-                        }
-
-                        override fun onFailed(message: String?, errorCode: Int) {
-                            Constant.newHideLoading()
-                        }
-
-                        override fun onUnauthorized(message: String?) {
-                            Constant.newHideLoading()
-                        }
-
-                        override fun onUnExpectedError(errorCode: Int, message: String?) {
-                            Constant.newHideLoading()
-                        }
-
-                    })
+            // UserStepCallback stores the returned progress, the snapshot and opens the
+            // training-request dialog.
+            WebService.instance.stepUser(stepId as Array<Int>,
+                    UserStepCallback(nodeId, this, stepLastEdited, lastEditedList))
         }
     }
 
@@ -1940,63 +1864,8 @@ class PathwayCardPagerAdapter(
         }
         if (mItems.isNotEmpty()) {
 
-            WebService.instance.stepUser(stepId, object : RemoteCallback<List<DownloadedNode>>() {
-                override fun onSuccess(response: List<DownloadedNode>?) {
-                    val resourceTypeNode = response!!
-                    for (i in resourceTypeNode.indices) {
-                        val userStep = response[i]
-                        userStep.empName = PreferenceHelper.empName
-                        userStep.userId = PreferenceHelper.userId
-                        userStep.nodeId = nodeId
-                        SignifyApp.instance.appDatabase().allCoursesDao()!!.insertUserStep(userStep)
-                    }
-                    var stepsStructureList: MutableList<StepsStructure> = arrayListOf<StepsStructure>()
-                    for (i in lastEditedList.indices) {
-                        var stepFound = false;
-                        for (j in stepLastEditedTimestamp?.stepsStructure?.indices!!) {
-
-                            if (lastEditedList[i].stepId == stepLastEditedTimestamp?.stepsStructure?.get(j)?.stepId) {
-                                stepFound = true;
-                                stepsStructureList.add(stepLastEditedTimestamp?.stepsStructure!!.get(j))
-                                break;
-                            }
-                        }
-                        // This is the same snapshot-rebuild rule as in getUserStep. A missing step
-                        // or a changed date replaces the stored snapshot with lastEditedList.
-                        if (!stepFound) {
-                            stepLastEditedTimestamp?.stepsStructure = null
-                            stepsStructureList = lastEditedList
-                            break;
-                        } else {
-                            if (!lastEditedList[i].employeeProgressLastEditedDate.equals(stepLastEditedTimestamp?.stepsStructure?.get(i)?.employeeProgressLastEditedDate)) {
-                                stepLastEditedTimestamp?.stepsStructure = null
-                                stepsStructureList = lastEditedList
-                                break;
-                            }
-                        }
-                    }
-                    val stepLastEditedObject = StepLastEdited()
-                    stepLastEditedObject.stepsStructure = stepsStructureList
-                    stepLastEditedObject.nodeId = nodeId.toString()
-                    SignifyApp.instance.appDatabase().pathwayStepsDao()!!.insertStepLastEdited(stepLastEditedObject)
-                }
-
-                override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
-                    Log.e("StepsUser", "onFailure", t)
-                }
-
-                override fun onFailed(message: String?, errorCode: Int) {
-                    Log.e("StepsUser", "onFailed $message")
-                }
-
-                override fun onUnauthorized(message: String?) {
-                    Log.e("StepsUser", "onUnauthorized $message")
-                }
-
-                override fun onUnExpectedError(errorCode: Int, message: String?) {
-                    Log.e("StepsUser", "onUnExpectedError $message")
-                }
-            })
+            WebService.instance.stepUser(stepId as Array<Int>,
+                UserStepSingleCallback(nodeId, stepId, this, pathway, stepLastEditedTimestamp))
         } else {
             if (isScormSelected) {
                 SignifyApp.instance.setIsScormselected(false)
@@ -2008,7 +1877,7 @@ class PathwayCardPagerAdapter(
 
     private fun getViewAdapter(position: Int): LinearLayout {
 
-        return mViews[position]
+        return mViews[position]!!
 
     }
 
@@ -2068,15 +1937,15 @@ class PathwayCardPagerAdapter(
         item.node_clasess!!.forEach {
             classesID = it.classid!!
             syncResResponse.add(addResSynRequest(
-                nodeid = nodeId,
-                classesId = classesID,
+                nodeId = nodeId,
+                classId = classesID,
             ))
         }
         syncAddResResponse(syncResResponse, nodeId)
 
         addResRespons = addResSynRequest(
-            nodeid = nodeId,
-            classesId = 0,
+            nodeId = nodeId,
+            classId = 0,
         )
         // An extra entry with classesId 0 is appended to addResResponseData. That list is never
         // cleared here, so each call adds one more entry.
@@ -2103,7 +1972,7 @@ class PathwayCardPagerAdapter(
                     // Each failure path only hides the loader. On success, nodeId and
                     // stepsStructure are assumed present, and the structure must actually be an
                     // ArrayList, or the cast throws.
-                    getSystemStep(data?.nodeId!!,data.stepsStructure as ArrayList<Any>,data, item)
+                    getSystemStep(data?.nodeId!!,data.stepsStructure as ArrayList<StepsStructure>,data, item)
                     deleteStepThatIsNotInDb(data, nodeId)
 
                 }
@@ -2143,7 +2012,7 @@ class PathwayCardPagerAdapter(
                 // user-step handling. A null response becomes a list holding null.
                 val stepstructure:ArrayList<StepsStructure?> = ArrayList()
                 stepstructure.add(data)
-                getUserStepSingle(pathway.nodeId,stepstructure,pathway)
+                getUserStepSingle(pathway.nodeId,stepstructure as ArrayList<StepsStructure>,pathway)
             }
 
             override fun onUnExpectedError(statusCode: Int, message: String?) {
@@ -2470,7 +2339,7 @@ class PathwayCardPagerAdapter(
             // A null class list throws here, even though the node itself was found.
             for (i in 0 until nodeDetail.node_clasess!!.size) {
                 val node_clasess = DownloadHelper.getNodeClass(i, nodeDetail) as Node_Classes
-                nodeClassIds.add(node_clasess.classid)
+                nodeClassIds.add(node_clasess.classid!!)
             }
         }
 
@@ -2729,7 +2598,7 @@ class PathwayCardPagerAdapter(
         if (array.size == 0)
             nextCourseBtn.visibility = View.GONE
         else
-            nextCourseBtn.setOnClickListener { nextDialog(array, context) }
+            nextCourseBtn.setOnClickListener { nextDialog(array as Array<Int>, context) }
 
         // When a summary exists, the completion tick and congratulations text are hidden and the
         // summary list stands in for them.
@@ -2784,7 +2653,7 @@ class PathwayCardPagerAdapter(
                 // below handles it, so the rating screen stays closed.
                 val percentage = completed2.times(100).div(completed).toFloat()
                 if (percentage >= 80) {
-                    if (Constant.isConnected) {
+                    if (Constant.isConnected()) {
                         // An observer is added every time the bar is touched while the threshold
                         // is met. Repeated touches therefore register several "RATING_DATA"
                         // observers, and each one sets the rating.
@@ -2993,11 +2862,11 @@ class PathwayCardPagerAdapter(
                 carditem.visibility = View.VISIBLE
                 certificate.visibility = View.GONE
                 certificateread.visibility = View.VISIBLE
-                // The ObjectKey signature ties Glide's cached image to cacheKey, so changing
-                // cacheKey makes the image load again.
+                // The ObjectKey signature ties Glide's cached image to imageSignature, so changing
+                // imageSignature makes the image load again.
                 safeGlide(context).load(
-                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.clientAlies + "/pathway-certificate"
-                ).apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.cacheKey))).into(certificate_from_server)
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pathway-certificate"
+                ).apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))).into(certificate_from_server)
 
                 if (!nodeChild.content_status.equals("Lock", true)){
                     llcertificate.visibility=View.VISIBLE
@@ -3125,202 +2994,243 @@ class PathwayCardPagerAdapter(
         flClass.visibility = View.GONE
 
     }
-    @SuppressLint("SetTextI18n")
-    private fun setLinkItemDocument(
-        nodeChild: Pathway,
-        view: View,
-        lastAcceptedPosition: Int,
-    ) {
-        val mFlOverLayPathWay = view.findViewById<FrameLayout>(R.id.fl_main)
-        val mFlOverLaySmartView = view.findViewById<FrameLayout>(R.id.fl_mutlipath)
-        val flClass = view.findViewById<LinearLayout>(R.id.fl_class)
-        mFlOverLayPathWay.visibility = View.VISIBLE
-        mFlOverLaySmartView.visibility = View.GONE
-        flClass.visibility = View.GONE
-        // Compared case-insensitively, "Lock" replaces the whole card with the lock image.
-        if (nodeChild.content_status.equals("Lock", true)) {
-            val mflLink = view.findViewById<LinearLayout>(R.id.linear_link)
-            val mivLockLink = view.findViewById<ImageView>(R.id.iv_link)
-            mflLink.visibility = View.VISIBLE
-            mivLockLink.setImageResource(R.drawable.lock_big)
+
+    /**
+     * Binds a document step. A locked step only shows the lock icon. An unlocked step with a
+     * document id shows either an Open card (the file is already local) or a Download card with
+     * its size. Otherwise the no-content panel replaces the card body.
+     */
+    private fun setLinkItemDocument(pathway: Pathway, view: View, pos: Int) {
+
+        val cv_main: FrameLayout = view.findViewById(R.id.fl_main)
+
+        cv_main.visibility = View.VISIBLE
+        // The comparison ignores case, so "lock", "LOCK" and "Lock" all lock the step. A null
+        // content_status compares unequal and is treated as unlocked.
+        if (pathway.content_status.equals("Lock", true)) {
+            val linearLayout: LinearLayout
+
+            linearLayout = view.findViewById(R.id.linear_link)
+            val imageView = view.findViewById<ImageView>(R.id.iv_link)
+
+            linearLayout.setVisibility(View.VISIBLE)
+            imageView.setImageResource(R.drawable.lock_big)
         } else {
-            val ll_no_content = view.findViewById<LinearLayout>(R.id.linear_no_content)
-            val cardView = view.findViewById<LinearLayout>(R.id.cardView)
-            val ll_download = view.findViewById<LinearLayout>(R.id.linear_download)
 
-            val CardDownload: CardView = view.findViewById(R.id.card_download)
-            CardDownload.setCardBackgroundColor(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
-            val downloadIcon = view.findViewById<ImageView>(R.id.iv_download)
+            val linearLayout: LinearLayout
+            val imageView: ImageView
+
+            linearLayout = view.findViewById(R.id.linear_no_content)
+            linearLayout.setVisibility(View.GONE)
+
+
+            val linear_link: LinearLayout
+            linear_link = view.findViewById(R.id.linear_link)
+            imageView = view.findViewById(R.id.iv_link)
+            val CardView = view.findViewById<View>(R.id.card_link) as CardView
+            // The primary colour must be a string Color.parseColor accepts, such as "#RRGGBB". A
+            // missing value fails the !! and a malformed one throws, either way while the page is
+            // being bound.
+            CardView.setCardBackgroundColor(
+                Color.parseColor(
+                    PreferenceHelper.instance!!.getPrimaryColor()!!
+                )
+            )
+
+
+            val tv_btn_title = view.findViewById<View>(R.id.tv_btn_title) as CustomTextView
+            tv_btn_title.text = context.getString(R.string.open)
+            val itemImg = view.findViewById<ImageView>(R.id.iv_link_img)
+            itemImg.setImageResource(R.drawable.ic_document)
+
+            val linear_download: LinearLayout = view.findViewById(R.id.linear_download)
+            var card_download = view.findViewById<View>(R.id.card_download) as CardView
+            card_download.setCardBackgroundColor(
+                Color.parseColor(
+                    PreferenceHelper.instance!!.getPrimaryColor()!!
+                )
+            )
+
+            var iv_download: ImageView = view.findViewById(R.id.iv_download)
+
+            // The Glide signature is the company id, so each company caches its own step-download
+            // icon under the same URL. A change of company reloads the image instead of reusing
+            // the cached one.
             safeGlide(context)
-                .load(Constant.COMPANY_IMAGE_URL+ PreferenceHelper.getInstance()!!.clientAlies+"/step-download")
-                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.cacheKey)))
-                .into(downloadIcon)
+                .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/step-download")
+                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.instance!!.companyKey.toString())))
+                .into(iv_download)
 
-            ll_download.visibility = View.GONE
-            val carditem: CardView = view.findViewById(R.id.card_link)
-            carditem.setCardBackgroundColor(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
-            val title: CustomTextView = view.findViewById(R.id.tv_btn_title)
-            title.text = context.getString(R.string.open)
-            val link = view.findViewById<ImageView>(R.id.iv_link_img)
-            link.setImageResource(R.drawable.ic_document)
-            val tv_download_size: CustomTextView = view.findViewById(R.id.tv_download)
-            val mflLink = view.findViewById<LinearLayout>(R.id.linear_link)
-            val mivLockLink = view.findViewById<ImageView>(R.id.iv_link)
+            var tv_download: CustomTextView = view.findViewById(R.id.tv_download)
 
-            if (!nodeChild.content_status.equals("Lock", true)) {
+            // The download panel starts hidden and is shown only in the downloadable branch. A
+            // recycled page therefore never keeps a stale download button.
+            linear_download.visibility = View.GONE
 
-
-                // A step without content or a documentId shows the no-content layout and hides
-                // every status badge.
-                if (nodeChild.content != null && nodeChild.content!!.documentId != null) {
-                    // A non-empty file_url is treated as a path under the external files directory
-                    // and opened from there. An empty one shows the download card with the size
-                    // instead.
-                    if (!TextUtils.isEmpty(nodeChild.file_url)) {
-                        mflLink.visibility = View.VISIBLE
-                        safeGlide(context).load(
-                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.clientAlies + "/step-document"
-                        )
-                            .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.cacheKey))).into(mivLockLink)
-
-                        // Tapping the card opens the file. Tapping the icon goes through
-                        // onLearningGuideLink instead.
-                        carditem.setOnClickListener {
-                            setLinkItemDocumentOpen(nodeChild, this, lastAcceptedPosition, it)
-                        }
-                        mivLockLink.setOnClickListener {
-                            onLearningGuideLink(
-                                nodeChild, lastAcceptedPosition
-                            )
-                        }
-
-                    } else {
-                        mflLink.visibility = View.GONE
-                        ll_download.visibility = View.VISIBLE
-                        // Whole kilobytes, then megabytes
-                        val downloadSize: Double =
-                            (java.lang.Long.parseLong(nodeChild.content!!.contentSize.toString()) / 1024).toDouble()
-                        // contentSize is divided by 1024 in whole numbers before the second
-                        // division, so 3,145,728 bytes gives 3072.0 here and 3.0 below, shown with
-                        // the "MB" label; 1,536 bytes gives 1.0 and is shown with the "KB" label.
-                        val downloadSizeGB: Double = downloadSize / 1024
-                        // Anything under 1024 bytes divides to 0 above, so it falls through to the
-                        // last branch and shows the raw byte count from contentSize.
-                        if (downloadSizeGB >= 1.0) {
-                            tv_download_size.text =
-                                "Size : " + Constant.Companion.round(downloadSizeGB, 2) + " MB"
-                        } else if (downloadSize >= 1.0) {
-                            tv_download_size.text =
-                                "Size : " + Constant.Companion.round(downloadSize, 2) + " KB"
-                        } else {
-                            tv_download_size.text = "Size : " + nodeChild.content!!.contentSize + " B"
-                        }
-                        // The icon and the card both start the same download action.
-                        downloadIcon.setOnClickListener {
-                            onOtherSteps(nodeChild, lastAcceptedPosition)
-                        }
-                        CardDownload.setOnClickListener {
-                            onOtherSteps(nodeChild, lastAcceptedPosition)
-                        }
-
-                    }
-
-                } else {
-                    cardView.visibility = View.GONE
-                    ll_no_content.visibility = View.VISIBLE
-                    view.findViewById<View>(R.id.fab_complated).visibility = View.GONE
-                    view.findViewById<View>(R.id.fab_due).visibility = View.GONE
-                    view.findViewById<View>(R.id.fab_lock).visibility = View.GONE
+            if (pathway.content_status.equals("Lock", ignoreCase = true)) {
+                run {
+                    linearLayout.visibility = View.VISIBLE
+                    imageView.setImageResource(R.drawable.lock_big)
                 }
             } else {
-                mflLink.visibility = View.VISIBLE
-                mivLockLink.setImageResource(R.drawable.lock_big)
-            }
-        }
+                // A step counts as having content only when both the content object and its
+                // document id exist. The click handlers below repeat this check before acting.
+                if (pathway.content != null && getDocumentId(pathway) != null) {
 
-    }
+                    // -----------------------------------------------------------------------
+                    // documents
+                    // -----------------------------------------------------------------------
 
+                    if (!TextUtils.isEmpty(pathway.file_url)) {
 
-    // setLinkItemDocument Function On Click Document Link
-    private fun setLinkItemDocumentOpen(
-        nodeChild: Pathway,
-        acceptanceLinkItem: PathwayCardPagerAdapter,
-        lastAcceptedPosition: Int,
-        view: View,
-    ) {
+                        linearLayout.setVisibility(View.GONE)
+                        linear_link.setVisibility(View.VISIBLE)
+                        safeGlide(context)
+                            .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/step-document")
+                            .apply(
+                                RequestOptions().signature(
+                                    ObjectKey(
+                                        PreferenceHelper.instance!!.companyKey.toString()
+                                    )
+                                )
+                            )
+                            .into(imageView)
 
-        // Nothing happens when file_url is empty. content is dereferenced with !!, so a null
-        // content throws.
-        if (!TextUtils.isEmpty(nodeChild.file_url)) {
-            val file = File(acceptanceLinkItem.context.getExternalFilesDir(null), nodeChild.file_url!!)
-            // The authority is the package name plus ".provider" and has to match a FileProvider
-            // declared in the manifest. getUriForFile throws IllegalArgumentException when the
-            // file lies outside the provider's configured paths.
-            val imgUri = FileProvider.getUriForFile(acceptanceLinkItem.context, acceptanceLinkItem.context.applicationContext.packageName + ".provider", file)
-            "Ticket :: $file Ticket Uri :: $imgUri Raw ticket link :: ${nodeChild.file_url}"
-            val openFile = Intent(Intent.ACTION_VIEW)
-            // Only ppt, pptx, docx, an empty extension and pdf set data and a type. Any other
-            // extension leaves the intent with no data at all.
-            if (nodeChild.content!!.documentExtention.equals("ppt", true)) {
-                openFile.setDataAndType(imgUri, "application/vnd.ms-powerpoint")
-            } else if (nodeChild.content!!.documentExtention.equals("pptx", true)) {
-                openFile.setDataAndType(imgUri, "application/vnd.ms-powerpoint")
-            } else if (nodeChild.content!!.documentExtention.equals("docx", true)) {
-                openFile.setDataAndType(imgUri, "application/msword")
-            } else if (nodeChild.content!!.documentExtention.equals("", true)) {
+                        // The file path is resolved at tap time, not at bind time. A file_url that
+                        // becomes empty after binding makes the tap do nothing.
+                        linear_link.setOnClickListener { v ->
+                            if (!TextUtils.isEmpty(pathway.file_url)) {
+                                // file_url is taken as a path relative to
+                                // getExternalFilesDir(null). If external storage is unavailable,
+                                // that directory is null and the path is resolved from file_url
+                                // alone.
+                                val file = File(
+                                    context.getExternalFilesDir(null),
+                                    pathway.file_url!!
+                                )
+                                // The authority must equal the package name plus ".provider",
+                                // matching the provider declared for the app. getUriForFile throws
+                                // IllegalArgumentException if the file lies outside the paths that
+                                // provider exposes.
+                                val mUri: Uri = FileProvider.getUriForFile(
+                                    context,
+                                    context.getApplicationContext()
+                                        .getPackageName() + ".provider", file
+                                )
+                                mUri.toString()
+                                val intent = Intent(Intent.ACTION_VIEW)
 
-                var uridata: Uri? = null
-                // If you have not sent proper file extension
-                if (file.toString().endsWith(".")) {
-                    // A path ending in a bare dot has "pdf" appended, so "abc." becomes "abc.pdf"
-                    // and that file is opened instead of the one named by file_url.
-                    var newurl = file.toString() + "pdf"
-                    uridata = FileProvider.getUriForFile(
-                        acceptanceLinkItem.context,
-                        acceptanceLinkItem.context.applicationContext.packageName + ".provider",
-                        File(newurl)
-                    )
-                    "url ::: $uridata"
+                                // Extensions are matched ignoring case. "ppt" and "pptx" both get
+                                // the PowerPoint MIME type and "docx" gets the Word type. Any
+                                // other extension falls back to the documentType sent with the
+                                // content, which may be null.
+                                if (pathway.content!!.documentExtention.equals(
+                                        "ppt",
+                                        ignoreCase = true
+                                    )
+                                ) {
+                                    intent.setDataAndType(mUri, "application/vnd.ms-powerpoint")
+                                } else if (pathway.content!!.documentExtention.equals(
+                                        "pptx",
+                                        ignoreCase = true
+                                    )
+                                ) {
+                                    intent.setDataAndType(mUri, "application/vnd.ms-powerpoint")
+                                } else if (pathway.content!!.documentExtention.equals(
+                                        "docx",
+                                        ignoreCase = true
+                                    )
+                                ) {
+                                    intent.setDataAndType(mUri, "application/msword")
+                                } else {
+                                    intent.setDataAndType(mUri, pathway.content!!.documentType)
+                                }
+
+                                // Let the user pick an app to open the file
+                                val chooser = createChooserIntent(
+                                    intent,
+                                    Intent.FLAG_ACTIVITY_NO_HISTORY,
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                                    intent, "Open File"
+                                )
+                                // NEW_TASK lets the chooser start from the context it is given,
+                                // even one that is not an activity.
+                                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                try {
+                                    // The step is reported complete before the viewer launches. It
+                                    // is still counted as completed when no app can open the file
+                                    // and the ActivityNotFoundException is swallowed.
+                                    onPathWayItemClick.onStepCompleted(pathway, pos)
+                                    context.startActivity(chooser)
+                                } catch (ex: ActivityNotFoundException) {
+                                }
+                            }
+                        }
+                    } else {
+                        // -----------------------------------------------------------------------
+                        // downloadable
+                        // -----------------------------------------------------------------------
+
+                        linearLayout.setVisibility(View.GONE)
+                        linear_download.setVisibility(View.VISIBLE)
+
+                        // contentSize is parsed as a whole number of bytes and divided by 1024,
+                        // giving kilobytes. For example, 3,145,728 bytes gives 3072 KB, shown as
+                        // "3.0 MB". 1,536 bytes gives 1.5 KB. 500 bytes gives about 0.49 KB, so it
+                        // falls through to "500 B". A non-numeric size throws
+                        // NumberFormatException.
+                        val CONTENT_SIZE: Double =
+                            pathway.content!!.contentSize.toString().toLong() / (1024).toDouble()
+
+                        when {
+                            // Megabytes are checked first, so any size of 1024 KB or more is shown
+                            // in MB rather than KB.
+                            CONTENT_SIZE / 1024 >= 1 -> {
+                                tv_download.text =
+                                    "Size : " + Constant.round(CONTENT_SIZE / 1024, 2) + " MB"
+                            }
+                            CONTENT_SIZE >= 1 -> {
+                                tv_download.text =
+                                    "Size : " + Constant.round(CONTENT_SIZE, 2) + " KB"
+                            }
+                            else -> {
+                                tv_download.text = "Size : " + pathway.content!!.contentSize + " B"
+                            }
+                        }
+                        // The download icon and the card both start the same download. Each
+                        // re-checks content at tap time in case the pathway object changed after
+                        // binding.
+                        iv_download.setOnClickListener { v ->
+                            if (pathway.content != null && getDocumentId(pathway) != null) {
+                                onPathWayItemClick.onDownloadContent(pathway, pos, v)
+                            }
+                        }
+                        card_download.setOnClickListener { v ->
+                            if (pathway.content != null && getDocumentId(pathway) != null) {
+                                onPathWayItemClick.onDownloadContent(pathway, pos, v)
+                            }
+                        }
+                    }
                 } else {
-                    val newurl = file.toString()
-                    uridata = FileProvider.getUriForFile(
-                        acceptanceLinkItem.context,
-                        acceptanceLinkItem.context.applicationContext.packageName + ".provider",
-                        file
-                    )
-                    "url ::: $uridata"
-                }
-                openFile.setDataAndType(uridata, "application/pdf")
-            } else if (nodeChild.content!!.documentExtention.equals("pdf", true)) {
-                openFile.setDataAndType(
-                    FileProvider.getUriForFile(
-                        acceptanceLinkItem.context,
-                        acceptanceLinkItem.context.applicationContext.packageName + ".provider",
-                        file
-                    ),
-                    nodeChild.content!!.documentType
-                )
-            }
-            // NO_HISTORY keeps the viewer out of the back stack, and the read grant lets the
-            // chosen app read the content URI without storage permission.
-            openFile.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            openFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val j = Intent.createChooser(openFile, "Open File")
-            // NEW_TASK is added to the chooser intent, which the system wraps around openFile.
-            j.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            try {
-                // The step is reported as completed before the viewer starts. If startActivity
-                // throws ActivityNotFoundException, the completion has already been sent and is
-                // not reverted.
-                acceptanceLinkItem.onPathWayItemClick.onStepCompleted(nodeChild, lastAcceptedPosition)
-                acceptanceLinkItem.context.startActivity(j)
-            } catch (e: ActivityNotFoundException) {
-                // No application available to open the file
-            }
+                    // -----------------------------------------------------------------------
+                    // No content
+                    // -----------------------------------------------------------------------
 
+                    val contentLayout: LinearLayout = view.findViewById(R.id.cardView)
+                    // With no content, the card body and the completed, due and lock badges are
+                    // all hidden, so only the no-content message remains.
+                    contentLayout.setVisibility(View.GONE)
+                    val linearLayout: LinearLayout = view.findViewById(R.id.linear_no_content)
+                    linearLayout.setVisibility(View.VISIBLE)
+
+                    view.findViewById<View>(R.id.fab_complated)
+                        .setVisibility(View.GONE)
+                    view.findViewById<View>(R.id.fab_due).setVisibility(View.GONE)
+                    view.findViewById<View>(R.id.fab_lock).setVisibility(View.GONE)
+                }
+            }
         }
     }
-
 
     /**
      * Binds a grouping step as a nested vertical list of pathways. The note, warning, class and
@@ -3346,7 +3256,7 @@ class PathwayCardPagerAdapter(
         // inside the nested list come back here.
         multiplePathwayAdapter =
             MultiplePathwayAdapter(context, this)
-        multiplePathwayAdapter.addItems(pathwayList)
+        multiplePathwayAdapter!!.addItems(pathwayList)
         mulitpath_rv.setLayoutManager(LinearLayoutManager(context))
         mulitpath_rv.setItemAnimator(DefaultItemAnimator())
         mulitpath_rv.setAdapter(multiplePathwayAdapter)
@@ -3414,8 +3324,8 @@ class PathwayCardPagerAdapter(
             var iv_download: ImageView = view.findViewById(R.id.iv_download)
 
             safeGlide(context)
-                .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.company_id + "/step-download")
-                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.instance!!.company_id)))
+                .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/step-download")
+                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.instance!!.companyKey.toString())))
                 .into(iv_download)
 
             var tv_download: CustomTextView = view.findViewById(R.id.tv_download)
@@ -3440,11 +3350,11 @@ class PathwayCardPagerAdapter(
 
                         linear_link.setVisibility(View.VISIBLE)
                         safeGlide(context)
-                            .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.company_id + "/step-document")
+                            .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/step-document")
                             .apply(
                                 RequestOptions().signature(
                                     ObjectKey(
-                                        PreferenceHelper.instance!!.company_id
+                                        PreferenceHelper.instance!!.companyKey.toString()
                                     )
                                 )
                             )
@@ -3776,10 +3686,9 @@ class PathwayCardPagerAdapter(
             )
             safeGlide(context)
                 .load(
-                    Constant.COMPANY_IMAGE_URL + StorePreferences()
-                        .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-download"
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-download"
                 )
-                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                 .into(ivdownload)
             val download: TextView = view.findViewById<View>(R.id.tv_download) as CustomTextView
             val linear_no_content: LinearLayout =
@@ -3816,9 +3725,8 @@ class PathwayCardPagerAdapter(
                     ivLink.visibility = View.VISIBLE
                     perClickDis.setCardBackgroundColor(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
                     safeGlide(context)
-                        .load(Constant.COMPANY_IMAGE_URL + StorePreferences()
-                            .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link")
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link")
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     perClickDis.setOnClickListener {
                         onPathWayItemClick.onWebStepSelected(
@@ -3904,10 +3812,9 @@ class PathwayCardPagerAdapter(
             )
             safeGlide(context)
                 .load(
-                    Constant.COMPANY_IMAGE_URL + StorePreferences()
-                        .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-download"
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-download"
                 )
-                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                 .into(ivdownload)
             linearDownload.visibility = View.GONE
             val download: TextView = v.findViewById<View>(R.id.tv_download) as CustomTextView
@@ -4006,10 +3913,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4021,10 +3927,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4035,10 +3940,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4049,10 +3953,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4063,10 +3966,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4077,10 +3979,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4091,10 +3992,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     card_link.isEnabled = false
                     card_link.alpha = 0.5f
@@ -4105,10 +4005,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4119,10 +4018,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4133,10 +4031,9 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
@@ -4147,20 +4044,18 @@ class PathwayCardPagerAdapter(
                 ) {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                     iv_link_img.setImageResource(R.drawable.ic_launch)
                     tv_btn_title.setText(R.string.launch)
                 } else {
                     safeGlide(context)
                         .load(
-                            Constant.COMPANY_IMAGE_URL + StorePreferences()
-                                .getStringPref(PreferenceHelper.KEY_DATABASE_NAME, "") + "/step-link"
+                            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/step-link"
                         )
-                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageVersion)))
+                        .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString())))
                         .into(ivLink)
                 }
                 card_link.visibility = View.VISIBLE
@@ -4239,16 +4134,13 @@ class PathwayCardPagerAdapter(
         }
     }
 
-    private val secnumberOfSteps = Pathway("pathway")
+    private val secnumberOfSteps = Pathway()
     private var prevCompletedStepId = 0
 
     private var mAdapter: PathwayCardAdapter? = null
-    private var currentPosition: Int
-    private val navVM: NavigationViewModel?
-    private var viewPager: ViewPager2
-    private var primaryCourseResponse: PrimaryCourseResponse? = null
-    private var allAdditionalResourceNodeResponses: ArrayList<AdditionalResourceNodeResponse>? = null
-    private var llNodes: LinearLayout
+    private var currentPosition: Int = 0
+    private lateinit var viewPager: ViewPager2
+    private lateinit var llNodes: LinearLayout
     private var primaryPathway: Pathway? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var where = ""
@@ -4407,7 +4299,7 @@ class PathwayCardPagerAdapter(
                             myOptions.add(pojoJson)
                         }
                         consolidatedList.clear()
-                        var groupData: HashMap<String, List<PojoOfJsonArray>> = groupDataIntoHashMap(myOptions)
+                        var groupData = groupDataIntoHashMap(myOptions)
                         for (date in groupData.keys) {
                             val dateItem = DateItem()
                             dateItem.date = date
@@ -4442,7 +4334,7 @@ class PathwayCardPagerAdapter(
                             myOptions.add(pojoJson)
                         }
                         consolidatedList.clear()
-                        var groupData: HashMap<String, List<PojoOfJsonArray>> = groupDataIntoHashMap(myOptions)
+                        var groupData = groupDataIntoHashMap(myOptions)
                         for (date in groupData.keys) {
                             val dateItem = DateItem()
                             dateItem.date = date
@@ -4554,7 +4446,7 @@ class PathwayCardPagerAdapter(
             override fun onUnauthorized(message: String?) {}
             override fun onFailed(message: String?, errorcode: Int) {}
             override fun onUnExpectedError(error: Int, msg: String?) {}
-            override fun onFailure(call: Call<*>, t: Throwable) {
+            override fun onFailure(call: Call<List<SyncAddResResponse>>, t: Throwable) {
             }
         })
     }
@@ -4612,7 +4504,7 @@ class PathwayCardPagerAdapter(
             }
 
             override fun onSuccess(responseBody: StepLastEdited?) {
-                val fileStructure = ImageUploadDownloadConst.getInstance()
+                val fileStructure = ImageUploadDownloadConst.instance
                 fileStructure!!.CreateFileStructure()
                 downloadNode(nodeId, responseBody)
                 hideLoading()
@@ -4644,7 +4536,7 @@ class PathwayCardPagerAdapter(
 
     fun getNodeDetail(nodeId: Int, onComplete: (NodeDetail) -> Unit) {
         WebService.getInstance()
-            .getNodeDetail(nodeId.toString(), object : RemoteCallback<FavouriteResponse?>() {
+            .getNodeDetail(nodeId.toString(), object : RemoteCallback<ResponseBody>() {
                 override fun onFailed(errorMsg: String?, errorCode: Int) {
                     hideLoading()
                     Toast.makeText(context, "Failed to load details. Please try again.", Toast.LENGTH_SHORT).show()
@@ -4661,19 +4553,19 @@ class PathwayCardPagerAdapter(
 
                 }
 
-                override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     hideLoading()
                     Toast.makeText(context, "Failed to load details. Please try again.", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(
-                    call: Call<FavouriteResponse?>,
-                    response: Response<FavouriteResponse?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
 
                 }
 
-                override fun onSuccess(responseBody: FavouriteResponse?) {
+                override fun onSuccess(responseBody: ResponseBody?) {
                     hideLoading()
                 }
 
@@ -4870,7 +4762,7 @@ class PathwayCardPagerAdapter(
 
             // The step detail row for this pathway must already exist. A missing database, DAO or
             // row ends in a NullPointerException here.
-            val stepDetails = SignifyApp.getDatabase(SignifyApp.ctx)?.stepDetailsDao()
+            val stepDetails = SignifyApp.getDatabase(SignifyApp.ctx)?.allCoursesDao()
                 ?.getStepDetail(pathway.id)!!
             var file: File? = null
 
@@ -4897,7 +4789,7 @@ class PathwayCardPagerAdapter(
                     // The ZIPFOLDER location is the extracted folder's startup page,
                     // <storage><parent><data><contentUrl>/<startupPage>, not the zip file. A zip
                     // that was downloaded but never extracted therefore counts as absent.
-                    file = File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/"+pathway.content!!.startupPage).toString())
+                    file = File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/"+pathway.content!!.startupPage).toString())
                 }else {
                         file = File(getDataFolder(ImageUploadDownloadConst),concatIntString(pathway.id!!,"."+stepDetails.content!!.learningGuideExtention))
                 }
@@ -4933,7 +4825,7 @@ class PathwayCardPagerAdapter(
                              // folder are deleted. The processing domain is stored as BASE_URL so
                              // the download resolves against that host.
                              File(getDataFolder(ImageUploadDownloadConst), "${getContentUrl(pathway)}.zip").delete()
-                             File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
+                             File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
                              PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
                              downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                          } else {
@@ -5034,14 +4926,14 @@ class PathwayCardPagerAdapter(
                     )
                 }else if( pathway.type.equals("LINKITEM_CERTIFICATIONPOINT",true)){
                     downloadDocument(pathway.id!!,pathway.nodeId!!,
-                        (PreferenceHelper.css() + pathway.userContent!!.certificateUrl),stepDetails
+                        (DownloadHelper.getSystemBaseUrl(PreferenceHelper) + pathway.userContent!!.certificateUrl),stepDetails
                     )
                 }
             }
 
         }else{
 
-            val stepDetails = SignifyApp.getDatabase(SignifyApp.ctx)?.stepDetailsDao()
+            val stepDetails = SignifyApp.getDatabase(SignifyApp.ctx)?.allCoursesDao()
                 ?.getStepDetail(pathway.id)!!
             if( pathway.type.equals("LINKITEM_SYSTEMMOVIE",true)) {
                 // A video that is already on disk is not downloaded again; its stored file path is
@@ -5049,14 +4941,14 @@ class PathwayCardPagerAdapter(
                 val filePath =  Uri.parse(getDataFolder(ImageUploadDownloadConst)+"/"+pathway.id+".mp4").toString()
                 val videoFile = File(filePath)
                 if( videoFile.exists()){
-                    SignifyApp.getDatabase(SignifyApp.ctx)?.stepDetailsDao()?.updateDownloadFileUrl(
+                    SignifyApp.getDatabase(SignifyApp.ctx)?.allCoursesDao()?.updateDownloadFileUrl(
                         pathway.nodeId.toString(),pathway.id.toString(),
                         getDataFolder(ImageUploadDownloadConst) + "/" + pathway.id + ".mp4")
                 }else{
                     downloadDocument(
                         pathway.id!!,
                         pathway.nodeId!!,
-                        Uri.parse("" + PreferenceHelper.css() + getContentUrl(pathway)).toString(),
+                        Uri.parse("" + DownloadHelper.getSystemBaseUrl(PreferenceHelper) + getContentUrl(pathway)).toString(),
                         stepDetails
                     )
 
@@ -5066,7 +4958,7 @@ class PathwayCardPagerAdapter(
             if( pathway.type.equals("LINKITEM_ZIPFOLDER",true)) {
                 // This is the same startup-page existence test as the ZIPFOLDER case in the first
                 // branch.
-                val filePath = File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/"+pathway.content!!.startupPage).toString())
+                val filePath = File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/"+pathway.content!!.startupPage).toString())
 
                 if( filePath.exists()) {
                     val dialog: MaterialDialog = MaterialDialog(context)
@@ -5084,7 +4976,7 @@ class PathwayCardPagerAdapter(
                     dialog.negativeButton(R.string.download_again_, click = {
                         if (isOnline(context)) {
                             File(getDataFolder(ImageUploadDownloadConst),"${getContentUrl(pathway)}.zip").delete()
-                            File(Uri.parse(ImageUploadDownloadConst.getInstance()!!.GetExternalStorage()+ImageUploadDownloadConst.getInstance()!!.PARENT_FOLDER+ImageUploadDownloadConst.getInstance()!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
+                            File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
                             PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
                             downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                         } else {
@@ -5105,7 +4997,7 @@ class PathwayCardPagerAdapter(
                         downloadDocument(
                             pathway.id!!,
                             pathway.nodeId!!,
-                            Uri.parse("" + PreferenceHelper.css() + getContentUrl(pathway)).toString(),
+                            Uri.parse("" + DownloadHelper.getSystemBaseUrl(PreferenceHelper) + getContentUrl(pathway)).toString(),
                             stepDetails
                         )
 
@@ -5186,7 +5078,7 @@ class PathwayCardPagerAdapter(
                     resId = obj_
                     fileExtensions = fileExtension
                     this.isDownloaded = true
-                    fileName = addContent.getFileName()
+                    fileName = addContent.fileName
                     this.addContent = addContent
                 }
             }
@@ -5195,7 +5087,7 @@ class PathwayCardPagerAdapter(
                 resId = obj_
                 fileExtensions = fileExtension
                 this.isDownloaded = true
-                fileName = addContent.getFileName()
+                fileName = addContent.fileName
                 this.addContent = addContent
                 val dirs = context.getExternalFilesDir(null)
                 // An empty extension means a link or plain-text resource, handled by the else
@@ -5301,11 +5193,11 @@ class PathwayCardPagerAdapter(
                 }else if (fileExtensions!!.isEmpty()) {
                     // An empty extension with an http or https URL is treated as a web link and
                     // opened in any browser.
-                    if (addContent.getContentUrl().startsWith("http")
+                    if (addContent.contentUrl.startsWith("http")
                     ) {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
-                        intent.data = Uri.parse(addContent.getContentUrl())
+                        intent.data = Uri.parse(addContent.contentUrl)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     } else {
@@ -5343,9 +5235,9 @@ class PathwayCardPagerAdapter(
      * single-file selection must set it again.
      */
     override fun onItemClicks(v_: View?, obj_: Array<Int>, position: Int, isDownloaded: Boolean, addContent: Content) {
-        resIds = obj_
+        resIds = obj_ as Array<Int?>
         this.isDownloaded = false
-        this.fileName = addContent.getFileName()
+        this.fileName = addContent.fileName
         this.addContent = addContent
 
 
@@ -5376,12 +5268,12 @@ class PathwayCardPagerAdapter(
         videoPathwayPos = position
         setToCompalete(pathway, position)
         isScormSelected = true
-        if (Constant.isConnected) {
+        if (Constant.isConnected()) {
             if (offlineDialog != null) {
                 offlineDialog!!.dismiss()
             }
             val intent = Intent(context, SmartViewActivity::class.java)
-            intent.putExtra("CONTENT_URL", pathway.userContent!!.getRedirectUrl())
+            intent.putExtra("CONTENT_URL", pathway.userContent!!.redirectUrl)
             intent.putExtra("STEP_TITLE", pathway.getTitle())
             intent.putExtra("STEP_ID", pathway.getId())
 
@@ -5476,7 +5368,7 @@ class PathwayCardPagerAdapter(
         }else if(pathway.type.equals("LINKITEM_CERTIFICATIONPOINT",true)){
             // The certificate path from the server has every "~" removed before being appended to
             // the base URL, e.g. "~/cert/1" becomes "/cert/1".
-            val certificateUrl = PreferenceHelper.baseUrl!!+ pathway.userContent!!.getCertificateUrl().replace(Regex("~"), "")
+            val certificateUrl = PreferenceHelper.getInstance()!!.getBaseURL()!!+ pathway.userContent!!.certificateUrl.replace(Regex("~"), "")
             val filePath = context.getExternalFilesDir(null)
             // A cached certificate is looked up as a file named ".pdf" inside a folder named after
             // the step id.
@@ -5534,7 +5426,7 @@ class PathwayCardPagerAdapter(
                     offlineInfoDialog()
                 } else {
                     offlineDialog?.dismiss()
-                    val certificateUrl = PreferenceHelper.baseUrl!!+ pathway.userContent!!.getCertificateUrl().replace(Regex("~"), "")
+                    val certificateUrl = PreferenceHelper.getInstance()!!.getBaseURL()!!+ pathway.userContent!!.certificateUrl.replace(Regex("~"), "")
                     val urlNodeId = pathway.nodeId
                     val intent = Intent(context, SmartViewActivity::class.java)
                     intent.putExtra("CONTENT_URL", certificateUrl)
@@ -5555,7 +5447,7 @@ class PathwayCardPagerAdapter(
                 offlineInfoDialog()
             } else {
                 offlineDialog?.dismiss()
-                val url = pathway.userContent!!.getRedirectUrl()
+                val url = pathway.userContent!!.redirectUrl
                 val intent = Intent(context, SmartViewActivity::class.java)
                 intent.putExtra("CONTENT_URL", url)
                 intent.putExtra("STEP_TITLE", pathway.getTitle())
@@ -5586,8 +5478,8 @@ class PathwayCardPagerAdapter(
         val iv_exit_learning_portal = saveExitView.findViewById<ImageView>(R.id.iv_exit_learning_portal)
         // The exit image URL is built per company code, and the cache key signature makes Glide
         // load it again when that key changes.
-        context.safeGlide().load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.companyCode + "/pathway-exit")
-            .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.cachekey))).into(iv_exit_learning_portal)
+        context.safeGlide().load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pathway-exit")
+            .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getInstance()!!.imageSignature.toString()))).into(iv_exit_learning_portal)
         val cancelButton = saveExitView.findViewById<CustomButton>(R.id.btnCancel)
         val saveExitButton = saveExitView.findViewById<CustomButton>(R.id.btnSaveExit)
         cancelButton.setOnClickListener { saveExit.dismiss() }
@@ -5632,7 +5524,7 @@ class PathwayCardPagerAdapter(
         }
         tvClose?.setOnClickListener {
             dismiss() }
-        if (context.isOnline()) {
+        if (isOnline(context)) {
             show()
         } else {
             hide()
@@ -5729,15 +5621,6 @@ class PathwayCardPagerAdapter(
     data class RedirectResult(val code: String?, val isV9Code: Boolean)
 
     companion object {
-        fun setLinkItemZipFolder2(
-            adapter: PathwayCardPagerAdapter,
-            pathway: Pathway,
-            position: Int,
-            fileNameTV: CustomTextView,
-            it: View
-        ) {
-            setLinkItemZipFolderLambda1(adapter, pathway, position, fileNameTV, it)
-        }
         private fun additionalResourceDailogLambda3(adapter: PathwayCardPagerAdapter):Boolean {
             // Menu value 1 builds the choices from syncAddResRes (resource id plus last-edited
             // date); value 2 builds them from addResResponse (resource id plus type). Any other

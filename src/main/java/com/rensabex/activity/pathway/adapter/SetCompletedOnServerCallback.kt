@@ -5,7 +5,7 @@ import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.StepCompleted
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.webservice.RemoteCallback
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 /**
@@ -15,9 +15,9 @@ import retrofit2.Call
 class SetCompletedOnServerCallback(
     private val completedOnServer: StepCompleted,
     private val adapter: PathwayCardPagerAdapter
-) : RemoteCallback<y0_2>() {
+) : RemoteCallback<ResponseBody>() {
 
-    override fun onSuccess(data: y0_2?) {
+    override fun onSuccess(data: ResponseBody?) {
         // The local progress is marked completed only after the server call succeeds.
         DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setEmployeeProgressCompleted(
             completedOnServer.stepId,
@@ -55,7 +55,7 @@ class SetCompletedOnServerCallback(
 
     }
 
-    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
     }
 

@@ -92,7 +92,7 @@ class UserStepCallback(private val nodeId:Int,private val adapter: PathwayCardPa
         Constant.newHideLoading()
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
         Constant.newHideLoading()
     }
 

@@ -19,9 +19,9 @@ class UserStepSingleCallback(
     private val adapter: PathwayCardPagerAdapter,
     private val pathway: Pathway,
     private val stepLastEdited: StepLastEdited
-) : RemoteCallback<List<DownloadedNode?>>() {
+) : RemoteCallback<List<DownloadedNode>>() {
 
-    override fun onSuccess(data: List<DownloadedNode?>?) {
+    override fun onSuccess(data: List<DownloadedNode>?) {
         // A null list, or a null element or employeeProgress, throws here. data[i] is paired with
         // stepIds[i], so stepIds needs at least as many entries as data.
         for (i in data!!.indices) {
@@ -141,7 +141,7 @@ class UserStepSingleCallback(
 
     }
 
-    override fun onFailure(call: Call<List<DownloadedNode?>>, t: Throwable) {
+    override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) {
 
     }
 }
