@@ -61,7 +61,7 @@ if [ ! -f "$APK" ] || [ -n "$(find src/main/res src/main/assets $MAN src/main/ja
   aapt package -f -m --auto-add-overlay -M "$MAN" "${RES[@]}" "${ASSETS[@]}" -I "$FW" -J "$B/aapt-r" --output-text-symbols "$B" -F "$APK.tmp"
   mv "$APK.tmp" "$APK"
   # the committed R.java keeps its ids: each of its fields must stand in R.txt with the same value
-  if [ -f src/main/res/values/public.xml ]; then
+  if [ -f src/main/res/values/public_ids.xml ]; then
     python3 - "$B/R.txt" src/main/java/com/rensabex/R.java <<'PY' || { rm -f "$APK"; exit 1; }
 import re,sys
 have={}
@@ -75,7 +75,7 @@ for l in open(sys.argv[2]):
   m=re.search(r'public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);',l)
   if m and cls:
     v=int(m.group(2),0)
-    if cls=='styleable': continue
+    if cls in ('styleable','anim'): continue  # aapt v1 needs type 0x01 = attr, so anim sits at 0x18 (no code reads R.anim)
     if have.get((cls,m.group(1)))!=v: bad.append(f'{cls}/{m.group(1)}=0x{v:08x} (R.txt: {have.get((cls,m.group(1)))})')
 if bad:
   print('android-prepare: %d ids of R.java differ from aapt\'s:'%len(bad)); print('\n'.join(bad[:40])); sys.exit(1)

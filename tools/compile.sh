@@ -11,5 +11,5 @@ mvn -B -o -q compile -Dbuild.dir="$B" -Dapp.all=$all -Dapp.extra="$extra" > "$B.
 mkdir -p "$B"; mv "$B.log" "$B/compile.log"
 grep -E '^\[ERROR\]|^e: ' "$B/compile.log" | grep -v -E 'To see the full stack|Re-run Maven|For more information|^\[ERROR\] *$|Help 1|Failed to execute goal' \
   | sed -e "s#file://$B/app-src/#src/main/java/#; s#$B/app-src/#src/main/java/#" | head -${MAXERR:-400}
-echo "compile.sh: exit $rc; $(grep -cE '^e: |\.java:\[' "$B/compile.log") error lines; log: $B/compile.log"
+echo "compile.sh: exit $rc; $(grep -cE '\.(kt|java):\[' "$B/compile.log") error lines; log: $B/compile.log"
 exit $rc
