@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.rensabex.R
 
-import dialog.BaseDialogFragment
+import com.rensabex.fragments.BaseDialogFragment
 
 /**
  * Dialog that lets the user record audio or pick an audio file. The listener comes only through

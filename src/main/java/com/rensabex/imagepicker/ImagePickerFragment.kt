@@ -1,6 +1,8 @@
 package com.rensabex.imagepicker
 
 import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.rensabex.R
 import com.rensabex.fragments.mydetails.MyProfileFragment
 
-import dialog.BaseDialogFragment
-
-import launcher.ImageSourceLauncher
-
-import source.ImageSource
+import com.rensabex.fragments.BaseDialogFragment
 
 /**
  * Dialog offering gallery, camera or photo removal for the profile picture.
@@ -107,22 +105,15 @@ class ImagePickerFragment : BaseDialogFragment(), View.OnClickListener {
      * the code stored in the arguments.
      */
     private fun selectImage() {
-        val mSourceLauncher = ImageSourceLauncher(requireActivity())
-        mSourceLauncher.fragment = this
-        mSourceLauncher.crop = true
-        mSourceLauncher.imageSource = ImageSource.GALLERY
-        // request code under which the picked image is delivered back
-        mSourceLauncher.start(2404)
-        // The launcher starts first and the dialog is dismissed afterwards, so the result comes
-        // back to this fragment, which is set as the launcher's fragment.
+        val pick = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
+        // request code under which the picked image is delivered back; the host activity's
+        // onActivityResult hands it to the profile screen
+        requireActivity().startActivityForResult(pick, 2404)
         closeImagePicker()
     }
 
     private fun captureImage() {
-        val mSourceLauncher = ImageSourceLauncher(requireActivity())
-        mSourceLauncher.fragment = this
-        mSourceLauncher.imageSource = ImageSource.CAMERA
-        mSourceLauncher.start(2404)
+        requireActivity().startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2404)
         closeImagePicker()
     }
 

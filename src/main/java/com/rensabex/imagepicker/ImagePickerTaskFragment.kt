@@ -12,15 +12,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.rensabex.R
-import d9.g_2
-import f5.h_2
-import h3.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom-sheet style picker that offers gallery, camera and remove actions, reporting back through
  * a listener taken from the host activity or parent fragment.
  */
-class ImagePickerTaskFragment : h_2(), View.OnClickListener {
+class ImagePickerTaskFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private var tvGallery: LinearLayout? = null
     private var tvTitle: TextView? = null
     private var tvCamera: LinearLayout? = null
@@ -93,13 +91,8 @@ class ImagePickerTaskFragment : h_2(), View.OnClickListener {
 
     private fun captureImage() {
         // Launches the camera for this fragment with the stored request code
-        g_2(requireActivity()).also {
-            // Results are routed to this fragment, with the request code shared through the
-            // companion.
-            it.b = this
-            it.c = a_2.CAMERA
-            it.b(KEY_REQUEST_CODE)
-        }
+        // Results are routed to this fragment, with the request code shared through the companion.
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), KEY_REQUEST_CODE)
         closeImagePicker()
     }
 

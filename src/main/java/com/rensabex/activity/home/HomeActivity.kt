@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
@@ -39,10 +41,11 @@ import com.rensabex.customview.CustomTextView
 import com.rensabex.fragments.achievements.MyAchievementsFragment
 import com.rensabex.fragments.home.HomeFragment
 import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
-import com.rensabex.fragments.mydetails.MyDetailsFragment
-import com.rensabex.fragmentsimport.LeaveFragment
+import com.rensabex.fragments.mydetails.MyProfileFragment
+import com.rensabex.fragments.leave.LeaveCRFragment
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.Constant
+import com.rensabex.utils.DownloadHelper
 import java.util.ArrayList
 
 class HomeActivity : BaseActivity(), NavigationMenuListener {
@@ -84,12 +87,10 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
 
             // The image signature is used as the cache key, so changing the stored signature makes
             // Glide fetch the logo again instead of using the cached copy.
-            Glide.with(this@HomeActivity).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.appUrl + "/company-logo").apply(
+            Glide.with(this@HomeActivity).load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/company-logo").apply(
                 RequestOptions()
                     .signature(
-                        ObjectKey(
-                            PreferenceHelper.getInstance()!!.imageSignature
-                        )
+                        ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))
                     )
             ).into(mIvCompanyLogo)
 
@@ -304,7 +305,7 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
                 updateToolbarColor(true)
                 appBarElevation(true)
                 PreferenceHelper.getInstance()!!.lastUiComponent = Constant.getInstance()!!.MY_DETAIL
-                changeFragment(MyDetailsFragment())
+                changeFragment(MyProfileFragment())
             }
             2 -> {
                 searchView!!.visibility = View.GONE
@@ -339,7 +340,7 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
                     appBarElevation(true)
                     appBarLayout!!.targetElevation = 0F
                     PreferenceHelper.getInstance()!!.lastUiComponent = Constant.getInstance()!!.LEAVE
-                    changeFragment(LeaveFragment())
+                    changeFragment(LeaveCRFragment())
                 } else {
                     LogoutDialog()
                 }
@@ -380,17 +381,15 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
     private fun LogoutDialog() {
 
         val signOutDialog =
-            MaterialDialog.Builder(this@HomeActivity).customView(R.layout.logout_dialog, true)
-                .typeface(Constant.getInstance()!!.typeFaceRegular, Constant.getInstance()!!.typeFaceRegular).show()
-        val view = signOutDialog.customView!!
+            MaterialDialog(this@HomeActivity).customView(R.layout.logout_dialog, scrollable = true)
+        signOutDialog.show()
+        val view = signOutDialog.getCustomView()
         val ivLogout = view.findViewById<ImageView>(R.id.iv_logout)
 
-        Glide.with(this@HomeActivity).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.appUrl + "/log-out").apply(
+        Glide.with(this@HomeActivity).load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/log-out").apply(
             RequestOptions()
                 .signature(
-                    ObjectKey(
-                        PreferenceHelper.getInstance()!!.imageSignature
-                    )
+                    ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))
                 )
         ).into(ivLogout)
 
@@ -438,7 +437,7 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
         mAdapter = NavigationMenuAdapter(this, getNavigationMenu())
         rvNavItem.layoutManager = LinearLayoutManager(applicationContext)
         rvNavItem.itemAnimator = DefaultItemAnimator()
-        mAdapter!!.setClickListener(this)
+        mAdapter!!.mListener = this
         rvNavItem.adapter = mAdapter
         // Runs last because fragmentRedirection needs mAdapter, menuList, toolbar and the views
         // from initView.

@@ -64,6 +64,7 @@ import com.rensabex.model.schemaSettings.SchemaSettings
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.TimeAgo
 import com.rensabex.utils.executeAsyncTask
 import com.rensabex.utils.safeGlide
@@ -151,7 +152,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         setMyDetails()
         // The receiver only swaps the sync icon colour; it is unregistered in onDestroyView to
         // match this registration.
-        registerNetworkBroadcast(connectionChangeReceiver)
+        registerNetworkBroadcast(connectionChangeReceiver!!)
         return view
     }
 
@@ -214,7 +215,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         val stepCompletedList = ArrayList<StepCompleted>()
         for (i in allEmployeeProgress!!.indices) {
             val stepCompleted = StepCompleted()
-            stepCompleted.completed = true
+            stepCompleted.isCompleted = true
             stepCompleted.stepId = allEmployeeProgress[i].stepId!!
             val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                 .getStepDetail(allEmployeeProgress[i].stepId!!)
@@ -249,10 +250,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         if (!stepCompletedList.isEmpty()) {
             WebService.getInstance().setCompleted(
                 stepCompletedList,
-                object : RemoteCallback<String>() {
+                object : RemoteCallback<ResponseBody>() {
 
 
-                    override fun onFailure(call: Call<String>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
                     }
 
@@ -268,7 +269,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
 
                     }
 
-                    override fun onSuccess(data: String?) {
+                    override fun onSuccess(data: ResponseBody?) {
 
                     }
                 })
@@ -408,10 +409,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
             stepTypeIdArray[i] = stepTypeIds[i]
         }
         if (stepTypeIdArray.isNotEmpty()) {
-            WebService.getInstance().getStepTypes(stepTypeIdArray, object : RemoteCallback<List<StepType>>() {
+            WebService.getInstance().getStepTypes(stepTypeIdArray.requireNoNulls(), object : RemoteCallback<List<StepType>>() {
                 override fun onSuccess(data: List<StepType>?) {
                     val dao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                    dao.insertStepTypes(data as ArrayList<StepType>)
+                    dao.insertStepType(data as ArrayList<StepType>)
                     // Edit dates are saved after the types, so a failed fetch leaves the old dates
                     // and the types are asked for again next time.
                     dao.insertStepTypeLastEdited(list)
@@ -497,11 +498,11 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         }
         if (stepTypeStatusIdArray.isNotEmpty()) {
             WebService.getInstance()
-                .getStepTypeStatuses(stepTypeStatusIdArray, object : RemoteCallback<List<StepStatusType>>() {
+                .getStepTypeStatuses(stepTypeStatusIdArray.requireNoNulls(), object : RemoteCallback<List<StepStatusType>>() {
                     override fun onSuccess(data: List<StepStatusType>?) {
                         val dao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                        dao.insertStepStatusTypes(data as ArrayList<StepStatusType>)
-                        dao.insertStepStatusTypeLastEdited(list)
+                        dao.insertStepStatusType(data as ArrayList<StepStatusType>)
+                        dao.insertStepStatusTypeastEdited(list)
                         getStepTypeInclusionLastEdited()
                     }
 
@@ -584,10 +585,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         }
         if (inclusionStatusIdArray.isNotEmpty()) {
             WebService.getInstance()
-                .getStepTypesInclusion(inclusionStatusIdArray, object : RemoteCallback<List<StepTypeInclusion>>() {
+                .getStepTypesInclusion(inclusionStatusIdArray.requireNoNulls(), object : RemoteCallback<List<StepTypeInclusion>>() {
                     override fun onSuccess(data: List<StepTypeInclusion>?) {
                         val dao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                        dao.insertStepTypesInclusion(data as ArrayList<StepTypeInclusion>)
+                        dao.insertStepTypeInclusion(data as ArrayList<StepTypeInclusion>)
                         dao.insertStepTypeInclusionLastEdited(list)
                         getSchemaSettings()
                     }
@@ -617,10 +618,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         // Same freshness rule as in setRecyclerView: skip the network when the last sync is from
         // today and no older than 12 hours.
         if (DateTimeUtil.getAppDateFormat(PreferenceHelper.getInstance()!!.notificationSync!!).equals(
-                DateTimeUtil.getCurrentDateInAppFormate(),
+                DateTimeUtil.currentDateInAppFormate,
                 true
             ) &&
-            DateTimeUtil.getCurrentTimeStamp() - PreferenceHelper.getInstance()!!.notificationSync!! <= TimeUnit.HOURS.toMillis(
+            DateTimeUtil.currentTimeStamp - PreferenceHelper.getInstance()!!.notificationSync!! <= TimeUnit.HOURS.toMillis(
                 12
             )
         ) {
@@ -631,7 +632,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 override fun onSuccess(data: List<Notifications>?) {
                     // The sync time is stored before the items are written, so a failure during
                     // the loop still marks the list as fresh.
-                    PreferenceHelper.getInstance()!!.notificationSync = DateTimeUtil.getCurrentTimeStamp()
+                    PreferenceHelper.getInstance()!!.notificationSync = DateTimeUtil.currentTimeStamp
                     for (i in data!!.indices) {
                         // displayOrder records the server order, which DisplayOrderComparator
                         // later uses to sort each page.
@@ -724,10 +725,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         myDetailsRequest.surname = myDetails.surname
         myDetailsRequest.cellNumber = myDetails.cellNumber
         myDetailsRequest.email = myDetails.email
-        WebService.getInstance().addMyDetails(myDetailsRequest, object : RemoteCallback<Int>() {
-            override fun onSuccess(data: Int?) {
+        WebService.getInstance().addMyDetails(myDetailsRequest, object : RemoteCallback<ResponseBody>() {
+            override fun onSuccess(data: ResponseBody?) {
                 myDetails.synced = true
-                SignifyApp.getInstance().appDatabase().myDetailsDao()!!.setInsert(myDetails)
+                SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(myDetails)
                 getTrainingRequirements()
             }
 
@@ -735,7 +736,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 hideLoading()
             }
 
-            override fun onFailure(call: Call<Int>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 hideLoading()
             }
 
@@ -757,10 +758,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         val imagePath = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!.imageUrl!!
         val myDetails = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails
         if (myDetails!!.isDeleted) {
-            WebService.getInstance().deletePhoto(object : RemoteCallback<Int>() {
-                override fun onSuccess(data: Int?) {
+            WebService.getInstance().deletePhoto(object : RemoteCallback<ResponseBody>() {
+                override fun onSuccess(data: ResponseBody?) {
                     myDetails.syncedImage = true
-                    SignifyApp.getInstance().appDatabase().myDetailsDao()!!.setImageSync(myDetails)
+                    SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(myDetails)
                     getTrainingRequirements()
                 }
 
@@ -768,7 +769,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                     hideLoading()
                 }
 
-                override fun onFailure(call: Call<Int>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -783,10 +784,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         } else {
             if (!imagePath.startsWith("~")) {
                 val filePath = prepareBody(imagePath)
-                WebService.getInstance().addUserPhoto(filePath, object : RemoteCallback<Int>() {
-                    override fun onSuccess(data: Int?) {
+                WebService.getInstance().addUserPhoto(filePath, object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(data: ResponseBody?) {
                         myDetails.syncedImage = true
-                        SignifyApp.getInstance().appDatabase().myDetailsDao()!!.setImageSync(myDetails)
+                        SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(myDetails)
                         getTrainingRequirements()
                     }
 
@@ -794,7 +795,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                         hideLoading()
                     }
 
-                    override fun onFailure(call: Call<Int>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         hideLoading()
                     }
 
@@ -839,7 +840,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 it.observe(requireActivity()) { notifications ->
                     hideLoading()
                     if (DateTimeUtil.getAppDateFormat(PreferenceHelper.getInstance()!!.notificationSync!!).equals(
-                            DateTimeUtil.getCurrentDateInAppFormate(),
+                            DateTimeUtil.currentDateInAppFormate,
                             true
                         ) && notifications != null
                     ) {
@@ -1102,10 +1103,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         // both must hold, so a sync at 23:00 is stale after midnight even though only an hour has
         // passed.
         if (DateTimeUtil.getAppDateFormat(PreferenceHelper.getInstance()!!.notificationSync!!).equals(
-                DateTimeUtil.getCurrentDateInAppFormate(),
+                DateTimeUtil.currentDateInAppFormate,
                 true
             ) &&
-            DateTimeUtil.getCurrentTimeStamp() - PreferenceHelper.getInstance()!!.notificationSync!! <= TimeUnit.HOURS.toMillis(
+            DateTimeUtil.currentTimeStamp - PreferenceHelper.getInstance()!!.notificationSync!! <= TimeUnit.HOURS.toMillis(
                 12
             )
         ) {
@@ -1171,7 +1172,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                             // Items are only shown when the last notification sync happened today;
                             // otherwise the list stays empty while paging state still advances.
                             if (DateTimeUtil.getAppDateFormat(PreferenceHelper.getInstance()!!.notificationSync!!).equals(
-                                    DateTimeUtil.getCurrentDateInAppFormate(),
+                                    DateTimeUtil.currentDateInAppFormate,
                                     true
                                 )
                             ) {
@@ -1241,7 +1242,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
             Glide.with(this@HomeFragment)
                 .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/no-connection.png")
                 .apply(RequestOptions())
-                .signature(ObjectKey(PreferenceHelper.getInstance()!!.offlineImageName!!))
+                .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                 .into(ivDismiss)
         }
 
@@ -1309,7 +1310,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         Glide.with(this@HomeFragment)
             .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/sync.png")
             .apply(RequestOptions())
-            .signature(ObjectKey(PreferenceHelper.getInstance()!!.offlineImageName!!))
+            .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
             .into(customView.findViewById<ImageView>(R.id.iv_sync))
         val rv = customView.findViewById<RecyclerView>(R.id.rv_content)
         rv.isNestedScrollingEnabled = false
@@ -1341,10 +1342,10 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
             for (i in allFavourites.indices) {
                 val favouriteRequest = FavouriteRequest()
                 favouriteRequest.nodeId=allFavourites[i].nodeId!!
-                favouriteRequest.favourite=allFavourites[i].isFavourite!!
+                favouriteRequest.isFavourite=allFavourites[i].isFavourite!!
                 favouriteRequestList.add(favouriteRequest)
             }
-            WebService.getInstance().putFavourite(favouriteRequestList, object : RemoteCallback<ResponseBody?>() {
+            WebService.getInstance().putFavourite(favouriteRequestList, object : RemoteCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody?) {
                     val allFavourites = SignifyApp.getInstance()!!.appDatabase().allCoursesDao()!!
                     // Marks pending favourites synced after a successful upload, before system
@@ -1404,7 +1405,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                     Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/slide-dismiss.png"
                 )
                 .apply(RequestOptions())
-                .signature(ObjectKey(PreferenceHelper.getInstance()!!.offlineImageName!!))
+                .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                 .into(view)
         }
 
@@ -1418,7 +1419,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unregisterNetworkChanges(connectionChangeReceiver)
+        unregisterNetworkChanges(connectionChangeReceiver!!)
     }
 
     companion object {

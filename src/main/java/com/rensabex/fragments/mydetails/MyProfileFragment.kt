@@ -111,7 +111,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                 override fun onSuccess(response: ResponseBody?) {
                     isDeleted.syncedImage = true
                     SignifyApp.getInstance().appDatabase().myDetailsDao()!!
-                        .insertMyDetails(myDetailsResponse = isDeleted)
+                        .insertMyDetails(isDeleted)
 
                     checkLastEdited()
                 }
@@ -148,7 +148,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                         override fun onSuccess(response: ResponseBody?) {
                             isDeleted.syncedImage = true
                             SignifyApp.getInstance().appDatabase().myDetailsDao()!!
-                                .insertMyDetails(myDetailsResponse = isDeleted)
+                                .insertMyDetails(isDeleted)
                             checkLastEdited()
                         }
 
@@ -315,7 +315,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                 myDetailsResponse.synced = true
 
                 SignifyApp.getInstance().appDatabase().myDetailsDao()!!
-                    .insertMyDetails(myDetailsResponse = myDetailsResponse)
+                    .insertMyDetails(myDetailsResponse)
 
                 checkLastEdited()
             }
@@ -375,8 +375,8 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
         PreferenceHelper.getInstance()?.clearleaveManger()
 
         initView(rootView)
-        // connectionChangeReceiver is passed here while still null.
-        registerNetworkBroadcast(connectionChangeReceiver)
+        // connectionChangeReceiver is still null here, so no receiver is registered.
+        connectionChangeReceiver?.let { registerNetworkBroadcast(it) }
 
         return rootView
     }
@@ -523,7 +523,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                     myDetailsResponseForUpdate.synced = false
 
                     SignifyApp.getInstance().appDatabase().myDetailsDao()!!
-                        .insertMyDetails(myDetailsResponse = myDetailsResponseForUpdate)
+                        .insertMyDetails(myDetailsResponseForUpdate)
 
                     // Offline, nothing is sent now. The unsynced row is what marks the work still
                     // to do.
@@ -756,7 +756,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
     }
 
 
-    override fun onImageSelected(imageId: Int, imagePath: String?, imageData: String?) {
+    override fun onImageSelected(imageId: Int, imagePath: String, imageData: String) {
 
         // A non-null path stores the new image as unsynced with a new signature, so later
         // thumbnail loads bypass the old cache entry.
@@ -770,7 +770,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                     signature
 
             SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(
-                myDetailsResponse = myDetailsResponseForUpdate
+                myDetailsResponseForUpdate
             )
 
             ivProfilePicture!!.setImageURI(Uri.parse(imagePath))
@@ -799,7 +799,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                     signature
 
             SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(
-                myDetailsResponse = myDetailsResponseForUpdate
+                myDetailsResponseForUpdate
             )
 
             ivProfilePicture!!.setImageURI(Uri.parse(imagePath))
@@ -811,7 +811,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
             myDetailsResponseForUpdate.syncedImage = false
             myDetailsResponseForUpdate.isDeleted = true
             SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(
-                myDetailsResponse = myDetailsResponseForUpdate
+                myDetailsResponseForUpdate
             )
             ivProfilePicture!!.setImageResource(R.drawable.user_placeholde)
         }

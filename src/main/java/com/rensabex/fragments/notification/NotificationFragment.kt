@@ -24,6 +24,7 @@ import com.rensabex.model.home.Notifications
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.executeAsyncTask
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
@@ -73,7 +74,7 @@ class NotificationFragment :
             override fun onSuccess(notificationlist: List<Notifications>) {
                 val preferenceHelper = PreferenceHelper.instance
                 // The sync time is saved on any successful response, including an empty one.
-                preferenceHelper.setNotificationSync(DateTimeUtil.getCurrentTimeStamp())
+                preferenceHelper!!.setNotificationSync(DateTimeUtil.currentTimeStamp)
                 // With an empty response the local database is left as it is and no reload is
                 // started, so only the empty-state view is shown.
                 if (notificationlist.isEmpty()) {
@@ -95,7 +96,7 @@ class NotificationFragment :
                             // item stays dismissed. A stored false never overrides the server
                             // value.
                             if (SignifyApp.instance.appDatabase().notificationDao().getDismiss(notificationlist[i].id!!)) {
-                                notificationlist[i].dismiss = true
+                                notificationlist[i].isDismiss = true
                             }
                             SignifyApp.instance.appDatabase().notificationDao().insertNotification(notificationlist[i])
                         }
@@ -117,7 +118,7 @@ class NotificationFragment :
             }
 
             override fun onFailure(
-                call: Call<*>,
+                call: Call<List<Notifications>>,
                 t: Throwable
             ) {
                 hideLoading()
@@ -171,9 +172,9 @@ class NotificationFragment :
             for (q in notificationlist) {
                 // Only requests whose requestType starts with "LeaveApproval" are shown. Other
                 // request types go to neither list.
-                if (q!!.type.startsWith("Request") && q.requestType.startsWith("LeaveApproval")) {
+                if (q!!.type!!.startsWith("Request") && q.requestType!!.startsWith("LeaveApproval")) {
                     tempList.add(q)
-                } else if (!q.type.startsWith("Request")) {
+                } else if (!q.type!!.startsWith("Request")) {
                     tempListbirth.add(q)
                 }
                 // The adapters get the lists again after every item, so they end up holding the
@@ -310,13 +311,12 @@ class NotificationFragment :
      */
     private fun offlineInfoDialog() {
         offlinDialog = Dialog(this.requireContext(), R.style.DialogTheme)
-        showDialog(
-            offlinDialog!!,
+        offlinDialog!!.showDialog(
             this.requireContext(),
-            Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance.user.companyId + "/no-connection",
+            Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection",
             getString(R.string.offline_scorms),
             RequestOptions()
-                .signature(ObjectKey(PreferenceHelper.instance.companySyncTime))
+                .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
         )
         binding.clNoNotifcationData.visibility = View.VISIBLE
     }
@@ -396,8 +396,8 @@ class NotificationFragment :
         // The empty-state image uses the company sync time as its cache signature, so a new sync
         // loads a fresh image.
         Glide.with(this)
-            .load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance.user.companyId + "/no-programmes")
-            .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.instance.companySyncTime)))
+            .load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-programmes")
+            .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
             .into(binding.ivNoNotification)
     }
 }

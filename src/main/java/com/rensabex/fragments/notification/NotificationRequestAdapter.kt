@@ -62,10 +62,10 @@ class NotificationRequestAdapter(
             data.imageURL!!.replace("~", "")
         }
         // The "Request" match on type ignores case.
-        if (data.type.contains("Request", true)) {
+        if (data.type!!.contains("Request", true)) {
             holder.iv_calendar.setImageResource(R.drawable.calendar_notification)
         } else if (data.requestType != null && data.requestType!!.contains("LeaveApproval", false)
-            && data.type.contains("Request", true)
+            && data.type!!.contains("Request", true)
         ) {
             holder.iv_calendar.setImageResource(R.drawable.calendar_notification)
         }
