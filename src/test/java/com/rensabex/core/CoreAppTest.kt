@@ -122,11 +122,10 @@ class CoreAppTest {
             Notifications().apply { message = text }
         })
         adapter.filter.filter("BIRTHDAY")
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { adapter.itemCount == 2 }
         assertEquals(listOf("Happy birthday Mark", "Birthday of Anna"), adapter.allFilterItems.map { it.message })
 
         adapter.filter.filter("")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, adapter.itemCount)
+        idleUntil { adapter.itemCount == 3 }
     }
 }
