@@ -148,8 +148,8 @@ class LeaveTest : AppTestBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         assertEquals(add.getString(R.string.leave_request_success), shadowOf(add).resultIntent.getStringExtra("result_key"))
         val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
-        val saved = runBlocking { repository.GetAllLeaveRecords(false, false) }.single { it.startDate!!.startsWith(monday.toString()) }
-        assertEquals("Annual Leave", saved.leaveType)
+        val saved = runBlocking { repository.GetAllLeaveRecords(false, false) }
+            .single { it.leaveType == "Annual Leave" && it.startDate!!.startsWith(monday.toString()) }
         assertTrue(saved.endDate!!.startsWith(monday.plusDays(1).toString()))
         assertEquals(1, runBlocking { repository.GetEditLeaveUpcoming(saved.leaveRecordID!!) }.documents!!.size)
     }
