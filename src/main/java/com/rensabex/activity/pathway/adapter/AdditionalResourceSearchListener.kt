@@ -43,7 +43,7 @@ class AdditionalResourceSearchListener(
         adapter.addressAdapter!!.filter.filter(adapter.searchValue)
         adapter.addressAdapter!!.setSearchString(adapter.searchValue)
         // The cast fails at runtime if getAddResResponse does not return an ArrayList.
-        adapter.addressAdapter!!.addItems(adapter.getAddResResponse() as ArrayList<AddResourcesClassIdResponse?>)
+        adapter.addressAdapter!!.addItems(adapter.addResResponse as ArrayList<AddResourcesClassIdResponse?>)
         adapter.addressAdapter!!.registerAdapterDataObserver(AdditionalResourceDataObserver())
         recyclerView.adapter = adapter.addressAdapter
         // Returning false leaves the SearchView free to apply its default handling as well.

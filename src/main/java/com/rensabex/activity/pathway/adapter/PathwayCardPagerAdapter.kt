@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.google.android.gms.internal.measurement.DownloadHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.pathway.interfaces.OnPathWayItemClick
@@ -193,14 +193,14 @@ class PathwayCardPagerAdapter(
 
     lateinit var getAdditionData: AddResourcesClassIdResponse
     private var syncAddResRes: ArrayList<SyncAddResResponse>? = ArrayList<SyncAddResResponse>()
-    private var addResResponse: ArrayList<AddResourcesClassIdResponse>? = ArrayList<AddResourcesClassIdResponse>()
+    var addResResponse: ArrayList<AddResourcesClassIdResponse>? = ArrayList<AddResourcesClassIdResponse>()
     private var isChecked: Boolean = false
     private var isDownloaded = false
     private var isScormSelected: Boolean = false
 
     lateinit var loadingView: View
-    private var addressAdapter: AdditionalResourceFilterAdapter? = null
-    private var searchValue: String = ""
+    var addressAdapter: AdditionalResourceFilterAdapter? = null
+    var searchValue: String = ""
     lateinit var address: AddResourcesClassIdResponse
     private lateinit var randomString: String
     private var fileExtensions: String = ""
@@ -4822,11 +4822,9 @@ class PathwayCardPagerAdapter(
                     if( stepDetails.type.equals(Constant.LINKITEM_ZIPFOLDER, true)){
                         if (isOnline(context)) {
                              // Before a zip is downloaded again, the old archive and its extracted
-                             // folder are deleted. The processing domain is stored as BASE_URL so
-                             // the download resolves against that host.
+                             // folder are deleted.
                              File(getDataFolder(ImageUploadDownloadConst), "${getContentUrl(pathway)}.zip").delete()
                              File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
-                             PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
                              downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                          } else {
                              Constant.showInternetError(context)
@@ -4977,7 +4975,6 @@ class PathwayCardPagerAdapter(
                         if (isOnline(context)) {
                             File(getDataFolder(ImageUploadDownloadConst),"${getContentUrl(pathway)}.zip").delete()
                             File(Uri.parse(ImageUploadDownloadConst.instance!!.GetExternalStorage()+ImageUploadDownloadConst.instance!!.PARENT_FOLDER+ImageUploadDownloadConst.instance!!.DATA_FOLDER+getContentUrl(pathway)+"/").toString()).deleteRecursively()
-                            PreferenceHelper.getInstance()!!.setBaseURL(pathway.content!!.processingDomain!!)
                             downloadDocument(pathway.id!!, pathway.nodeId!!, stepDetails.content!!.contentUrl!!, stepDetails)
                         } else {
                             Constant.showInternetError(context)

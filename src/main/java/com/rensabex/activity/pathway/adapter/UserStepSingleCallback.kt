@@ -1,6 +1,6 @@
 package com.rensabex.activity.pathway.adapter
 
-import com.google.android.gms.internal.measurement.DownloadHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.pathway.Pathway
