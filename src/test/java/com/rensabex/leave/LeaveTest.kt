@@ -119,7 +119,7 @@ class LeaveTest : AppTestBase() {
 
         // without dates the server's own message shows
         add.findViewById<View>(R.id.btnSubmit).performClick()
-        waitFor(what = "the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(what = "the error dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlert) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Choose the dates of your leave.", dialog.findViewById<TextView>(R.id.tvAlert).text.toString())
         dialog.findViewById<View>(R.id.tvOk).performClick()
@@ -128,10 +128,10 @@ class LeaveTest : AppTestBase() {
         add.findViewById<View>(R.id.etDate).performClick()
         val menu = add.droppyMenu.menuView
         val picker = menu.findViewById<CalendarPicker>(R.id.calendarPicker)
-        allViews(picker).first { it is TextView && it.text == ">" }.performClick()
+        allViews(picker).first { it is TextView && it.text.toString() == ">" }.performClick()
         val monday = LocalDate.now().plusMonths(1).withDayOfMonth(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
         for (day in listOf(monday, monday.plusDays(1))) {
-            allViews(picker).first { it is TextView && it.text == day.dayOfMonth.toString() }.performClick()
+            allViews(picker).first { it is TextView && it.text.toString() == day.dayOfMonth.toString() }.performClick()
         }
         menu.findViewById<View>(R.id.getDateRangeButton).performClick()
         assertTrue(add.findViewById<TextView>(R.id.etDate).text.endsWith(monday.year.toString()))
@@ -189,7 +189,7 @@ class LeaveTest : AppTestBase() {
         val upcoming = next<UpComingLeaveListActivity>(home)
         val list = upcoming.findViewById<View>(R.id.rvUpcomingList)
         waitFor(what = "the new leave") { rows(list, R.id.tvDateLeave).contains("Course day") }
-        allViews(list).first { it.id == R.id.tvDateLeave && (it as TextView).text == "Course day" }.let { row ->
+        allViews(list).first { it.id == R.id.tvDateLeave && (it as TextView).text.toString() == "Course day" }.let { row ->
             generateSequence(row) { it.parent as? View }.first { it.id == R.id.clSubLeave }.performClick()
         }
         val edit = next<EditUpcomingLeaveActivity>(upcoming)
@@ -236,7 +236,7 @@ class LeaveTest : AppTestBase() {
         val requests = next<RequestLeaveListManagerActivity>(home)
         val list = requests.findViewById<View>(R.id.rvRequestList)
         waitFor(what = "the pending request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Dentist )") }
-        allViews(list).first { it.id == R.id.ctEmployeeLeaveDate && (it as TextView).text == "( Dentist )" }.let { row ->
+        allViews(list).first { it.id == R.id.ctEmployeeLeaveDate && (it as TextView).text.toString() == "( Dentist )" }.let { row ->
             generateSequence(row) { it.parent as? View }.first { it.id == R.id.clSubLeave }.performClick()
         }
         val edit = next<EditManagerLeaveActivity>(requests)
@@ -261,7 +261,7 @@ class LeaveTest : AppTestBase() {
         val green = year.getColor(R.color.green)
         waitFor(what = "the leave days in the year") {
             allViews(year.findViewById(R.id.calNew)).any { v ->
-                v.id == R.id.calendarDayText && (v as TextView).text == holiday.dayOfMonth.toString() &&
+                v.id == R.id.calendarDayText && (v as TextView).text.toString() == holiday.dayOfMonth.toString() &&
                     (v.background as? ColorDrawable)?.color == green
             }
         }
