@@ -67,7 +67,7 @@ abstract class AppTestBase {
             val intent = shadowOf(from).nextStartedActivity ?: return null
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
         }
 
         /** Every view under [root] (the root included). */

@@ -1102,7 +1102,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         tvUsername.text = myDetails.firstName
 
         val syncAccountLayout =
-            menu.findViewById<ConstraintLayout>(R.id.cl_sync_account)
+            menu.findViewById<LinearLayout>(R.id.cl_sync_account)
         val changeKeyLayout = menu.findViewById<LinearLayout>(R.id.ll_company_key)
         val logOutMenuLayout = menu.findViewById<LinearLayout>(R.id.ll_logout)
 
@@ -1662,7 +1662,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
     }
 
     private fun handleIntent(intent: Intent) {
-        val appLinkData: Uri? = intent.data
+        // onCreate has already swapped the launch intent for an empty one; its link is kept in deepLinks.
+        val appLinkData: Uri? = intent.data ?: deepLinks
         if (appLinkData != null && isDeclaredAppLink(appLinkData)) {
             if (PreferenceHelper.instance!!.isLogin) {
                 val contentUrl = appLinkData.toString() + "?mobileAppToken=" + PreferenceHelper.instance!!.urlToken

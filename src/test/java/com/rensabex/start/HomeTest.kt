@@ -1,0 +1,146 @@
+package com.rensabex.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.SignifyApp
+import com.rensabex.activity.home.NavGridViewAdapter
+import com.rensabex.activity.home.NewHomeActivity
+import com.rensabex.activity.home.SimpleItemTouchHelperCallback
+import com.rensabex.activity.login.LoginActivity
+import com.rensabex.model.schemaSettings.SchemaSettings
+import com.rensabex.preferences.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Home jobs: the tile grid and its filter, tiles opening their screens, reorder, refresh, the sub-menu, offline banner, app link. */
+class HomeTest : AppTestBase() {
+
+    private val db get() = SignifyApp.getInstance().appDatabase()
+
+    private fun tiles(home: Activity): List<String> {
+        val adapter = home.findViewById<RecyclerView>(R.id.rvMenu).adapter as NavGridViewAdapter
+        return adapter.navGridModels.map { it!!.navName.toString() }
+    }
+
+    private fun openHome(): Activity =
+        Robolectric.buildActivity(NewHomeActivity::class.java).setup().windowFocusChanged(true).get()
+
+    /** Opens the drawer's sub-menu and taps the entry [id]. */
+    private fun subMenu(home: Activity, id: Int) {
+        waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
+        home.findViewById<View>(R.id.ivSubMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = ShadowApplication.getInstance().latestPopupWindow
+        popup.contentView.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialogButton(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun gridShowsTheTilesTheSettingsAllowAndATileOpensItsScreen() {
+        val home = login()
+        assertEquals(
+            listOf("Learning Portal", "Leave", "Logbook", "My Achievements", "Tasks", "Surveys", "Assessments", "Performance Management"),
+            tiles(home)
+        )
+        openTile(home, "Leave")
+        val shown = (home as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.container)!!
+        assertEquals("LeaveCRFragment", shown.javaClass.simpleName)
+
+        db.schemaSettingsDao()!!.insertSchemaSettings(listOf(SchemaSettings().apply { name = "SETTING_MOBILEAPP_LOGBOOK_ACTIVE"; value = "0" }))
+        assertFalse(tiles(openHome()).contains("Logbook"))
+    }
+
+    @Test
+    fun draggingATileKeepsTheNewOrder() {
+        val home = login()
+        val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
+        val first = grid.findViewHolderForAdapterPosition(0)!!
+        val second = grid.findViewHolderForAdapterPosition(1)!!
+        SimpleItemTouchHelperCallback(grid.adapter as NavGridViewAdapter).onMove(grid, first, second)
+        assertEquals("Leave", PreferenceHelper.getOrderedItems(home)[0].navName)
+        assertEquals(listOf("Leave", "Learning Portal"), tiles(openHome()).take(2))
+    }
+
+    @Test
+    fun homeRefreshesDetailsSettingsAndNotificationCounts() {
+        login()
+        waitFor(what = "the refreshed data") {
+            db.myDetailsDao()!!.myDetails?.firstName == "Emma" &&
+                db.schemaSettingsDao()!!.getSettings("MyDetailsURL") != null &&
+                db.notificationCountDao()!!.getAllNotificationCount().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun logOutWipesTheSessionAndOpensLogin() {
+        val home = login()
+        subMenu(home, R.id.ll_logout)
+        dialogButton(R.id.btnLogout)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertFalse(PreferenceHelper.getInstance()!!.isLogin)
+        assertEquals(null, db.myDetailsDao()!!.myDetails)
+    }
+
+    @Test
+    fun changeCompanyKeyWipesEverythingAndOpensLogin() {
+        val home = login()
+        subMenu(home, R.id.ll_company_key)
+        dialogButton(R.id.btnChangeKey)
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(PreferenceHelper.getInstance()!!.companyKey.isNullOrEmpty())
+    }
+
+    @Test
+    fun syncAccountListsWhatItSendsAndSyncs() {
+        val home = login()
+        val before = PreferenceHelper.getInstance()!!.getLastSync()
+        subMenu(home, R.id.cl_sync_account)
+        val shown = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.contains("My Details"))
+        dialogButton(R.id.btn_SyncNow)
+        assertTrue(PreferenceHelper.getInstance()!!.getLastSync() > before)
+    }
+
+    @Test
+    fun offlineBannerShowsWhenTheConnectionDrops() {
+        val home = login()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.llOfflineNav).visibility)
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        home.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llOfflineNav).visibility)
+    }
+
+    @Test
+    fun appLinkOpensTheWebPageWithTheSessionToken() {
+        login()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("rensabex.server") + "content/page"))
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java, link).setup().get()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals("SmartViewActivity", opened.component!!.shortClassName.substringAfterLast('.'))
+        assertTrue(opened.getStringExtra("CONTENT_URL")!!.contains("content/page?mobileAppToken="))
+    }
+}
