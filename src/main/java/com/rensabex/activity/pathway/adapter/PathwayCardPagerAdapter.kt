@@ -712,11 +712,8 @@ class PathwayCardPagerAdapter(
                     downloadButton.visibility = View.VISIBLE
                     val rvPrerequisite: FilterRecyclerView = view.findViewById(R.id.rv_prerequisite)
                     rvPrerequisite.layoutManager = LinearLayoutManager(context)
-                    // The listener does nothing: prerequisite rows only show their status.
-                    val adapter = StepPrerequisiteAdapter(object : BaseRecyclerListener<StepPrerequisite> {
-                        override fun onRecyclerItemClick(view: View, position: Int, item: StepPrerequisite?) {}
-                        override fun showEmptyDataView(emptyDataView: Int) {}
-                    })
+                    // StepPrerequisiteListener does nothing, so the rows only show their status.
+                    val adapter = StepPrerequisiteAdapter(StepPrerequisiteListener())
                     rvPrerequisite.adapter = adapter
                     // The cast requires stepPrerequisites to be an ArrayList at runtime, or it
                     // throws ClassCastException.
@@ -4562,11 +4559,13 @@ class PathwayCardPagerAdapter(
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-
+                    super.onResponse(call, response)
                 }
 
                 override fun onSuccess(responseBody: ResponseBody?) {
                     hideLoading()
+                    // The reply is the node's detail, which is handed on to the caller.
+                    onComplete(Gson().fromJson(responseBody!!.string(), NodeDetail::class.java))
                 }
 
             })
