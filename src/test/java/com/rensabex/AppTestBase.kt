@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.WebService
 import org.junit.Before
@@ -133,5 +134,7 @@ abstract class AppTestBase {
         PreferenceHelper.INSTANCE = null
         WebService.INSTANCE = null
         SignifyApp.isAPIerrorDialogVisible = false
+        // The environment choice is process-wide; a test that switched it must not steer the next one.
+        ConfigBuildType.SYSTEM_ENVIROMENT = ConfigBuildType.PRODUCTION
     }
 }

@@ -14,9 +14,9 @@ import com.rensabex.preferences.PreferenceHelper
  * Shows the profile picture from the details response and always hides the activity's loading
  * indicator.
  */
-class ProfileObserver(private val activity: NewHomeActivity) : Observer<MyDetailsResponse> {
+class ProfileObserver(private val activity: NewHomeActivity) : Observer<MyDetailsResponse?> {
 
-    override fun onChanged(response: MyDetailsResponse) {
+    override fun onChanged(response: MyDetailsResponse?) {
         if (response != null) {
             // A deleted profile shows the placeholder and no load is made.
             if (response.isDeleted)
