@@ -106,7 +106,7 @@ class StartLoginTest : AppTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         val development = allViews(dialog.window!!.decorView)
             .first { it is TextView && it.text.toString() == "Development" }
-        development.performClick()
+        (development.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ConfigBuildType.DEVELOPMENT, prefs().enviromentValue)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.tvDevelopment).visibility)

@@ -389,9 +389,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun chooseEnviorment() {
         val dialog = MaterialDialog(this).apply {
             val items = arrayOf("Production", "Development")
+            // The choice applies on the tap: the dialog has no positive button to wait for.
             listItemsSingleChoice(
                 items = items.toList(),
-                initialSelection = selectedItem
+                initialSelection = selectedItem,
+                waitForPositiveButton = false
             ) { clickedDialog, index, text ->
                 onEnvironmentChosen(clickedDialog, index, text)
             }
