@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -47,8 +46,8 @@ class HomeTest : AppTestBase() {
         waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
         home.findViewById<View>(R.id.ivSubMenu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
-        popup.contentView.findViewById<View>(id).performClick()
+        // The sub-menu is added to the activity's own window.
+        home.window.decorView.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
@@ -50,6 +49,16 @@ class ProfileNotificationsTest : AppTestBase() {
         return home to shown(home) as MyProfileFragment
     }
 
+    /** The profile's edit menu, its photo entry, then [choice] in the photo picker. */
+    private fun openPhotoPicker(home: AppCompatActivity, profile: MyProfileFragment, choice: Int) {
+        profile.requireView().findViewById<View>(R.id.iv_Profile_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.window.decorView.findViewById<View>(R.id.ll_update_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun profileShowsTheSyncedDetails() {
         val (_, profile) = openProfile()
@@ -61,11 +70,7 @@ class ProfileNotificationsTest : AppTestBase() {
     @Test
     fun removingThePhotoMarksItForTheServer() {
         val (home, profile) = openProfile()
-        profile.requireView().findViewById<View>(R.id.iv_Profile_edit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.ll_update_photo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_remove).performClick()
+        openPhotoPicker(home, profile, R.id.tv_remove)
         shadowOf(Looper.getMainLooper()).idle()
         // The confirmation's positive button.
         allViews(ShadowDialog.getLatestDialog().window!!.decorView)
@@ -79,8 +84,11 @@ class ProfileNotificationsTest : AppTestBase() {
     @Test
     fun pickedPhotoReachesTheProfile() {
         val (home, profile) = openProfile()
+        openPhotoPicker(home, profile, R.id.tv_gallery)
+        val pick = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
         val picked = Intent().setData(android.net.Uri.parse("file:///sdcard/picked.png"))
-        shadowOf(home).receiveResult(Intent(Intent.ACTION_PICK), android.app.Activity.RESULT_OK, picked)
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, picked)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("file:///sdcard/picked.png", db.myDetailsDao()!!.myDetails!!.imageUrl)
         assertFalse(db.myDetailsDao()!!.myDetails!!.syncedImage)
