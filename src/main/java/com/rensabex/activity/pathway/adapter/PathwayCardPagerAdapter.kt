@@ -206,7 +206,7 @@ class PathwayCardPagerAdapter(
     private var fileExtensions: String = ""
     private var fileName: String  = ""
     private var resIds: Array<Int?> = arrayOfNulls(0)
-    private var itemSelected: Int = 1
+    private var itemSelected: Int = 0
     private var uploadMessage: ValueCallback<Array<Uri>>? = null
     lateinit var webChromeClient: VideoEnabledWebChromeClient
     lateinit var wvSmartView: VideoEnabledWebView
