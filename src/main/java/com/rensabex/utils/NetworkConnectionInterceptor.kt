@@ -2,7 +2,6 @@ package com.rensabex.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.rensabex.R
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -24,8 +23,6 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
     private fun isInternetAvailable(): Boolean {
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities =
-            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return connectivityManager.activeNetwork != null
     }
 }

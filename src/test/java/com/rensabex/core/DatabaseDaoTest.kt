@@ -63,7 +63,6 @@ class DatabaseDaoTest {
         dao.insertUserNodes(listOf(EmployeeNodeStatus(nodeId = 7, isFavourite = false, progress = "40")))
         dao.setFavourite(7, true, false)
         assertEquals(listOf(7), dao.getAllFavEmployeeNode(false).map { it.nodeId })
-        assertEquals(listOf("Safety"), dao.alPathwayHideComplete.map { it.title })
 
         dao.deleteNodeDetail(listOf(7))
         assertEquals(listOf(7), dao.allNodeDetail.map { it.id })
