@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Client of the System API, which answers the company settings for a company key. Its root is the
  * chosen environment's address (ConfigBuildType.SYSTEM_ENVIROMENT); no token is sent.
  */
-class WebServiceSystem private constructor(val systemApiUrl: String) {
+class WebServiceSystem private constructor(private val systemApiUrl: String) {
 
     private val mApiService: APIService = Retrofit.Builder()
         .baseUrl(systemApiUrl)
