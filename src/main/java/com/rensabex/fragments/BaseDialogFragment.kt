@@ -58,7 +58,7 @@ open class BaseDialogFragment : DialogFragment() {
         onError(getString(resId))
     }
 
-    fun show(fragmentManager: FragmentManager?) {
+    open fun show(fragmentManager: FragmentManager?) {
         // Every instance uses the same tag, so a lookup by tag cannot tell two shown instances
         // apart.
         show(fragmentManager!!, TAG)

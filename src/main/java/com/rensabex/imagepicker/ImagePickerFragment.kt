@@ -118,8 +118,8 @@ class ImagePickerFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
 
-    fun show(fragmentManager: FragmentManager) {
-        show(fragmentManager, TAG)
+    override fun show(fragmentManager: FragmentManager?) {
+        show(fragmentManager!!, TAG)
     }
 
 
