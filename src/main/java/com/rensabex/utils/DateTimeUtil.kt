@@ -703,7 +703,7 @@ object DateTimeUtil {
 
     /** Today in the format getcalendraDates gives a task's due date. */
     val currentDate: String
-        get() = getcurrentDate(Calendar.getInstance().time)
+        @JvmName("currentTaskDate") get() = getcurrentDate(Calendar.getInstance().time)
 
     fun getcalendraDates(serverDate: String): String {
         try {
