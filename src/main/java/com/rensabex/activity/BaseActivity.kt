@@ -40,7 +40,7 @@ import com.rensabex.utils.safeGlide
 /**
  * Base of the app's screens: the loading dialog, toasts, error dialogs and snackbars that
  * fragments/BaseFragment gives fragments, the connectivity receiver, and the answer to the
- * server's 503 (error dialog) and 401/412 (back to login) broadcasts from the web service.
+ * server's 503 (error dialog) and 401/412 (back to login) broadcasts from the network layer.
  */
 open class BaseActivity : AppCompatActivity() {
     private var mProgressDialog: CustomProgressDialog? = null
@@ -51,7 +51,8 @@ open class BaseActivity : AppCompatActivity() {
             val message = intent.getStringExtra(Constant.getInstance()!!.MESSAGE)
             when (intent.action) {
                 Constant.getInstance()!!.ACTION_CODE_503 -> showApiErrorDialog(message)
-                Constant.getInstance()!!.ACTION_CODE_401 -> logoutUnauthorized(message)
+                Constant.getInstance()!!.ACTION_CODE_401,
+                Constant.getInstance()!!.HTTP_UNAUTHORIZED -> logoutUnauthorized(message)
             }
         }
     }
@@ -60,6 +61,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onResume()
         val filter = IntentFilter(Constant.getInstance()!!.ACTION_CODE_503)
         filter.addAction(Constant.getInstance()!!.ACTION_CODE_401)
+        filter.addAction(Constant.getInstance()!!.HTTP_UNAUTHORIZED)
         LocalBroadcastManager.getInstance(this).registerReceiver(serverStatusReceiver, filter)
     }
 
