@@ -102,7 +102,7 @@ class SignifyApp : Application(), DIAware {
     /** Sends the person to the rooted-device screen when an su binary is found on the device. */
     fun checkDeviceIsRootedOrNot() {
         val paths = arrayOf(
-            "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+            "/system/app/Superuser.apk", "/system/bin/su", "/system/xbin/su",
             "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
             "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"
         )
