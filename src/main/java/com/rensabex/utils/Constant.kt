@@ -1453,7 +1453,7 @@ class Constant {
 
         val apiService = progressBarOkHttpClient(DownloadFileProgressListener(r, itemId, applicationContext)).create(APIService::class.java)
 
-        val call =  apiService.downloadDocument(sourceurl, PreferenceHelper.getInstance()!!.token)
+        val call =  apiService.downloadDocument(sourceurl!!, PreferenceHelper.getInstance()!!.token)
         outputFile.toString()
         call!!.enqueue(DownloadFileCallback(itemId,applicationContext,stepDetail,contenId,outputFile,this,filename,extension!!))
     }
