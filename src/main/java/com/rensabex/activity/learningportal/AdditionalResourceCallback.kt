@@ -1,6 +1,6 @@
 package com.rensabex.activity.learningportal
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.AddResources.AddResourcesClassIdResponse
 import com.rensabex.webservice.RemoteCallback
@@ -30,7 +30,7 @@ class AdditionalResourceCallback() :
     override fun onSuccess(body: List<AddResourcesClassIdResponse>?) {
         // Rows are inserted one at a time. An empty list inserts nothing, and a null body throws.
         for (addResources in body!!.indices){
-            a4_2.B(SignifyApp)
+            DownloadHelper.getAllCoursesDao(SignifyApp)
                 .insertAddResNodes(body[addResources])
         }
     }

@@ -1,6 +1,6 @@
 package com.rensabex.activity.learningportal
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.AllCoursesLastEdited
 import com.rensabex.model.learningportal.EmployeeNodeStatus
@@ -47,11 +47,11 @@ class AllCoursesUserCallback(private val lastEditedList : List<AllCoursesLastEdi
         Constant.newHideLoading()
         // Node statuses and last-edited dates are both stored before the list is rebuilt.
         for(node in body!!.indices){
-            a4_2.m(SignifyApp)?.let {
+            DownloadHelper.getAllCoursesDao(SignifyApp)?.let {
                 it.insertSingleUserNodes(body[node])
             }
         }
-        a4_2.m(SignifyApp)?.let {
+        DownloadHelper.getAllCoursesDao(SignifyApp)?.let {
             // lastEditedList must be non-null here, or the cast throws.
             it.insertLastEditedDate(lastEditedList as List<AllCoursesLastEdited>)
         }

@@ -1,6 +1,6 @@
 package com.rensabex.activity.learningportal
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.learningportal.StepPrerequisite
@@ -33,11 +33,11 @@ class DownloadApiCallback(private val nodeId : Int) : RemoteCallback<List<Downlo
             // are not stored.
             if(body[download].userContent != null){
                 val userContentRes = body[download].userContent!!
-                val stepDetail = (a4_2.t(userContentRes, body, download) as DownloadedNode).stepDetail!!
+                val stepDetail = (DownloadHelper.findDownloadedNode(userContentRes, body, download) as DownloadedNode).stepDetail!!
                 // stepId is copied from the step detail before the upsert, so stored content
                 // carries its step.
                 userContentRes.stepId = stepDetail.stepId
-                a4_2.B(SignifyApp).upsert(body[download].userContent!!)
+                DownloadHelper.getAllCoursesDao(SignifyApp).upsert(body[download].userContent!!)
                 // A failed step-detail insert is swallowed, so progress and prerequisites are
                 // still saved.
                 try {
@@ -49,11 +49,11 @@ class DownloadApiCallback(private val nodeId : Int) : RemoteCallback<List<Downlo
                 // non-null or this throws.
                 val stepProgress = body[download].employeeProgress!!
                 stepProgress.nodeId = nodeId
-                a4_2.B(SignifyApp).insertEmployeeProgress(body[download].employeeProgress!!)
+                DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[download].employeeProgress!!)
                 for(prerequisite in body[download].stepPrerequisites!!.indices){
-                    val updatedPrerequisite = a4_2.r(body[download], prerequisite) as StepPrerequisite
+                    val updatedPrerequisite = DownloadHelper.getStepPrerequisite(body[download], prerequisite) as StepPrerequisite
                     updatedPrerequisite.nodeId = nodeId
-                    a4_2.B(SignifyApp).insertStepPrerequisite(a4_2.r(body[download], prerequisite) as StepPrerequisite)
+                    DownloadHelper.getAllCoursesDao(SignifyApp).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(body[download], prerequisite) as StepPrerequisite)
                 }
             }
         }

@@ -17,7 +17,7 @@ class LastEditedCallback(
     private val item: NodeDetail,
     private val nodeId: Int,
     private val pos: Int,
-    private val from: String) : RemoteCallback<StepLastEdited>() {
+    private val from: String) : RemoteCallback<StepLastEdited?>() {
 
     override fun onFailed(error: String?, code: Int) {
         Constant.newHideLoading()

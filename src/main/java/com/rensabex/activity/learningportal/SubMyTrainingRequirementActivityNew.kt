@@ -20,7 +20,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -28,8 +29,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.DownloadHelper
-import com.google.android.gms.internal.measurement.ClassIdParser
+import com.rensabex.utils.DownloadHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.rensabex.R
@@ -119,8 +119,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
 
 
                                 // document step
-                                if (LearningPortalHelper.stepTypeMatches(downloadedNodes[i], "LINKITEM_DOCUMENT", true) ||
-                                    LearningPortalHelper.stepTypeMatches(downloadedNodes[i], "LINKITEM_SHAREPOINT_DOCUMENT", true)
+                                if (stepTypeMatches(downloadedNodes[i], "LINKITEM_DOCUMENT", true) ||
+                                    stepTypeMatches(downloadedNodes[i], "LINKITEM_SHAREPOINT_DOCUMENT", true)
                                 ) {
                                     var url: String
 
@@ -130,8 +130,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                     if (DownloadHelper.getDocumentId(downloadedNodes[i]) != null) {
                                         if (downloadedNodes[i].stepDetail!!.fileUrl != null) {
                                             if (downloadedNodes[i].stepDetail!!.content!!.documentType != null) {
-                                                url = LearningPortalHelper.concatWithInteger(
-                                                    LearningPortalHelper.getBaseUrl(PreferenceHelper.Companion),
+                                                url = concatWithInteger(
+                                                    getBaseUrl(PreferenceHelper.Companion),
                                                     ConfigBuildType.version,
                                                     "/Documents/PathwayDocuments/",
                                                     DownloadHelper.getDocumentId(downloadedNodes[i])
@@ -162,8 +162,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                                     downloadedNodes[i].stepDetail!!.content!!.documentType == "application/pdf"
                                                     )
                                         ) {
-                                            url = LearningPortalHelper.concatWithInteger(
-                                                LearningPortalHelper.getBaseUrl(PreferenceHelper.Companion),
+                                            url = concatWithInteger(
+                                                getBaseUrl(PreferenceHelper.Companion),
                                                 ConfigBuildType.version,
                                                 "/Documents/PathwayDocuments/",
                                                 DownloadHelper.getDocumentId(downloadedNodes[i])
@@ -175,8 +175,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                                 downloadedNodes[i].stepDetail)
                                         }
                                         else {
-                                            url = LearningPortalHelper.concatWithInteger(
-                                                LearningPortalHelper.getBaseUrl(PreferenceHelper.Companion),
+                                            url = concatWithInteger(
+                                                getBaseUrl(PreferenceHelper.Companion),
                                                 ConfigBuildType.version,
                                                 "/Documents/PathwayDocuments/",
                                                 DownloadHelper.getDocumentId(downloadedNodes[i])
@@ -190,10 +190,10 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                     }
                                 }
 
-                                if (LearningPortalHelper.stepTypeMatches(downloadedNodes[i], "LINKITEM_LEARNINGGUIDE", true)) {
+                                if (stepTypeMatches(downloadedNodes[i], "LINKITEM_LEARNINGGUIDE", true)) {
                                     if (downloadedNodes[i].stepDetail!!.content!!.learningGuideId != null) {
-                                        val url = LearningPortalHelper.concatFourStrings(
-                                            LearningPortalHelper.getBaseUrl(PreferenceHelper.Companion),
+                                        val url = concatFourStrings(
+                                            getBaseUrl(PreferenceHelper.Companion),
                                             ConfigBuildType.version,
                                             "/Documents/LearningGuides/",
                                             downloadedNodes[i].stepDetail!!.content!!.learningGuideId
@@ -210,7 +210,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                 // built by the helper, while a zip URL is the system base URL
                                 // joined to the file name.
                                 if (DownloadHelper.getFileName(downloadedNodes[i]) != null) {
-                                    if (LearningPortalHelper.stepTypeMatches(downloadedNodes[i], "LINKITEM_SYSTEMMOVIE", true)) {
+                                    if (stepTypeMatches(downloadedNodes[i], "LINKITEM_SYSTEMMOVIE", true)) {
                                         val url = DownloadHelper.buildMovieUri(
                                             DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion),
                                             DownloadHelper.getFileName(downloadedNodes[i])
@@ -222,7 +222,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                             downloadedNodes[i].stepDetail)
                                     }
                                     else {
-                                        if (LearningPortalHelper.stepTypeMatches(downloadedNodes[i], "LINKITEM_ZIPFOLDER", true)) {
+                                        if (stepTypeMatches(downloadedNodes[i], "LINKITEM_ZIPFOLDER", true)) {
                                             val uri = Uri.parse(
                                                 DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) +
                                                     DownloadHelper.getFileName(downloadedNodes[i])
@@ -368,8 +368,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         WebService.getInstance().getMyTrainingRequirementsDetails(
             trainingRequirementsType,
             typeId,
-            object : RemoteCallback<List<TrainingRequirements?>>() {
-                override fun onSuccess(trainingRequirementsDetail: List<TrainingRequirements?>) {
+            object : RemoteCallback<List<TrainingRequirements>>() {
+                override fun onSuccess(trainingRequirementsDetail: List<TrainingRequirements>) {
                     hideLoading()
                     setDataNew(trainingRequirementsDetail)
                 }
@@ -378,7 +378,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     hideLoading()
                 }
 
-                override fun onFailure(call: Call<List<TrainingRequirements?>>, t: Throwable) {
+                override fun onFailure(call: Call<List<TrainingRequirements>>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -403,7 +403,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             integerArray[i] = nodeIdList[i]
         }
         showLoading()
-        WebService.getInstance().allCoursesSystem(integerArray,
+        WebService.getInstance().allCoursesSystem(integerArray.requireNoNulls(),
             object : RemoteCallback<List<NodeDetail>>() {
                 // Each result is appended to the adapter in response order, after the cached
                 // entries.
@@ -514,9 +514,9 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                 for (j in nodeClassList[i].node_clasess!!.indices) {
                     classIdList.add((DownloadHelper.getNodeClass(j, nodeClassList[i]) as Node_Classes).classid!!)
                     classIdSet.addAll(
-                        ClassIdParser.parseClassIds(
+                        
                             (DownloadHelper.getNodeClass(j, nodeClassList[i]) as Node_Classes).classid!!.toString()
-                        )
+                        .split(",").map { it.trim() }
                     )
                 }
             }
@@ -529,7 +529,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             getUserStep(nodeId, stepsStructureList, stepLastEdited)
         } else {
             WebService.getInstance().stepSystem(
-                integerStepIdArray, classIds!!.toInt(),
+                integerStepIdArray.requireNoNulls(), classIds!!.toInt(),
                 object : RemoteCallback<List<DownloadedNode>>() {
                     override fun onSuccess(systemIdEntirePathway: List<DownloadedNode>) {
                         for (i in systemIdEntirePathway.indices) {
@@ -626,7 +626,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             hideLoading()
             myTrainingReqDialog(nodeId)
         } else {
-            WebService.getInstance().stepUser(integerStepIdArray, object : RemoteCallback<List<DownloadedNode>>() {
+            WebService.getInstance().stepUser(integerStepIdArray.requireNoNulls(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(userDownloadedNodes: List<DownloadedNode>) {
                     for (i in userDownloadedNodes.indices) {
                         // The node id is assigned before saving so that progress rows can be found
@@ -699,7 +699,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         val upArrow = resources.getDrawable(R.drawable.back_white, this@SubMyTrainingRequirementActivityNew.theme)
         if (upArrow != null) {
             upArrow.setColorFilter(
-                StatusUtils.createColorFilter(Color.parseColor(PreferenceHelper.getInstance()!!.mainBackgroundColor!!))
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(PreferenceHelper.getInstance()!!.mainBackgroundColor!!), BlendModeCompat.SRC_ATOP)
             )
         }
         supportActionBar!!.setHomeAsUpIndicator(upArrow)
@@ -767,10 +767,10 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         showLoading()
         WebService.getInstance().stepLastEdited(
             nodeId,
-            object : RemoteCallback<StepLastEdited>() {
-                public override fun onSuccess(stepLastEdited: StepLastEdited) {
+            object : RemoteCallback<StepLastEdited?>() {
+                public override fun onSuccess(stepLastEdited: StepLastEdited?) {
                     getSystemStep(
-                        stepLastEdited.nodeId!!,
+                        stepLastEdited!!.nodeId!!,
                         stepLastEdited.stepsStructure
                             as ArrayList<StepsStructure>,
                         stepLastEdited
@@ -781,7 +781,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     hideLoading()
                 }
 
-                public override fun onFailure(call: Call<StepLastEdited>, t: Throwable) {
+                public override fun onFailure(call: Call<StepLastEdited?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -908,7 +908,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
      * entries come from the local cache when present. Missing nodes are gathered and fetched in
      * one batch, and getNodeDetail appends them to the adapter later.
      */
-    private fun setDataNew(trainingRequirementsDetail: List<TrainingRequirements?>) {
+    private fun setDataNew(trainingRequirementsDetail: List<TrainingRequirements>) {
         intent.getStringExtra("TRAINING_TYPE_ID")
         // Both the backing list and the adapter are emptied first so that a repeated load does not
         // duplicate rows.
@@ -970,7 +970,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             scrollPosition = manager.findFirstCompletelyVisibleItemPosition()
         }
         val baseRecyclerListener: BaseRecyclerListenerNew<SubTrainingRequirement> =
-            object : BaseRecyclerListenerNew<SubTrainingRequirement>() {
+            object : BaseRecyclerListenerNew<SubTrainingRequirement> {
                 override fun showEmptyDataView(itemCount: Int) {}
                 // Node entries open the pathway: a downloaded node goes straight to the dialog
                 // from the local database, otherwise its steps are first refreshed online. Any
@@ -1076,9 +1076,9 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     val drawable = icon.mutate() as Drawable
                     PreferenceHelper.getInstance()?.let { preferenceHelper ->
                         preferenceHelper.mainBackgroundColor?.let { mainBackgroundColor ->
-                            drawable.colorFilter = StatusUtils.createColorFilter(
+                            drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                 Color.parseColor(mainBackgroundColor)
-                            )
+                            , BlendModeCompat.SRC_ATOP)
                         }
                     }
                 }

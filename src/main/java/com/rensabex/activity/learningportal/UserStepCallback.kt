@@ -1,6 +1,6 @@
 package com.rensabex.activity.learningportal
 
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.pathwaystep.StepLastEdited
 import com.rensabex.utils.Constant
@@ -38,25 +38,25 @@ class UserStepCallback(private val nodeId: Int, private val stepLastEditedRes: S
             employeeProgressList.nodeId = nodeId
             if (body[list].userContent != null) {
                 val userContentRes = body[list].userContent!!
-                val stepDetail = (a4_2.t(userContentRes, body, list) as DownloadedNode).employeeProgress!!
+                val stepDetail = (DownloadHelper.findDownloadedNode(userContentRes, body, list) as DownloadedNode).employeeProgress!!
                 userContentRes.stepId = stepDetail.stepId
                 // A node detail must exist for nodeId, or the check below throws.
-                val nodeDetail = a4_2.B(SignifyApp).getNodeDetail(nodeId)
+                val nodeDetail = DownloadHelper.getAllCoursesDao(SignifyApp).getNodeDetail(nodeId)
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.upsert(userContentRes)
-                if (nodeDetail!!.nodedisplaytype.contains("Indicators")) {
+                if (nodeDetail!!.nodedisplaytype.orEmpty().contains("Indicators")) {
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                         .upsert(userContentRes)
                 }
             }
-            a4_2.B(SignifyApp).insertEmployeeProgress(body[list].employeeProgress!!)
+            DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[list].employeeProgress!!)
             // Each prerequisite needs a non-null id and completion flag, or the update throws.
             for (prerequisite in body[list].stepPrerequisites!!.indices) {
-                val completedPrerequisite = a4_2.r(body[list], prerequisite) as StepPrerequisite
+                val completedPrerequisite = DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite
                 completedPrerequisite.nodeId = nodeId
                 if (body[list].stepPrerequisites != null) {
-                    a4_2.B(SignifyApp).updateStepPrerequisites(
-                        nodeId, (a4_2.r(body[list], prerequisite) as StepPrerequisite).id!!,
-                        (a4_2.r(body[list], prerequisite) as StepPrerequisite).isCompleted!!
+                    DownloadHelper.getAllCoursesDao(SignifyApp).updateStepPrerequisites(
+                        nodeId, (DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite).id!!,
+                        (DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite).isCompleted!!
                     )
                 }
             }

@@ -56,7 +56,7 @@ class NewCommentAdapter(private val mList: ArrayList<AllNodeRating>) :
         // becomes base + "/img/a.png".
         var baseurl = imageureadd.replace("~", "")
 
-        baseurl = PreferenceHelper.getBaseImageURL() + baseurl
+        baseurl = PreferenceHelper.getInstance()!!.systemURL + baseurl
 
         // The trim drops characters at or below a space from both ends. The signature joins
         // Glide's cache key, so a changed profileImageSignature reloads the avatar instead of

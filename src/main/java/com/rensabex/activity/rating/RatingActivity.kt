@@ -33,8 +33,9 @@ import com.rensabex.utils.NotificationCenter
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.willy.ratingbar.ScaleRatingBar
-import response.FavouriteResponse
-import utils.StatusUtils
+import okhttp3.ResponseBody
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import retrofit2.Call
 import java.util.ArrayList
@@ -107,9 +108,9 @@ class RatingActivity : BaseActivity() {
         )
         if (upArrow != null) {
             upArrow.colorFilter =
-                StatusUtils.createColorFilter(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(PreferenceHelper.instance!!.mainBackgroundColor!!)
-                )
+                , BlendModeCompat.SRC_ATOP)
         }
         supportActionBar!!.setHomeAsUpIndicator(upArrow)
         rbUserRating = findViewById<View>(R.id.rb_user_rating) as ScaleRatingBar
@@ -204,7 +205,7 @@ class RatingActivity : BaseActivity() {
         WebService.instance
             .getRating(
                 (pageNo - 1) * limit, limit, nodeCategoryId,
-                object : RemoteCallback<Rating?> {
+                object : RemoteCallback<Rating>() {
                     override fun onSuccess(rating: Rating?) {
                         hideLoading()
 
@@ -255,7 +256,7 @@ class RatingActivity : BaseActivity() {
                        hideLoading()
                     }
 
-                    override fun onFailure(call: Call<Rating?>, t: Throwable) {
+                    override fun onFailure(call: Call<Rating>, t: Throwable) {
                        hideLoading()
                     }
                 }
@@ -268,8 +269,8 @@ class RatingActivity : BaseActivity() {
         WebService.instance
             .putRating(
                 ratingRequest, nodeId,
-                object : RemoteCallback<FavouriteResponse?> {
-                    override fun onSuccess(response: FavouriteResponse?) {
+                object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(response: ResponseBody?) {
                         hideLoading()
                         // on success resetting the comment list and fetching again if no data was loaded yet
                         pageNo = 1
@@ -293,7 +294,7 @@ class RatingActivity : BaseActivity() {
                        hideLoading()
                     }
 
-                    override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                        hideLoading()
                     }
                 }
@@ -374,7 +375,7 @@ class RatingActivity : BaseActivity() {
             }
         }
         // The overall rating shown is written back to the stored row for this node.
-        dao.updateRating(nodeId, rating.overallRating)
+        SignifyApp.instance.appDatabase().allCoursesDao()!!.updateRating(nodeId, rating.overallRating)
         tvOverallRating!!.text = rating.overallRating
         // overallRating has to parse as a float; a null value throws at this point.
         rbOverallRating!!.rating = rating.overallRating!!.toFloat()

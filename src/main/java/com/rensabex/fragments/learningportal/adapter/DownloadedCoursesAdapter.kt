@@ -244,12 +244,12 @@ class DownloadedCoursesAdapter constructor(
             if (TextUtils.isEmpty(item.imageUrl)) {
                 context!!.safeGlide().load(
                     Constant.COMPANY_IMAGE_URL +
-                        PreferenceHelper.getInstance()!!.companyFolder +
+                        PreferenceHelper.getInstance()!!.companyKey +
                         "/pw-category"
                 ).into(itemViewHolder.itemImage)
             } else {
                 context!!.safeGlide().load(
-                    PreferenceHelper.getInstance()!!.imageBaseUrl + item.imageUrl
+                    PreferenceHelper.getInstance()!!.systemURL + item.imageUrl
                 ).into(itemViewHolder.itemImage)
             }
         } else if (item.type.equals("NODE_PATHWAY", ignoreCase = true)) {
@@ -272,13 +272,13 @@ class DownloadedCoursesAdapter constructor(
             if (TextUtils.isEmpty(item.imageUrl)) {
                 context!!.safeGlide().load(
                     Constant.COMPANY_IMAGE_URL +
-                        PreferenceHelper.getInstance()!!.companyFolder +
+                        PreferenceHelper.getInstance()!!.companyKey +
                         "/pw-pathway"
                 ).into(itemViewHolder.itemImage)
             } else {
                 val width = itemViewHolder.cardView.width
                 context!!.safeGlide().load(
-                    PreferenceHelper.getInstance()!!.imageBaseUrl + item.imageUrl
+                    PreferenceHelper.getInstance()!!.systemURL + item.imageUrl
                 ).into(itemViewHolder.itemImage)
             }
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
@@ -382,8 +382,8 @@ class DownloadedCoursesAdapter constructor(
         itemViewHolder.ivShare.setOnClickListener {
             val url: String =
                 if (TextUtils.isEmpty(item.imageUrl)) {
-                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyFolder + "/pw-pathway"
-                } else PreferenceHelper.getInstance()!!.imageBaseUrl + item.imageUrl
+                    Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-pathway"
+                } else PreferenceHelper.getInstance()!!.systemURL + item.imageUrl
             Constant.shareCourse(context!!, item.title, item.id!!, url)
         }
         if (item.isDownloaded) {
@@ -426,7 +426,7 @@ class DownloadedCoursesAdapter constructor(
             val request =
                 FavouriteRequest()
             request.nodeId = singleFavEmployeeNode.nodeId!!
-            request.favourite = singleFavEmployeeNode.isFavourite!!
+            request.isFavourite = singleFavEmployeeNode.isFavourite!!
             favouriteRequest.add(request)
             WebService.getInstance()
                 .putFavourite(

@@ -9,7 +9,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.support.v4.media.session.f_2
+import com.rensabex.activity.learningportal.concatFourStrings
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.rating.RatingActivity
@@ -44,8 +44,9 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
-import response.FavouriteResponse
-import util.StatusUtils
+import okhttp3.ResponseBody
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import retrofit2.Call
 import java.io.File
@@ -121,16 +122,16 @@ class ELearningProgramAdapter(
     private fun syncFavourites(detail: NodeDetail) {
         val employeeList: ArrayList<FavouriteRequest> = ArrayList()
         // A null node means there is nothing stored to send, so no request is made.
-        var employeeNode = a4_2.B(SignifyApp.Companion)
+        var employeeNode = DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
             .getSingleFavEmployeeNode(detail.id!!, false)
         if (employeeNode != null) {
             val employeeData =
                 FavouriteRequest().apply { nodeId = employeeNode.nodeId!!; isFavourite = employeeNode.isFavourite!! }
             employeeList.add(employeeData)
             WebService.getInstance().putFavourite(
-                employeeList, object : RemoteCallback<FavouriteResponse?>() {
-                    override fun onSuccess(response: FavouriteResponse?) {
-                        a4_2.B(SignifyApp.Companion)
+                employeeList, object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(response: ResponseBody?) {
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .setSyncSingle(detail.id!!, false, true)
                     }
 
@@ -143,7 +144,7 @@ class ELearningProgramAdapter(
                     override fun onFailed(message: String?, errorCode: Int) {
                     }
 
-                    override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     }
 
                 }
@@ -237,10 +238,10 @@ class ELearningProgramAdapter(
     override fun onBindData(holder: RecyclerView.ViewHolder?, item: NodeDetail?) {
         val itemHolder = holder as ItemViewHolder
         val getStatus =
-            a4_2.B(SignifyApp.Companion).getAllCoursesLastEdited(item?.id!!)
-        if (a4_2.B(SignifyApp.Companion).getEmployeeNodeStatus(item.id!!) != null) {
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getAllCoursesLastEdited(item?.id!!)
+        if (DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getEmployeeNodeStatus(item.id!!) != null) {
             val employeeNodeStatus =
-                a4_2.B(SignifyApp.Companion)
+                DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                     .getEmployeeNodeStatus(item.id!!)!!
             if (employeeNodeStatus.progress != null) {
                 // The string is parsed as a double and truncated toward zero, so "87.9" becomes
@@ -313,7 +314,7 @@ class ELearningProgramAdapter(
                 // not tint other views sharing the same resource.
                 val wrapDrawable: Drawable = drawable.mutate()
                 val makefevColor =
-                    StatusUtils.createColorFilter(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!), BlendModeCompat.SRC_ATOP)
                 wrapDrawable.colorFilter = makefevColor
             } else {
                 itemHolder.ivFav.setImageResource(R.drawable.favorite)
@@ -324,16 +325,16 @@ class ELearningProgramAdapter(
             itemHolder.ivFav.setOnClickListener {
                 if (employeeNodeStatus.isFavourite == true) {
                     itemHolder.ivFav.setImageResource(R.drawable.favorite)
-                    a4_2.B(SignifyApp.Companion)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                         .setFavourite(item.id!!, false, false)
                 } else {
                     itemHolder.ivFav.setImageResource(R.drawable.fill_favorite)
                     val drawable = itemHolder.ivFav.drawable as Drawable
                     val wrapDrawable: Drawable = drawable.mutate()
                     val makefevColor =
-                        StatusUtils.createColorFilter(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!), BlendModeCompat.SRC_ATOP)
                     wrapDrawable.colorFilter = makefevColor
-                    a4_2.B(SignifyApp.Companion)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                         .setFavourite(item.id!!, false, true)
                 }
                 notifyItemChanged(holder.absoluteAdapterPosition)
@@ -357,7 +358,7 @@ class ELearningProgramAdapter(
                     // the image again.
                     if (item.overlayshape != null) {
                         if (item.overlaycolour != null) {
-                            val fileName = f_2.m(
+                            val fileName = concatFourStrings(
                                 "overlapImage.unzip/",
                                 item.overlayshape,
                                 item.overlaycolour!!.replace('#', '_'),
@@ -389,7 +390,7 @@ class ELearningProgramAdapter(
                 if (item.overlaycolour!!.isNotEmpty()) {
                     itemHolder.overlapImage.visibility = View.VISIBLE
 
-                    val fileName = f_2.m(
+                    val fileName = concatFourStrings(
                         "overlapImage.unzip/",
                         item.overlayshape,
                         item.overlaycolour!!.replace('#', '_'),
@@ -487,8 +488,8 @@ class ELearningProgramAdapter(
             } else {
                 val imgPath: String =
                     PreferenceHelper.getInstance()!!.systemURL + item.imageUrl
-                a4_2.k(
-                    a4_2.C(PreferenceHelper.Companion), item.imageUrl,
+                DownloadHelper.loadImageUrl(
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), item.imageUrl,
                         safeGlide(context!!)
                 )
 
@@ -523,9 +524,9 @@ class ELearningProgramAdapter(
             }
             if (TextUtils.isEmpty(item.imageUrl)) {
                 val companyImageURL = Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey
-                a4_2.l(
+                DownloadHelper.buildGlideRequest(
                     Constant.COMPANY_IMAGE_URL,
-                    a4_2.v(PreferenceHelper.Companion),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                     "/pw-pathway",
                     safeGlide(context!!)
                 )
@@ -534,7 +535,7 @@ class ELearningProgramAdapter(
             } else {
 
                 itemHolder.cardView.width
-                val uri: Uri = a4_2.i(
+                val uri: Uri = DownloadHelper.buildMovieUri(
                     PreferenceHelper.getInstance()!!.systemURL, item.imageUrl
                 )
 
@@ -554,11 +555,7 @@ class ELearningProgramAdapter(
             val msg: String?
             if (TextUtils.isEmpty(item.imageUrl)) {
                 path =
-                    f_2.B(
-                        Constant.COMPANY_IMAGE_URL,
-                        a4_2.v(PreferenceHelper.Companion),
-                        "/pw-pathway"
-                    )
+                    Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway"
                 msg = item.title
                 Constant.shareCourse(
                     context!!,
@@ -568,9 +565,7 @@ class ELearningProgramAdapter(
                 )
             } else {
                 path =
-                    f_2.A(
-                        a4_2.C(PreferenceHelper.Companion), item.imageUrl
-                    )
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + item.imageUrl
                 msg = item.title
                 Constant.shareCourse(
                     context!!,

@@ -34,14 +34,14 @@ import com.rensabex.fragments.learningportal.listener.OnDownloadClick
 import com.rensabex.model.learningportal.FavouriteRequest
 import com.rensabex.model.learningportal.NodeDetail
 import com.rensabex.preferences.PreferenceHelper
-import com.rensabex.utils.AppHelper
 import com.rensabex.utils.Constant
-import com.rensabex.utils.UrlUtils
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
-import d9.y0_2
-import h4.b_2
+import okhttp3.ResponseBody
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import retrofit2.Call
 import java.io.File
@@ -95,11 +95,11 @@ class MyFavouriteCourseAdapter(
         if (null != employeeNode) {
             val request = FavouriteRequest()
             request.nodeId = employeeNode.nodeId!!
-            request.favourite = employeeNode.isFavourite!!
+            request.isFavourite = employeeNode.isFavourite!!
             favouriteRequests.add(request)
             WebService.getInstance()
-                .putFavourite(favouriteRequests, object : RemoteCallback<y0_2>() {
-                    override fun onSuccess(response: y0_2?) {
+                .putFavourite(favouriteRequests, object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(response: ResponseBody?) {
                         SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                             .setSyncSingle(nodeDetail.id!!, false, true)
                     }
@@ -107,7 +107,7 @@ class MyFavouriteCourseAdapter(
                     override fun onFailed(message: String?, resourceID: Int) {
                     }
 
-                    override fun onFailure(call: Call<y0_2>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     }
 
                     override fun onUnauthorized(authMessage: String?) {
@@ -189,9 +189,9 @@ class MyFavouriteCourseAdapter(
                 // "overlapImage.unzip/circle_FF0000.png", as joined by UrlUtils.concat, under the
                 // app's external files directory.
                 val overlayColour = item1.overlaycolour!!.replace('#', '_')
-                val imagePath = UrlUtils.concat(
+                val imagePath = listOf(
                     "overlapImage.unzip/", item1.overlayshape, overlayColour, ".png"
-                )
+                ).joinToString("")
                 val storageDir = context!!.getExternalFilesDir(null)
                 val mediaFile = File(storageDir, imagePath)
                 val mediaUri = Uri.fromFile(mediaFile)
@@ -266,15 +266,15 @@ class MyFavouriteCourseAdapter(
             // type.
             if (TextUtils.isEmpty(item1.imageUrl)) {
 
-                AppHelper.loadCompanyImage(
+                DownloadHelper.buildGlideRequest(
                     Constant.COMPANY_IMAGE_URL,
-                    AppHelper.companyImageBase(PreferenceHelper),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper),
                     "/pw-category",
                     safeGlide(context!!)
                 ).into(itemHolder.itemImage)
             } else {
 
-                AppHelper.loadImageUrl(AppHelper.companyImageBaseAlt(PreferenceHelper), item1.imageUrl, safeGlide(context!!))
+                DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), item1.imageUrl, safeGlide(context!!))
                     .into(itemHolder.itemImage)
             }
         } else if (item1.type.equals("NODE_PATHWAY", ignoreCase = true)) {
@@ -296,16 +296,16 @@ class MyFavouriteCourseAdapter(
             }
             if (TextUtils.isEmpty(item1.imageUrl)) {
 
-                AppHelper.loadCompanyImage(
+                DownloadHelper.buildGlideRequest(
                     Constant.COMPANY_IMAGE_URL,
-                    AppHelper.companyImageBase(PreferenceHelper),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper),
                     "/pw-pathway",
                     safeGlide(context!!)
                 ).into(itemHolder.itemImage)
             } else {
 
                 itemHolder.cardView.width
-                AppHelper.loadImageUrl(AppHelper.companyImageBaseAlt(PreferenceHelper), item1.imageUrl, safeGlide(context!!))
+                DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), item1.imageUrl, safeGlide(context!!))
                     .into(itemHolder.itemImage)
             }
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
@@ -363,11 +363,11 @@ class MyFavouriteCourseAdapter(
                 itemHolder.ivFav.setImageResource(R.drawable.fill_favorite)
                 val drawable = itemHolder.ivFav.drawable
                 val wrapDrawable = drawable.mutate()
-                wrapDrawable.colorFilter = b_2.e(
+                wrapDrawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(
                         PreferenceHelper.getInstance()!!.primaryColor!!
                     )
-                )
+                , BlendModeCompat.SRC_ATOP)
             } else {
                 itemHolder.ivFav.setImageResource(R.drawable.favorite)
             }
@@ -385,11 +385,11 @@ class MyFavouriteCourseAdapter(
                     itemHolder.ivFav.setImageResource(R.drawable.fill_favorite)
                     val drawable = itemHolder.ivFav.drawable
                     val wrapDrawable = drawable.mutate()
-                    wrapDrawable.colorFilter = b_2.e(
+                    wrapDrawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(
                             PreferenceHelper.getInstance()!!.primaryColor!!
                         )
-                    )
+                    , BlendModeCompat.SRC_ATOP)
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                         .setFavourite(item1.id!!, false, true)
                 }
@@ -408,17 +408,17 @@ class MyFavouriteCourseAdapter(
             // The image shared is the same one chosen for display. If imageUrl is empty, the
             // default pathway image is used regardless of node type.
             if (TextUtils.isEmpty(item1.imageUrl)) {
-                val iconName = UrlUtils.concat(
+                val iconName = listOf(
                     Constant.COMPANY_IMAGE_URL,
-                    AppHelper.companyImageBase(PreferenceHelper),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper),
                     "/pw-pathway"
-                )
+                ).joinToString("")
                 Constant.shareCourse(context!!, item1.title, item1.id!!, iconName)
             } else {
-                val rImg = UrlUtils.concat(
-                    AppHelper.companyImageBaseAlt(PreferenceHelper),
+                val rImg = listOf(
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper),
                     item1.imageUrl
-                )
+                ).joinToString("")
                 Constant.shareCourse(context!!, item1.title, item1.id!!, rImg)
             }
             item1.id

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.rating.RatingActivity
@@ -43,9 +43,10 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 
-import api.FavouriteResponse
+import okhttp3.ResponseBody
 
-import graphics.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import java.io.File
 
@@ -178,7 +179,7 @@ class MyRecentCoursesAdapter(
             myHolder.tvSchemaInfo.visibility = View.GONE
         }
         val ratedStatus =
-            a4_2.B(SignifyApp.Companion).getAllCoursesLastEdited(item.id!!)
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getAllCoursesLastEdited(item.id!!)
         if (item.type.equals("NODE_CATEGORY", ignoreCase = true)) {
             myHolder.relativePathwayData.visibility = View.GONE
             myHolder.llOpenCategory.visibility = View.VISIBLE
@@ -194,10 +195,10 @@ class MyRecentCoursesAdapter(
             myHolder.frameNewTag.visibility = View.GONE
             myHolder.progressPathway.visibility = View.GONE
             if (TextUtils.isEmpty(item.imageUrl)) {
-                context!!.safeGlide().load(Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/pw-category")
+                context!!.safeGlide().load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-category")
                     .into(myHolder.itemImage)
             } else {
-                context!!.safeGlide().load(a4_2.C(PreferenceHelper.Companion) + item.imageUrl).into(myHolder.itemImage)
+                context!!.safeGlide().load(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + item.imageUrl).into(myHolder.itemImage)
             }
         } else if (item.type.equals("NODE_PATHWAY", ignoreCase = true)) {
             myHolder.relativePathwayData.visibility = View.VISIBLE
@@ -218,11 +219,11 @@ class MyRecentCoursesAdapter(
                 ratedStatus.completedCount
             }
             if (TextUtils.isEmpty(item.imageUrl)) {
-                context!!.safeGlide().load(Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/pw-pathway")
+                context!!.safeGlide().load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway")
                     .into(myHolder.itemImage)
             } else {
                 myHolder.cardView.getWidth()
-                context!!.safeGlide().load(a4_2.C(PreferenceHelper.Companion) + item.imageUrl).into(myHolder.itemImage)
+                context!!.safeGlide().load(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + item.imageUrl).into(myHolder.itemImage)
             }
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
                 myHolder.progressPathway.visibility = View.VISIBLE
@@ -289,9 +290,9 @@ class MyRecentCoursesAdapter(
                 val drawable = myHolder.ivFav.getDrawable()
                 val wrappedDrawable: Drawable = drawable.mutate()
                 wrappedDrawable.colorFilter =
-                    StatusUtils.createColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(PreferenceHelper.instance!!.primaryColor!!)
-                    )
+                    , BlendModeCompat.SRC_ATOP)
             } else {
                 myHolder.ivFav.setImageResource(R.drawable.favorite)
             }
@@ -300,17 +301,17 @@ class MyRecentCoursesAdapter(
             myHolder.ivFav.setOnClickListener {
                 if (employeeNodeStatus.isFavourite == true) {
                     myHolder.ivFav.setImageResource(R.drawable.favorite)
-                    a4_2.B(SignifyApp.Companion)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                         .setFavourite(item.id!!, false, false)
                 } else {
                     myHolder.ivFav.setImageResource(R.drawable.fill_favorite)
                     val drawable = myHolder.ivFav.getDrawable()
                     val wrappedDrawable: Drawable = drawable.mutate()
                     wrappedDrawable.colorFilter =
-                        StatusUtils.createColorFilter(
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             Color.parseColor(PreferenceHelper.instance!!.primaryColor!!)
-                        )
-                    a4_2.B(SignifyApp.Companion)
+                        , BlendModeCompat.SRC_ATOP)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                         .setFavourite(item.id!!, false, true)
                 }
                 notifyItemChanged((h as ItemViewHolder).absoluteAdapterPosition)
@@ -326,9 +327,9 @@ class MyRecentCoursesAdapter(
             // Share uses the same image choice as the pathway card, including the default pathway
             // image when no URL is set.
             val shareUrl = if(TextUtils.isEmpty(item.imageUrl)){
-                    Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/pw-pathway"
+                    Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway"
                 }else{
-                    a4_2.C(PreferenceHelper.Companion) + item.imageUrl
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + item.imageUrl
                 }
 
             Constant.shareCourse(context!!, item.title, item.id!!, shareUrl)
@@ -373,16 +374,16 @@ class MyRecentCoursesAdapter(
     private fun syncFavourites(detail: NodeDetail) {
         val list = mutableListOf<FavouriteRequest>()
         val employeeNodeStatus =
-            a4_2.B(SignifyApp.Companion).getSingleFavEmployeeNode(detail.id!!, false)
+            DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getSingleFavEmployeeNode(detail.id!!, false)
         if (employeeNodeStatus != null) {
             val favouriteRequest = FavouriteRequest()
             favouriteRequest.nodeId = employeeNodeStatus.nodeId!!
-            favouriteRequest.favourite = employeeNodeStatus.isFavourite!!
+            favouriteRequest.isFavourite = employeeNodeStatus.isFavourite!!
             list.add(favouriteRequest)
-            WebService.instance.putFavourite(list, object : RemoteCallback<FavouriteResponse>() {
-                override fun onSuccess(favourite: FavouriteResponse?) {
+            WebService.instance.putFavourite(list, object : RemoteCallback<ResponseBody>() {
+                override fun onSuccess(favourite: ResponseBody?) {
                     TAG
-                    a4_2.B(SignifyApp.Companion).setSyncSingle(detail.id!!, false, true)
+                    DownloadHelper.getAllCoursesDao(SignifyApp.Companion).setSyncSingle(detail.id!!, false, true)
                 }
 
                 override fun onFailed(errorResponse: String?, code: Int) {
@@ -398,7 +399,7 @@ class MyRecentCoursesAdapter(
                 }
 
                 override
-                fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+                fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     TAG
                 }
             })

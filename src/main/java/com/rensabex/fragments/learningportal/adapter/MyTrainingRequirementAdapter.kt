@@ -107,7 +107,7 @@ class MyTrainingRequirementAdapter(listener: BaseRecyclerListener<TrainingRequir
             val requestManager = safeGlide(context)
             // The image field is a path appended to the stored base URL. An empty or null image
             // uses the bundled drawable instead.
-            requestManager.load("${PreferenceHelper.storeUrl}${myTraningRequirement.image}").into(holder1.itemImage)
+            requestManager.load("${PreferenceHelper.getInstance()!!.systemURL}${myTraningRequirement.image}").into(holder1.itemImage)
         }
     }
 }

@@ -96,7 +96,7 @@ class MyTrainingRequirementAdapterNew(brln: BaseRecyclerListenerNew<TrainingRequ
     {
         val holder1 = holder as ItemViewHolder?
         holder1!!.itemTitle.text = myTraningRequirement.title
-        holder1.fabDownload.d(true)
+        holder1.fabDownload.hide()
 
          // An empty or null banner hides the tag. Otherwise the text is shown as given, and the
          // four known values choose a ribbon drawable, ignoring case. Any other value leaves the

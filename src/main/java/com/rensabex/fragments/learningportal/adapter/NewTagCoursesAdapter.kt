@@ -41,9 +41,10 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 
-import network.FavouriteResponse
+import okhttp3.ResponseBody
 
-import graphics.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import java.io.File
 import java.util.ArrayList
@@ -199,11 +200,11 @@ class NewTagCoursesAdapter(
                 // tint other views loaded from the same resource.
                 mDrawable = mDrawable.mutate()
                 mDrawable.setColorFilter(
-                    StatusUtils.createColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(
                             PreferenceHelper.getInstance()!!.primaryColor!!
                         )
-                    )
+                    , BlendModeCompat.SRC_ATOP)
                 )
             } else {
 
@@ -317,13 +318,12 @@ class NewTagCoursesAdapter(
             if (TextUtils.isEmpty(data.imageUrl)) {
                 context!!.safeGlide()
                     .load(
-                        Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!
-                            .schema_name + "/pw-category"
+                        Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-category"
                     ).into(holder.itemImage)
             } else {
                 context!!.safeGlide()
                     .load(
-                        PreferenceHelper.getInstance()!!.imagePathway + "" +
+                        PreferenceHelper.getInstance()!!.systemURL + "" +
                                 data.imageUrl
                     ).into(holder.itemImage)
 
@@ -346,14 +346,13 @@ class NewTagCoursesAdapter(
             if (TextUtils.isEmpty(data.imageUrl)) {
                 context!!.safeGlide()
                     .load(
-                        Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!
-                            .schema_name + "/pw-pathway"
+                        Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-pathway"
                     ).into(holder.itemImage)
             } else {
 
                 context!!.safeGlide()
                     .load(
-                        PreferenceHelper.getInstance()!!.imagePathway + "" +
+                        PreferenceHelper.getInstance()!!.systemURL + "" +
                                 data.imageUrl
                     ).into(holder.itemImage)
 
@@ -390,7 +389,7 @@ class NewTagCoursesAdapter(
 
     private fun syncFavourites(nodeDetail:NodeDetail) {
         //update to server
-        val favRequestArrayList = ArrayList<FavouriteRequest?>()
+        val favRequestArrayList = ArrayList<FavouriteRequest>()
         // Fetches the row with the not-synced flag, which toggleFavourite just wrote. If there is
         // none, nothing is sent.
         val employeeNodeVisit: EmployeeNodeStatus? =
@@ -404,11 +403,11 @@ class NewTagCoursesAdapter(
             WebService.getInstance()
                 .putFavourite(
                     favRequestArrayList,
-                    object : RemoteCallback<FavouriteResponse?>() {
+                    object : RemoteCallback<ResponseBody>() {
                         override fun onFailed(message: String?, code: Int) {
                         }
 
-                        override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         }
 
                         override fun onUnExpectedError(code: Int, message: String?) {
@@ -418,7 +417,7 @@ class NewTagCoursesAdapter(
                         }
                         // Only a successful response marks the row synced. All failure callbacks
                         // leave it unsynced.
-                        override fun onSuccess(emptyResponse: FavouriteResponse?) {
+                        override fun onSuccess(emptyResponse: ResponseBody?) {
                             SignifyApp.getInstance()
                                 .appDatabase()
                                 .allCoursesDao()!!.setSyncSingle(nodeDetail.id!!, false, true)
@@ -487,11 +486,11 @@ class NewTagCoursesAdapter(
                 // fill_favorite.
                 mDrawable = mDrawable.mutate()
                 mDrawable.setColorFilter(
-                    StatusUtils.createColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(
                             PreferenceHelper.getInstance()!!.primaryColor!!
                         )
-                    )
+                    , BlendModeCompat.SRC_ATOP)
                 )
 
 
@@ -503,7 +502,7 @@ class NewTagCoursesAdapter(
             // Rebinding this position reads the new favourite state back from the database.
             courseAdapter.notifyItemChanged((bindingAdapterPosition as ItemViewHolder).absoluteAdapterPosition)
             // When offline, the change stays in the database unsynced.
-            if (Constant.isConnected) {
+            if (Constant.isConnected()) {
                 courseAdapter.syncFavourites(nodeDetail)
             }
         }
@@ -515,9 +514,9 @@ class NewTagCoursesAdapter(
      v: View?) {
 
      val defaultUrl: String = if (TextUtils.isEmpty(nodeDetail.imageUrl)) {
-         Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.schema_name + "/pw-pathway"
+         Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-pathway"
      } else {
-         PreferenceHelper.getInstance()!!.imagePathway + nodeDetail.imageUrl
+         PreferenceHelper.getInstance()!!.systemURL + nodeDetail.imageUrl
      }
 
  Constant.shareCourse(courseAdapter.context!!, nodeDetail.title, nodeDetail.id!!,defaultUrl)
@@ -538,7 +537,7 @@ class NewTagCoursesAdapter(
                 if (rating >= 0f) {
                     // Rating needs a connection. Offline, a dialog is shown instead of opening
                     // RatingActivity.
-                    if (Constant.isConnected) {
+                    if (Constant.isConnected()) {
 
                         courseAdapter.context?.startActivity(Intent(courseAdapter.context!!, RatingActivity::class.java)
                             .putExtra(

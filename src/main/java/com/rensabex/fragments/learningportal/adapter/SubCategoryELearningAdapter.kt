@@ -25,12 +25,13 @@ import androidx.cardview.widget.CardView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 
-import colorfilter.ColorFilterUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.rating.RatingActivity
@@ -194,11 +195,11 @@ class SubCategoryELearningAdapter(
                 // sharing the same drawable.
                 val icon = itemHolder.ivFav.drawable.mutate()
                 icon.setColorFilter(
-                    ColorFilterUtils.createColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(
                             PreferenceHelper.getInstance()!!.primaryColor!!
                         )
-                    )
+                    , BlendModeCompat.SRC_ATOP)
                 )
             } else {
                 itemHolder.ivFav.setImageResource(R.drawable.favorite)
@@ -335,7 +336,7 @@ class SubCategoryELearningAdapter(
         // "NODE_CATEGORY" wins over "NODE_PATHWAY". Categories hide the download, favourite,
         // progress and new-tag views. Types matching neither branch leave the image and those
         // views as the recycled holder had them.
-        if (t.type.contains("NODE_CATEGORY", true)) {
+        if (t.type!!.contains("NODE_CATEGORY", true)) {
 
             itemHolder.relativePathwayData.visibility = View.GONE
             itemHolder.llOpenCategory.visibility = View.VISIBLE
@@ -349,20 +350,20 @@ class SubCategoryELearningAdapter(
             itemHolder.frameNewTag.visibility = View.GONE
             itemHolder.progressPathway.visibility = View.GONE
             if (TextUtils.isEmpty(t.imageUrl)) {
-                a4_2.l(
+                DownloadHelper.buildGlideRequest(
                     Constant.COMPANY_IMAGE_URL,
-                    a4_2.v(PreferenceHelper.Companion),
+                    DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
                     "/pw-category",
                     context.safeGlide()
                 ).into(itemHolder.itemImage)
             } else {
-                a4_2.k(
-                    a4_2.C(PreferenceHelper.Companion),
+                DownloadHelper.loadImageUrl(
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion),
                     t.imageUrl,
                     context.safeGlide()
                 ).into(itemHolder.itemImage)
             }
-        } else if (t.type.contains("NODE_PATHWAY", true)) {
+        } else if (t.type!!.contains("NODE_PATHWAY", true)) {
             itemHolder.relativePathwayData.visibility = View.VISIBLE
             itemHolder.ivFav.visibility = View.VISIBLE
             itemHolder.llOpenCategory.visibility = View.GONE
@@ -373,11 +374,11 @@ class SubCategoryELearningAdapter(
             }
             if (TextUtils.isEmpty(t.imageUrl)) {
                 context.safeGlide().load(
-                    Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/pw-pathway"
+                    Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway"
                 ).into(itemHolder.itemImage)
             } else {
                 context.safeGlide().load(
-                    a4_2.C(PreferenceHelper.Companion) + t.imageUrl
+                    DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + t.imageUrl
                 )
                     .into(itemHolder.itemImage)
             }
@@ -407,14 +408,14 @@ class SubCategoryELearningAdapter(
                 context,
                 t.title,
                 t.id!!,
-                Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/pw-pathway"
+                Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway"
             )
         } else {
             Constant.shareCourse(
                 context,
                 t.title,
                 t.id!!,
-                a4_2.C(PreferenceHelper.Companion) + t.imageUrl
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + t.imageUrl
             )
         }
     }
@@ -437,11 +438,11 @@ class SubCategoryELearningAdapter(
             itemHolder.ivFav.setImageResource(R.drawable.fill_favorite);
             val icon = itemHolder.ivFav.drawable.mutate()
             icon.setColorFilter(
-                ColorFilterUtils.createColorFilter(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(
                         PreferenceHelper.getInstance()!!.primaryColor!!
                     )
-                )
+                , BlendModeCompat.SRC_ATOP)
             )
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                 .setFavourite(t.id!!, false, true)

@@ -34,7 +34,6 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
     private var mProgressDialog: CustomProgressDialog?= null
 
     init {
-        this.setListener(brln)
         this.LIST_TYPE = listType
     }
 
@@ -120,7 +119,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
             val id = nodeDetail.id
             val title = nodeDetail.title
             holder.itemTitle.text = nodeDetail.title
-            val db = SignifyApp.getDatabase().allCoursesDao()
+            val db = SignifyApp.getDatabase()!!.allCoursesDao()
             // The result is never used, but the !! makes binding throw when the database has no
             // entry for this node id, and the query runs on every bind.
             val course_details = db.getAllCoursesLastEdited(nodeDetail.id!!)!!
@@ -129,7 +128,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
             if (nodeDetail.type.equals("NODE_CATEGORY",true)) {
                 holder.fabDownload.visibility=View.GONE
                 if (TextUtils.isEmpty(nodeDetail.imageUrl)) {
-                    var url =Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().companyCode + "/pw-category"
+                    var url =Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey + "/pw-category"
                     safeGlide(context)
                             .load(url)
                             .into(holder.itemImage)
@@ -139,7 +138,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
                     // The measured width is read but not used; before the first layout pass it is
                     // zero.
                     var deviceWidth = holder.cardView.width
-                    var url = PreferenceHelper.getCompanyBaseUrl() + nodeDetail.imageUrl
+                    var url = PreferenceHelper.getInstance()!!.systemURL + nodeDetail.imageUrl
 
                     safeGlide(context)
                             .load(url)
@@ -147,7 +146,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
                 }
             } else if(nodeDetail.type.equals("NODE_PATHWAY",true)){
                 if (TextUtils.isEmpty(nodeDetail.imageUrl)) {
-                    var url =Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().companyCode +"/pw-pathway"
+                    var url =Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey +"/pw-pathway"
                     safeGlide(context)
                             .load(url)
                             .into(holder.itemImage)
@@ -156,7 +155,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
                 else {
 
                     var deviceWidth = holder.cardView.width
-                    var url = PreferenceHelper.getCompanyBaseUrl() + nodeDetail.imageUrl
+                    var url = PreferenceHelper.getInstance()!!.systemURL + nodeDetail.imageUrl
                     safeGlide(context)
                             .load(url)
                             .into(holder.itemImage)
@@ -224,7 +223,7 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
                 holder.itemImage.setImageResource(R.drawable.assest_two)
             }
             else{
-                var url = PreferenceHelper.getCompanyBaseUrl() + trainingRequirements.image
+                var url = PreferenceHelper.getInstance()!!.systemURL + trainingRequirements.image
                 safeGlide(context)
                         .load(url)
                         .into(holder.itemImage)

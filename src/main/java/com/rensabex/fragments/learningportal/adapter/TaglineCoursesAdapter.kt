@@ -41,9 +41,10 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 
-import network.FavouriteResponse
+import okhttp3.ResponseBody
 
-import colors.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
@@ -201,7 +202,7 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
 
         // Checks use a case-insensitive prefix. Types that match neither branch leave these views
         // in whatever state the recycled row had.
-        if (detail.type.startsWith("NODE_CATEGORY", true)) {
+        if (detail.type!!.startsWith("NODE_CATEGORY", true)) {
             itemViewHolder.relativePathwayData.visibility = View.GONE
             itemViewHolder.llOpenCategory.visibility = View.VISIBLE
             if(detail.newtag== "true") {
@@ -216,15 +217,15 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
             itemViewHolder.progressPathway.visibility = View.GONE
             if (TextUtils.isEmpty(detail.imageUrl)) {
                 val url= Constant.COMPANY_IMAGE_URL +
-                        PreferenceHelper.instance!!.companyName + "/pw-category"
+                        PreferenceHelper.instance!!.companyKey + "/pw-category"
                 safeGlide(context!!).load(url).into(itemViewHolder.itemImage)
             } else {
-                val url= PreferenceHelper.instance!!.cdnUrl +
+                val url= PreferenceHelper.instance!!.systemURL +
                         detail.imageUrl
                 safeGlide(context!!).load(url).into(itemViewHolder.itemImage)
             }
 
-        } else if (detail.type.startsWith("NODE_PATHWAY", true)) {
+        } else if (detail.type!!.startsWith("NODE_PATHWAY", true)) {
             itemViewHolder.relativePathwayData.visibility = View.VISIBLE
             itemViewHolder.ivFav.visibility = View.VISIBLE
             itemViewHolder.llOpenCategory.visibility = View.GONE
@@ -245,11 +246,11 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
             }
             if (TextUtils.isEmpty(detail.imageUrl)) {
                 val url= Constant.COMPANY_IMAGE_URL +
-                        PreferenceHelper.instance!!.companyName + "/pw-pathway"
+                        PreferenceHelper.instance!!.companyKey + "/pw-pathway"
                 safeGlide(context!!).load(url).into(itemViewHolder.itemImage)
             } else {
                 val width: Int = itemViewHolder.cardView.width
-                val url= PreferenceHelper.instance!!.cdnUrl +
+                val url= PreferenceHelper.instance!!.systemURL +
                         detail.imageUrl
                 safeGlide(context!!).load(url).into(itemViewHolder.itemImage)
             }
@@ -292,9 +293,9 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
                 // drawable's constant state.
                 val mutableDrawable = itemViewHolder.ivFav.drawable!!.mutate()
                 mutableDrawable.setColorFilter(
-                    StatusUtils.createColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(PreferenceHelper.instance!!.primaryColor!!)
-                    )
+                    , BlendModeCompat.SRC_ATOP)
                 )
 
             } else {
@@ -411,10 +412,10 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
         if(TextUtils.isEmpty(detail.imageUrl)) {
             // The fallback image path is the same one used for pathway rows when no image URL is
             // set.
-            imaGeUrl = Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyName + "/pw-pathway"
+            imaGeUrl = Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/pw-pathway"
             Constant.shareCourse(context!!, detail.title, detail.id!!, imaGeUrl)
         } else {
-            imaGeUrl = PreferenceHelper.instance!!.cdnUrl + detail.imageUrl
+            imaGeUrl = PreferenceHelper.instance!!.systemURL + detail.imageUrl
             Constant.shareCourse(context!!, detail.title, detail.id!!, imaGeUrl)
         }
         val shareId = detail.id
@@ -434,9 +435,9 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
             itemViewHolder.ivFav.setImageResource(R.drawable.fill_favorite)
             val mutableDrawable = itemViewHolder.ivFav.drawable.mutate()
             mutableDrawable.setColorFilter(
-                StatusUtils.createColorFilter(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     Color.parseColor(PreferenceHelper.instance!!.primaryColor!!)
-                )
+                , BlendModeCompat.SRC_ATOP)
             )
             // The favourite is written locally first. The server sync below only runs when a
             // connection is present, so offline toggles stay local until synced elsewhere.
@@ -456,11 +457,11 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
         if(data != null ){
             val  requestBody = FavouriteRequest()
             requestBody.nodeId = (data).nodeId!!
-            requestBody.favourite = (data).isFavourite!!
+            requestBody.isFavourite = (data).isFavourite!!
             body.add(requestBody)
             WebService.getInstance().putFavourite(body,
-                object : RemoteCallback<FavouriteResponse?>() {
-                    override fun onSuccess(webResponse: FavouriteResponse?) {
+                object : RemoteCallback<ResponseBody>() {
+                    override fun onSuccess(webResponse: ResponseBody?) {
                         // The item is marked synced only on success. Every failure callback leaves
                         // it unsynced.
                         SignifyApp.instance.appDatabase().allCoursesDao()!!.setSyncSingle(detail.id!!,false,true)
@@ -470,7 +471,7 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
 
                     }
 
-                    override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     }
 
                     override fun onUnauthorized(message: String?) {
