@@ -611,7 +611,7 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
     public void showViewSummaryDialog() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_view_summary);
         recyclerView.setNestedScrollingEnabled(false);
-        ViewSummaryDialogAdapter badgesAdapter = new ViewSummaryDialogAdapter(this, getSummaryAdapter());
+        ViewSummaryNewAdapter badgesAdapter = new ViewSummaryNewAdapter(this, getSummaryAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(badgesAdapter);

@@ -1,0 +1,166 @@
+package com.rensabex.learning
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.SignifyApp
+import com.rensabex.activity.learningportal.SubCategoryLearningActivity
+import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
+import com.rensabex.activity.rating.RatingActivity
+import com.rensabex.customview.CustomEditText
+import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
+import com.rensabex.model.rating.Rating
+import com.rensabex.webservice.RemoteCallback
+import com.rensabex.webservice.WebService
+import com.willy.ratingbar.ScaleRatingBar
+import retrofit2.Call
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The learning-portal jobs from the launcher against the replacement server: emma's portal has the
+ * "Onboarding" category (Company Induction, her favourite, and Health and Safety) and "Leadership".
+ */
+class LearningPortalTest : AppTestBase() {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openPortal(): Pair<AppCompatActivity, LearningPortalFragmentNew> {
+        val home = login() as AppCompatActivity
+        openTile(home, "Learning Portal")
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
+        return home to fragment
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(list: RecyclerView, title: String): View? =
+        rows(list).firstOrNull { r -> allViews(r).any { (it as? android.widget.TextView)?.text?.toString() == title } }
+
+    private fun dao() = SignifyApp.instance.appDatabase().allCoursesDao()!!
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    @Test
+    fun portalHomeListsCategoriesAndOpensOne() {
+        val (home, fragment) = openPortal()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(what = "the portal's categories") { row(list, "Onboarding") != null }
+        assertTrue(row(list, "Leadership") != null)
+
+        row(list, "Onboarding")!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SubCategoryLearningActivity::class.java.name, started.component!!.className)
+        assertEquals(100, started.getIntExtra("NODE_CATEGORY_ID", 0))
+    }
+
+    @Test
+    fun favouriteIsRemovedAndSentToTheServer() {
+        val (_, fragment) = openPortal()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
+        fragment.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
+        idle()
+        latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_favouritecourses).performClick()
+        waitFor(what = "the favourite course") { row(list, "Company Induction") != null }
+
+        row(list, "Company Induction")!!.findViewById<View>(R.id.iv_fav).performClick()
+        waitFor(what = "the favourite to be sent") {
+            idle()
+            dao().getEmployeeNodeStatus(101)!!.let { it.isFavourite == false && it.synced }
+        }
+    }
+
+    @Test
+    fun subCategoryListsItsCoursesAndDownloadsAndRemovesOne() {
+        login()
+        val activity = Robolectric.buildActivity(
+            SubCategoryLearningActivity::class.java,
+            Intent().putExtra("NODE_CATEGORY_ID", 100).putExtra("NODE_CATEGORY_TITLE", "Onboarding")
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_elearning)
+        waitFor(what = "the category's courses") { row(list, "Health and Safety") != null }
+        assertTrue(row(list, "Company Induction") != null)
+        assertTrue(row(list, "Leading Teams") == null)
+
+        row(list, "Health and Safety")!!.findViewById<View>(R.id.fab_download).performClick()
+        idle()
+        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor(what = "the download") { idle(); dao().getNodeDetail(102)!!.isDownloaded }
+        assertTrue(dao().getStepDetails(102)!!.isNotEmpty())
+
+        row(list, "Health and Safety")!!.findViewById<View>(R.id.fab_download).performClick()
+        idle()
+        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+        assertTrue(!dao().getNodeDetail(102)!!.isDownloaded)
+        assertTrue(dao().getStepDetails(102)!!.isEmpty())
+    }
+
+    @Test
+    fun trainingRequirementOpensItsDetails() {
+        val (home, fragment) = openPortal()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fragment.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
+        idle()
+        latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
+        waitFor(what = "the requirements") { row(list, "Company training") != null }
+
+        val child = row(list, "Company training")!!
+        // The requirement row inside its section's list opens the requirement's details.
+        allViews(child).first { it.id == R.id.ll_item }.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SubMyTrainingRequirementActivityNew::class.java.name, started.component!!.className)
+        assertEquals("TRAININGTYPE_COMPANY", started.getStringExtra("TRAINING_TYPE"))
+    }
+
+    @Test
+    fun ratingIsSentAndShownAgain() {
+        login()
+        val activity = Robolectric.buildActivity(
+            RatingActivity::class.java,
+            Intent().putExtra("NODE_CATEGORY_ID", 101).putExtra("NODE_CATEGORY_TITLE", "Company Induction")
+        ).setup().get()
+        waitFor(what = "the node's rating") { idle(); SignifyApp.instance.appDatabase().ratingDao()!!.getRating(101) != null }
+
+        activity.findViewById<ScaleRatingBar>(R.id.rb_user_rating).rating = 4f
+        activity.findViewById<CustomEditText>(R.id.edtComment).setText("Clear and short")
+        activity.findViewById<View>(R.id.btnComment).performClick()
+        // The server's answer for the node now carries emma's comment.
+        var answer: Rating? = null
+        var asking = false
+        waitFor(what = "the comment on the server") {
+            idle()
+            if (!asking) {
+                asking = true
+                WebService.getInstance().getRating(101, object : RemoteCallback<Rating>() {
+                    override fun onSuccess(body: Rating?) { answer = body; asking = false }
+                    override fun onFailed(error: String?, code: Int) { asking = false }
+                    override fun onUnauthorized(error: String?) { asking = false }
+                    override fun onUnExpectedError(code: Int, message: String?) { asking = false }
+                    override fun onFailure(call: Call<Rating>, t: Throwable) { asking = false }
+                })
+            }
+            answer?.ownNodeRating?.comment == "Clear and short"
+        }
+        assertEquals("4", answer!!.ownNodeRating!!.rating)
+    }
+}
