@@ -7,9 +7,9 @@ import com.rensabex.model.Logbook.Response.CommonResponse
 import com.rensabex.model.Logbook.Response.LogBookListResponse
 import com.rensabex.model.Logbook.Response.LogBookLocationResponse
 import com.rensabex.model.Tasks.Response.MediaFileResponse
-import d9.f0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
 
 /**
  * Every method is a suspend call that moves the repository call onto Dispatchers.IO, so callers
@@ -47,7 +47,7 @@ class LogBookViewModel(private val repository: LogBookRepository) : ViewModel() 
      * The repository receives the same list instance it is given, so callers should not change it
      * until this call returns.
      */
-    suspend fun putMediaLogbook(logbookid: Int, file:ArrayList<f0_2>): ArrayList<MediaFileResponse> = withContext(Dispatchers.IO){
+    suspend fun putMediaLogbook(logbookid: Int, file:ArrayList<MultipartBody.Part?>): ArrayList<MediaFileResponse> = withContext(Dispatchers.IO){
         repository.putMediaLogbook(logbookid, file)
     }
 }

@@ -1,13 +1,4 @@
-package com.rensabex.fragments.logBook
-
-import Q2.I_2.Companion.toMediaTypeOrNull
-import Q2.K_2
-import Q2.L_2
-import Q2.V_2
-import Q2.V_2.Companion.asRequestBody
-import Q2.V_2.Companion.toRequestBody
-
-import V0.y_2
+package com.rensabex.fragments.logbook
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -47,7 +38,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
@@ -56,9 +57,9 @@ import com.rensabex.customview.CustomEditText
 import com.rensabex.customview.CustomTextView
 import com.rensabex.customview.dialog.DialogAlert
 import com.rensabex.databinding.ActivityAddLogBookBinding
-import com.rensabex.fragments.logBook.Adapter.LogBookMediaListViewAdapter
-import com.rensabex.fragments.logBook.Listener.Callbackfinish
-import com.rensabex.fragments.logBook.Listener.OnRecyclerItemClickListener
+import com.rensabex.fragments.logbook.adapter.LogBookMediaListViewAdapter
+import com.rensabex.fragments.logbook.listener.CallBackFinish
+import com.rensabex.fragments.logbook.listener.OnRecyclerItemClickListener
 import com.rensabex.imagepicker.ImagePickerTaskFragment
 import com.rensabex.model.Logbook.Request.AddLogBookRequest
 import com.rensabex.model.Logbook.Request.AddLogBookRequest.MediaItemsItem
@@ -81,27 +82,27 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 
-import k1.d_2
-import k1.e_2
-import k1.g_2
-
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
-import org.kodein.di.android.kodein
-import org.kodein.di.generic.instance
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
-import s.j_2
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.closestDI
+import org.kodein.di.instance
 
-class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, LocationListener,
-    g_2, d_2, OnRecyclerItemClickListener<MediaItemsItem>, Callbackfinish {
+class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, LocationListener,
+    OnMapReadyCallback, GoogleMap.OnMarkerClickListener, OnRecyclerItemClickListener<MediaItemsItem>, CallBackFinish {
 
     var idPlacePostion: Int = 0
     var addLogBookRequest: AddLogBookRequest? = null
-    override val kodein: Kodein by kodein()
-    lateinit var reqFile: V_2
+    override val di: DI by closestDI()
+    lateinit var reqFile: RequestBody
     private lateinit var binding: ActivityAddLogBookBinding
     private val factory: LogBookModelFactory by instance()
     var bitmap: Bitmap? = null
@@ -116,8 +117,8 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     var path: String? = null
     private lateinit var viewModel: LogBookViewModel
     private var mediaListViewAdapter: LogBookMediaListViewAdapter? = null
-    private lateinit var mMap: e_2
-    private lateinit var fusedLocationClient: j1.a_2
+    private lateinit var mMap: GoogleMap
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var currentLocation: String = ""
     var isPlaying: Boolean = false
     private var mediaResponse: ArrayList<MediaItemsItem> = ArrayList<MediaItemsItem>()
@@ -127,7 +128,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     private var signitureresponse: ArrayList<MediaItemsItem> = ArrayList<MediaItemsItem>()
     var placePostion: String = ""
     var signatureUrl: String = ""
-    var parts: ArrayList<K_2> = ArrayList<K_2>()
+    var parts: ArrayList<MultipartBody.Part?> = ArrayList<MultipartBody.Part?>()
     var addFile: ArrayList<String> = ArrayList()
     var logBookLocation: LogBookLocationResponse? = null
     private var getmediaResponse: ArrayList<MediaItemsItem> = ArrayList<MediaItemsItem>()
@@ -207,7 +208,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this, factory).get(LogBookViewModel::class.java)
-        fusedLocationClient = j1.b_2.a(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         initView()
     }
 
@@ -224,7 +225,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         binding.tvToolbarTitle.text = getString(R.string.logbook)
         binding.etDate.setOnClickListener(this)
         binding.etTime.setOnClickListener(this)
-        binding.btnSubmit.setBackgroundTintList(ColorStateList.valueOf(PreferenceHelper.getInstance()!!.primaryColor.toColorInt()))
+        binding.btnSubmit.setBackgroundTintList(ColorStateList.valueOf(PreferenceHelper.getInstance()!!.primaryColor!!.toColorInt()))
         binding.btnSubmit.setOnClickListener(this)
         binding.btncancel.setOnClickListener(this)
         binding.ivLocation.setOnClickListener(this)
@@ -232,7 +233,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         binding.ivLogBookFile.setOnClickListener(this)
         binding.ivLogBookVideo.setOnClickListener(this)
         binding.ivLogbookCamera.setOnClickListener(this)
-        binding.toolbar.setBackgroundColor(PreferenceHelper.getInstance()!!.primaryColor.toColorInt())
+        binding.toolbar.setBackgroundColor(PreferenceHelper.getInstance()!!.primaryColor!!.toColorInt())
 
         // Keeps the scroll view from taking over strokes drawn on the signature pad
         binding.signatureView.setOnTouchListener { v, event ->
@@ -372,8 +373,8 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
 
     fun setCurrentLocation() {
         if (Constant.isGPSEnabled(applicationContext)) {
-            if (j_2.a(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && (j_2.a(
+            if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && (ContextCompat.checkSelfPermission(
                     applicationContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED)
@@ -418,7 +419,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         return true
     }
 
-    override fun RecentPagePressed() {
+    override fun recentPagePressed() {
 
     }
 
@@ -562,18 +563,18 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     }
 
 
-    override fun onMapReady(googleMap: e_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        mMap.d().i()
-        mMap.h(this)
+        mMap.uiSettings.isZoomControlsEnabled = true
+        mMap.setOnMarkerClickListener(this)
         setMaps()
-        mMap.g { latLng: LatLng ->
-            val options = m1.c_2()
-            options.c(latLng)
-            options.s = "" + latLng.i + " : " + latLng.s
+        mMap.setOnMapClickListener { latLng: LatLng ->
+            val options = MarkerOptions()
+            options.position(latLng)
+            options.title("" + latLng.latitude + " : " + latLng.longitude)
             val geocoder = Geocoder(baseContext, Locale.getDefault())
             try {
-                val addresses = geocoder.getFromLocation(latLng.i, latLng.s, 1)
+                val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
                 if (addresses!!.size > 0) {
                     val address = addresses!![0].getAddressLine(0)
                     val locality =addresses!![0].locality
@@ -591,23 +592,23 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
                 ex.printStackTrace()
 
             }
-            mMap.c()
-            mMap.b(y_2.n(latLng))
-            mMap.a(options)
+            mMap.clear()
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+            mMap.addMarker(options)
         }
     }
 
-    override fun onMarkerClick(mark: m1.b_2): Boolean {
+    override fun onMarkerClick(mark: Marker): Boolean {
         return false
     }
 
     private fun setMaps() {
-        if (j_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             != PackageManager.PERMISSION_GRANTED &&
-            j_2.a(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -615,8 +616,8 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         ) {
             return
         }
-        mMap.f()
-        fusedLocationClient.c()
+        mMap.isMyLocationEnabled = true
+        fusedLocationClient.lastLocation
             .addOnSuccessListener(
                 this
             ) { location ->
@@ -624,7 +625,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
                     lastLocation = location
                     val location1 = LatLng(location.latitude, location.longitude)
 
-                    mMap.b(y_2.o(location1, 5.0f))
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location1, 5.0f))
                 }
             }
     }
@@ -640,7 +641,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
                 // Only the first result is checked; the follow-up call also requires the
                 // fine-location permission, so coarse-only grants do nothing here.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (j_2.a(
+                    if (ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
@@ -757,12 +758,12 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     }
 
     private fun getSubmitDialog() {
-        submitdialog = MaterialDialog.Builder(this)
-            .customView(R.layout.dialog_submit, true)
-            .cancelable(false)
-            .canceledOnTouchOutside(false)
-            .show()
-        val layout = submitdialog.customView
+        submitdialog = MaterialDialog(this).show {
+            customView(R.layout.dialog_submit, scrollable = true)
+            cancelable(false)
+            cancelOnTouchOutside(false)
+        }
+        val layout = submitdialog.getCustomView()
         val message = layout!!.findViewById<CustomTextView>(R.id.tvSubmitNote)
         val btnSubmit = layout.findViewById<AppCompatButton>(R.id.btnsubmit)
         val btnCancel = layout.findViewById<AppCompatButton>(R.id.btncancel)
@@ -810,12 +811,12 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     }
 
     private fun getCancelDialog() {
-        deletdialog = MaterialDialog.Builder(this)
-            .customView(R.layout.dialog_cancel_logbook, true)
-            .cancelable(false)
-            .canceledOnTouchOutside(false)
-            .show()
-        val layout = deletdialog.customView
+        deletdialog = MaterialDialog(this).show {
+            customView(R.layout.dialog_cancel_logbook, scrollable = true)
+            cancelable(false)
+            cancelOnTouchOutside(false)
+        }
+        val layout = deletdialog.getCustomView()
         val message = layout!!.findViewById<CustomTextView>(R.id.tvDeleteNote)
         val btnSubmit = layout.findViewById<AppCompatButton>(R.id.btnNo)
         val btnCancel = layout.findViewById<AppCompatButton>(R.id.btnYes)
@@ -991,7 +992,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
         super.onBackPressed()
         finish()
     }
-    fun createPartString(descriptionString:String?): V_2 {
+    fun createPartString(descriptionString:String?): RequestBody {
             if (descriptionString != null) {
                 var startIndex: Int
                 var endIndex: Int
@@ -1030,11 +1031,11 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
                 if (!TextUtils.isEmpty(descriptionString.subSequence(startIndex, endIndex + 1).toString()))
                     // The untrimmed original string is sent; trimming only decides whether the
                     // string counts as empty.
-                    return descriptionString.toRequestBody(L_2.f)
+                    return descriptionString.toRequestBody(MultipartBody.FORM)
                 else
-                    return "".toRequestBody(L_2.f)
+                    return "".toRequestBody(MultipartBody.FORM)
             } else {
-                return "".toRequestBody(L_2.f)
+                return "".toRequestBody(MultipartBody.FORM)
             }
 
           }
@@ -1042,7 +1043,7 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
     override fun onItemClick(view: View?, i: Int, obj: MediaItemsItem) {
         when (view?.id) {
             R.id.iv_media_delet -> {
-                mediaListViewAdapter?.allItems?.removeAt(i)
+                mediaListViewAdapter?.getAllItems()?.removeAt(i)
                 mediaListViewAdapter?.notifyItemRemoved(i)
                 mediaListViewAdapter?.notifyDataSetChanged()
                 // Removing an item can bring the count below 5 again, so the add controls are
@@ -1064,8 +1065,8 @@ class AddLogBookActivity : BaseActivity(), KodeinAware, View.OnClickListener, Lo
 
     }
 
-    private fun prepareFilePart(partName: String, fileName: String, requestBody: V_2): K_2 {
-        return K_2.createFormData(partName, fileName, requestBody)
+    private fun prepareFilePart(partName: String, fileName: String, requestBody: RequestBody): MultipartBody.Part {
+        return MultipartBody.Part.createFormData(partName, fileName, requestBody)
     }
 
     private fun sendMedia(notesnullable: ArrayList<MediaItemsItem>?) {

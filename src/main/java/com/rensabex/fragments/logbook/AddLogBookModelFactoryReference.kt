@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook
+package com.rensabex.fragments.logbook
 
 import com.rensabex.viewmodel.LogBookModelFactory
 

@@ -37,7 +37,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
@@ -57,11 +64,6 @@ import com.rensabex.utils.DateTimeUtil
 import com.rensabex.utils.NoInternetException
 import com.rensabex.viewmodel.LogBookModelFactory
 import com.rensabex.viewmodel.LogBookViewModel
-import d9.d0_2
-import d9.f0_2
-import d9.g0_2
-import d9.r0_2
-import d9.s0_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -76,13 +78,15 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.instance
-import r4.e_2
-import y4.t_2
-import o2.h0_2
-import j4.h_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
-class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListener, r4.g_2,
-    r4.d_2, OnRecyclerItemClickListener<AddLogBookRequest.MediaItemsItem>,
+class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListener, OnMapReadyCallback,
+    GoogleMap.OnMarkerClickListener, OnRecyclerItemClickListener<AddLogBookRequest.MediaItemsItem>,
     CallBackFinish {
     private val di: DI by lazy {
         SignifyApp.getInstance().di
@@ -101,8 +105,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
     private var placePosition = ""
     var logBookLocation: LogBookLocationResponse? = null
     private var idPlacePosition = 0
-    private lateinit var reqFile: s0_2
-    private var parts: ArrayList<f0_2> = ArrayList()
+    private lateinit var reqFile: RequestBody
+    private var parts: ArrayList<MultipartBody.Part?> = ArrayList()
     private var logBookMedia: AddLogBookRequest.MediaItemsItem? = null
     private var getMediaResponse = ArrayList<AddLogBookRequest.MediaItemsItem>()
     private var getLogbookLocation = ArrayList<LogBookLocationResponse>()
@@ -117,17 +121,16 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
     private lateinit var location: Location
     lateinit var submitDialog: MaterialDialog
     //Map and Location Variable
-    private lateinit var mMap: e_2
-    private lateinit var fusedLocationClient: q4.b_2
+    private lateinit var mMap: GoogleMap
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var lastLocation: Location? = null
     /**
      * The logbookId part always carries the fixed value "0".
      */
-    private fun createPartString(): s0_2 {
+    private fun createPartString(): RequestBody {
         val descriptionString = "0"
-        return r0_2.c(
-            descriptionString,
-            g0_2.f
+        return descriptionString.toRequestBody(
+            MultipartBody.FORM
         )
     }
 
@@ -162,7 +165,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
     private fun deleteLogbookAPICall(logBookId: Int?) {
         lifecycleScope.launch {
             try {
-                val response = viewModel.deleteLogbook(logBookId)
+                val response = viewModel.deleteLogbook(logBookId!!)
                 Constant.newHideLoading()
                 SignifyApp.getAppInstance().editLogbookAPICalledLogsMixPanel()
                 val message = getString(R.string.edited_logbook)
@@ -236,19 +239,16 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
             return
         }
         // Without either location permission, the map is left unchanged.
-        mMap.f()
-        val locationResult = (fusedLocationClient as n4.a_2).b()
+        mMap.isMyLocationEnabled = true
+        val locationResult = fusedLocationClient.lastLocation
         // success listener bound to this activity, moves the camera to the last known location
-        val successListener = y4.q_2(y4.m_2.a) { lastKnownLocation: Location? ->
+        locationResult.addOnSuccessListener(this) { lastKnownLocation: Location? ->
             if (lastKnownLocation != null) {
                 lastLocation = lastKnownLocation
                 val currentLatLng = LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude)
-                mMap.b(a.a_2.u(currentLatLng, 10.0f))
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 10.0f))
             }
         }
-        (locationResult as t_2).b.b(successListener)
-        y4.s_2.i(this).j(successListener)
-        locationResult.t()
     }
 
     fun setCurrentLocation() {
@@ -565,7 +565,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
 
         try {
                 if (mediaItems.isNotEmpty()) {
-                    val map = HashMap<String, s0_2>()
+                    val map = HashMap<String, RequestBody>()
                     parts.clear()
                     for (index in 0 until mediaItems.size) {
 
@@ -583,8 +583,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                             if (Uri.parse(mediaItems[index].contentUrl).lastPathSegment.equals("signature_url.png", ignoreCase = false) ){
                                 val file = File(Uri.parse(mediaItems[index].contentUrl).toString())
                                 val imgType = "image/*"
-                                val mediaType: d0_2? =h_2.I(imgType)
-                                reqFile = r0_2.a(mediaType , file)
+                                val mediaType: MediaType? =imgType.toMediaTypeOrNull()
+                                reqFile = file.asRequestBody(mediaType)
 
                                 val randomImageName = UUID.randomUUID()
                                 val imageName = "files(signature_url.png)"
@@ -621,9 +621,9 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                 }
                                 if (contentResolver.getType(Uri.parse(mediaItems[index].contentUrl)) != null) {
                                     val imgType = contentResolver.getType(Uri.parse(mediaItems[index].contentUrl))
-                                    val mediaType: d0_2? =
-                                        imgType?.let { h_2.I(it) }
-                                    reqFile = r0_2.d(s0_2.Companion, ba1, mediaType, 0, 6)
+                                    val mediaType: MediaType? =
+                                        imgType?.let { it.toMediaTypeOrNull() }
+                                    reqFile = ba1.toRequestBody(mediaType)
 
                                 }
                                 else {
@@ -632,8 +632,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                     val pdfFile = File(replacedFilepath)
 
                                     val imgType = "image/*"
-                                    val mediaType: d0_2? =h_2.I(imgType)
-                                    reqFile = r0_2.a(mediaType , pdfFile)
+                                    val mediaType: MediaType? =imgType.toMediaTypeOrNull()
+                                    reqFile = pdfFile.asRequestBody(mediaType)
 
                                 }
                                 val randomImageName = UUID.randomUUID()
@@ -719,8 +719,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
          }
     }
 
-    private fun prepareFilePart(path: String, partName: UUID, filePart: s0_2): f0_2 {
-        return h0_2.o(path, partName.toString(), filePart)
+    private fun prepareFilePart(path: String, partName: UUID, filePart: RequestBody): MultipartBody.Part {
+        return MultipartBody.Part.createFormData(path, partName.toString(), filePart)
     }
 
     /**
@@ -883,7 +883,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         when (view?.id) {
             R.id.ivLogBookFile, R.id.ivLogBookVideo, R.id.ivLogbookCamera -> {
                 // When adding is blocked at 5 items, the pickers are hidden instead of opened.
-                if (mediaListViewAdapter!!.getAllItems().size < 5) {
+                if (mediaListViewAdapter!!.allItems.size < 5) {
                     binding.tvMediaAdd.visibility = View.VISIBLE
                     binding.ivLogbookCamera.visibility = View.VISIBLE
                     binding.ivLogBookVideo.visibility = View.VISIBLE
@@ -949,14 +949,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         binding = ActivityAddLogBookBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this, factory).get(LogBookViewModel::class.java)
-        fusedLocationClient = n4.a_2(
-            this,
-            this,
-            n4.a_2.b,
-            com.google.android.gms.common.api.d_2.a,
-            com.google.android.gms.common.api.k_2.c,
-            0
-        )
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         intiView()
 
         // Back closes the screen without the cancel confirmation and without setting a result.
@@ -967,18 +960,18 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
     }
 
     //MAP VIEW AND LOCATION FUNCTIONALITY
-    override fun onMapReady(maps: e_2) {
+    override fun onMapReady(maps: GoogleMap) {
         mMap = maps
-        maps.d().n()
-        mMap.h(this)
+        maps.uiSettings.isZoomControlsEnabled = true
+        mMap.setOnMarkerClickListener(this)
         setMaps()
 
         // Each map tap reverse-geocodes the point, fills the address, and replaces any previous
         // marker with a new one there.
-        mMap.g { location ->
-            val markerOptions =   t4.c_2()
-            markerOptions.i = location
-            markerOptions.A = "" + location.latitude.toString() + " : " + location.longitude
+        mMap.setOnMapClickListener { location ->
+            val markerOptions =   MarkerOptions()
+            markerOptions.position(location)
+            markerOptions.title("" + location.latitude.toString() + " : " + location.longitude)
 
             try {
                 val geocoder = Geocoder(baseContext, Locale.getDefault())
@@ -1004,13 +997,13 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mMap.c()
-            mMap.b(a.a_2.t(location))
-            mMap.a(markerOptions)
+            mMap.clear()
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(location))
+            mMap.addMarker(markerOptions)
         }
     }
 
-    override fun onMarkerClick(mark: t4.b_2): Boolean {
+    override fun onMarkerClick(mark: Marker): Boolean {
         return false
     }
 
@@ -1224,13 +1217,13 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                 // Both lists are changed at the same position. This assumes the adapter's item
                 // list and mediaResponse stay in the same order.
                 mediaResponse.removeAt(position)
-                mediaListViewAdapter?.getAllItems()?.removeAt(position)
+                mediaListViewAdapter?.allItems?.removeAt(position)
                 mediaListViewAdapter?.notifyItemRemoved(position)
                 mediaListViewAdapter?.notifyDataSetChanged()
 
                 // At most 5 media items are allowed. The add buttons are hidden once that limit is
                 // reached.
-                if (mediaListViewAdapter!!.getAllItems().size < 5) {
+                if (mediaListViewAdapter!!.allItems.size < 5) {
                     binding.tvMediaAdd.visibility = View.VISIBLE
                     binding.ivLogbookCamera.visibility = View.VISIBLE
                     binding.ivLogBookVideo.visibility = View.VISIBLE
@@ -1362,19 +1355,19 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         this.fileDescriptor = fileDescriptor
     }
 
-    fun getReqFile(): s0_2 {
+    fun getReqFile(): RequestBody {
         return reqFile
     }
 
-    fun setReqFile(reqFile: s0_2) {
+    fun setReqFile(reqFile: RequestBody) {
         this.reqFile = reqFile
     }
 
-    fun getParts(): ArrayList<f0_2> {
+    fun getParts(): ArrayList<MultipartBody.Part?> {
         return parts
     }
 
-    fun setParts(parts: ArrayList<f0_2>) {
+    fun setParts(parts: ArrayList<MultipartBody.Part?>) {
         this.parts = parts
     }
 

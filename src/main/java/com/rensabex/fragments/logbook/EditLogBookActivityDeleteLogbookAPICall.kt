@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook
+package com.rensabex.fragments.logbook
 
 import android.app.Activity
 import android.content.Intent

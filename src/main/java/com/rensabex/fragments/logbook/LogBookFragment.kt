@@ -36,6 +36,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
@@ -82,10 +84,10 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ApiException
 import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.NoInternetException
 import com.rensabex.viewmodel.LogBookModelFactory
 import com.rensabex.viewmodel.LogBookViewModel
-import graphics.ColorFilters
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.kodein.di.DI
@@ -311,7 +313,7 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                 }
             }
         })
-        registerNetworkBroadcast(connectionChangeReceiver)
+        registerNetworkBroadcast(connectionChangeReceiver!!)
 
         // Set up the Add Logbook button
         binding.fabAddLog.backgroundTintList =
@@ -347,13 +349,12 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
 
     private fun offlineInfoDialog() {
         offlineDialogs = Dialog(requireContext(), R.style.DialogTheme)
-        showDialog(
-            offlineDialogs!!,
+        offlineDialogs!!.showDialog(
             requireContext(),
-            Constant.COMPANY_IMAGE_URL + PreferenceHelper.getCompanyKey + "/no-connection",
+            Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection",
             null,
             RequestOptions()
-                .signature(ObjectKey(PreferenceHelper.timeZone!!))
+                .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
         )
     }
 
@@ -380,7 +381,7 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                         searchIcon = newIcon.mutate()
                         PreferenceHelper.instance?.mainBackgroundColor?.let {
                             searchIcon.setColorFilter(
-                                ColorFilters.fromColor(it.toColorInt())
+                                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it.toColorInt(), BlendModeCompat.SRC_ATOP)
                             )
                         }
                     }
@@ -420,7 +421,7 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unregisterNetworkChanges(connectionChangeReceiver)
+        unregisterNetworkChanges(connectionChangeReceiver!!)
         // Remove location updates
         if (locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback!!)
@@ -472,21 +473,21 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                                 requireActivity().runOnUiThread {
                                     getLocationDialog(timeZoneGroup, response)
                                 }
-                                if (cont.isActive) cont.resume(true) { cause, _, _ -> }
+                                if (cont.isActive) cont.resume(true) { _ -> }
                             } else {
-                                if (cont.isActive) cont.resume(false) { cause, _, _ -> }
+                                if (cont.isActive) cont.resume(false) { _ -> }
                             }
                         }
 
                         override fun onError(errorMessage: String?) {
                             // Geocode failed
-                            if (cont.isActive) cont.resume(false) { cause, _, _ -> }
+                            if (cont.isActive) cont.resume(false) { _ -> }
                         }
                     })
                     return@suspendCancellableCoroutine
                 }
             } catch (ex: Exception) {
-                if (cont.isActive) cont.resume(false) { cause, _, _ -> }
+                if (cont.isActive) cont.resume(false) { _ -> }
                 return@suspendCancellableCoroutine
             }
             // Fallback for older devices: synchronous lookup
@@ -500,12 +501,12 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                     lau = addr.longitude
                     noLocationDetect = false
                     getLocationDialog(timeZoneGroup, response)
-                    if (cont.isActive) cont.resume(true) { cause, _, _ -> }
+                    if (cont.isActive) cont.resume(true) { _ -> }
                 } else {
-                    if (cont.isActive) cont.resume(false) { cause, _, _ -> }
+                    if (cont.isActive) cont.resume(false) { _ -> }
                 }
             } catch (ex: Exception) {
-                if (cont.isActive) cont.resume(false) { cause, _, _ -> }
+                if (cont.isActive) cont.resume(false) { _ -> }
             }
         }
     }
@@ -880,7 +881,7 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
             // either way.
             if(Constant.isGPSEnabled(requireContext()))
                 fetchLocation()
-            getEditApi(obj.timelineGroup, obj.logbookId)
+            getEditApi(obj.timelineGroup.orEmpty(), obj.logbookId)
         }
     }
 }

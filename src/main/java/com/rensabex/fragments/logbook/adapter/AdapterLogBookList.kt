@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook.Adapter
+package com.rensabex.fragments.logbook.adapter
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -13,7 +13,7 @@ import com.rensabex.R
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
 import com.rensabex.customview.recyclerview.FilterableAdapter
 import com.rensabex.databinding.AdapterLogbookListLayoutBinding
-import com.rensabex.fragments.logBook.Listener.OnRecyclerItemClickListener
+import com.rensabex.fragments.logbook.listener.OnRecyclerItemClickListener
 import com.rensabex.model.Logbook.Response.LogBookListResponse
 import com.rensabex.preferences.PreferenceHelper
 

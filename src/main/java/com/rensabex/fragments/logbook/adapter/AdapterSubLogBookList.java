@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook.Adapter;
+package com.rensabex.fragments.logbook.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
 import com.rensabex.databinding.ItemLogbookListLayoutBinding;
-import com.rensabex.fragments.logBook.Listener.OnRecyclerItemClickListener;
+import com.rensabex.fragments.logbook.listener.OnRecyclerItemClickListener;
 import com.rensabex.model.Logbook.Response.LogBookListResponse;
 import com.rensabex.utils.DateTimeUtil;
 

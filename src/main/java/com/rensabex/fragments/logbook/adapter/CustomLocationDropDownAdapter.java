@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook.Adapter;
+package com.rensabex.fragments.logbook.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

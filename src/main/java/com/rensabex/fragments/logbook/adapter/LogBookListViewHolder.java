@@ -1,4 +1,4 @@
-package com.rensabex.fragments.logBook.Adapter;
+package com.rensabex.fragments.logbook.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,0 +1,216 @@
+package com.rensabex.logbook
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.activity.home.NewHomeActivity
+import com.rensabex.fragments.logbook.AddLogBookActivity
+import com.rensabex.fragments.logbook.EditLogBookActivity
+import com.rensabex.fragments.logbook.LogBookFragment
+import com.rensabex.fragments.logbook.MapsActivityCurrentPlace
+import com.rensabex.SignifyApp
+import com.rensabex.model.Logbook.Repository.LogBookRepository
+import com.google.android.libraries.places.widget.AutocompleteActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The logbook jobs from the launcher: log in, open the Logbook tile and work the list, the add, edit and delete
+ * screens and the map place picker against the replacement server (emma has "Client site" today and "Warehouse"
+ * nine days ago). The phone's location is Robolectric's location manager.
+ */
+class LogbookTest : AppTestBase() {
+
+    @Before
+    fun phoneLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        gps(true)
+    }
+
+    private fun gps(on: Boolean) {
+        val lm = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on)
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    /** The home screen with the Logbook tile opened, once its list has loaded. */
+    private fun openLogbook(): Pair<NewHomeActivity, LogBookFragment> {
+        val home = login() as NewHomeActivity
+        openTile(home, "Logbook")
+        var logbook: LogBookFragment? = null
+        waitFor(what = "the logbook list") {
+            logbook = home.supportFragmentManager.fragments.filterIsInstance<LogBookFragment>().firstOrNull { it.isResumed }
+            logbook != null && places(home).isNotEmpty()
+        }
+        return home to logbook!!
+    }
+
+    /** The places shown in the logbook list, in order. */
+    private fun places(home: Activity) = allViews(home.findViewById<RecyclerView>(R.id.rvLogBookList))
+        .filter { it.id == R.id.tvPlace && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+
+    /** Builds the activity [from] started for a result; returns it with the starting intent. */
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): Pair<T, Intent> {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component!!.className)
+        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+    }
+
+    /** What the server holds, asked through the app's own repository. */
+    private fun server(): LogBookRepository = SignifyApp.getInstance().di.direct.instance()
+
+    @Test
+    fun listShowsTheEntriesAndSearchFiltersThem() {
+        val (home, _) = openLogbook()
+        assertEquals(listOf("Client site", "Warehouse"), places(home))
+
+        home.searchView!!.setQuery("ware", false)
+        waitFor(what = "the search result") { places(home) == listOf("Warehouse") }
+        home.searchView!!.setQuery("", false)
+        waitFor(what = "the full list again") { places(home) == listOf("Client site", "Warehouse") }
+    }
+
+    @Test
+    fun addAnEntryWithAFile() {
+        val (home, _) = openLogbook()
+        home.findViewById<View>(R.id.fabAddLog).performClick()
+        val (add, started) = follow(home, AddLogBookActivity::class.java)
+        waitFor(what = "the logbook places") { add.findViewById<android.widget.Spinner>(R.id.etDropDownPlace).adapter?.count == 3 }
+
+        // Without a description the screen says what is missing.
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(add.getString(R.string.please_enter_date), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        add.findViewById<View>(R.id.etDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        add.findViewById<View>(R.id.etTime).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        add.findViewById<EditText>(R.id.etDescription).setText("Delivered the training packs")
+
+        val file = File(add.filesDir, "route.pdf").apply { writeText("route sheet") }
+        add.findViewById<View>(R.id.ivLogBookFile).performClick()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor(what = "the attached file") { texts(add).contains("document.pdf") }
+
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
+        dialogView(R.id.btnsubmit)!!.performClick()
+        waitFor(what = "the screen to close after saving") { add.isFinishing }
+
+        val saved = runBlocking { server().getLogbookList("training packs") }
+        assertEquals(1, saved.size)
+        val entry = runBlocking { server().editLogbookList(saved[0].logbookId!!) }
+        assertEquals(listOf("document.pdf"), entry.mediaItems!!.map { it.mediaItemName })
+
+        // Back on the list, the new entry is there with the success snack bar.
+        shadowOf(home).receiveResult(started, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        waitFor(what = "the success snack bar") { texts(home).contains(home.getString(R.string.create_logbook)) }
+    }
+
+    @Test
+    fun closingTheAddScreenGoesHome() {
+        val (home, _) = openLogbook()
+        home.findViewById<View>(R.id.fabAddLog).performClick()
+        val (add, _) = follow(home, AddLogBookActivity::class.java)
+        add.findViewById<View>(R.id.iv_close).performClick()
+        val next = shadowOf(add).nextStartedActivity
+        assertEquals(NewHomeActivity::class.java.name, next.component!!.className)
+        assertEquals(add.getString(R.string.create_logbook), next.getStringExtra("ADD_LOGBOOK"))
+    }
+
+    /** Taps the entry at [place] in the list (GPS off: the plain entry dialog) and opens its edit screen. */
+    private fun openEntry(home: NewHomeActivity, place: String): Pair<EditLogBookActivity, Intent> {
+        gps(false)
+        val row = allViews(home.findViewById(R.id.rvLogBookList)).first { it.id == R.id.tvPlace && (it as TextView).text == place }
+        var parent = row.parent as View
+        while (parent.id != R.id.clSubLogbook) parent = parent.parent as View
+        parent.performClick()
+        waitFor(what = "the entry dialog") { dialogView(R.id.ivEditbook) != null }
+        dialogView(R.id.ivEditbook)!!.performClick()
+        val (edit, started) = follow(home, EditLogBookActivity::class.java)
+        waitFor(what = "the entry's details") { edit.findViewById<EditText>(R.id.etDescription).text.isNotEmpty() }
+        return edit to started
+    }
+
+    @Test
+    fun editAnEntry() {
+        val (home, _) = openLogbook()
+        val (edit, _) = openEntry(home, "Warehouse")
+        assertEquals("Stock take at the warehouse", edit.findViewById<EditText>(R.id.etDescription).text.toString())
+
+        edit.findViewById<EditText>(R.id.etDescription).setText("Stock take and returns at the warehouse")
+        edit.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
+        dialogView(R.id.btnsubmit)!!.performClick()
+        waitFor(what = "the screen to close after saving") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        assertEquals("Stock take and returns at the warehouse", runBlocking { server().editLogbookList(2) }.description)
+    }
+
+    @Test
+    fun deleteAnEntry() {
+        val (home, _) = openLogbook()
+        val (edit, _) = openEntry(home, "Client site")
+        edit.findViewById<View>(R.id.btnDelete).performClick()
+        waitFor(what = "the delete question") { dialogView(R.id.btnDelete) != null }
+        dialogView(R.id.btnDelete)!!.performClick()
+        waitFor(what = "the screen to close after deleting") { edit.isFinishing }
+
+        assertEquals(listOf("Warehouse"), runBlocking { server().getLogbookList("") }.map { it.location })
+    }
+
+    @Test
+    fun pickAPlaceOnTheMap() {
+        val (home, _) = openLogbook()
+        home.findViewById<View>(R.id.fabAddLog).performClick()
+        val (add, _) = follow(home, AddLogBookActivity::class.java)
+
+        add.findViewById<View>(R.id.ivLocation).performClick()
+        val (maps, mapsIntent) = follow(add, MapsActivityCurrentPlace::class.java)
+        maps.findViewById<View>(R.id.autocomplete_search).performClick()
+        val (search, searchIntent) = follow(maps, AutocompleteActivity::class.java)
+        // The place search wants "latitude, longitude"; anything else gets its own message.
+        val query = allViews(search.window.decorView).filterIsInstance<EditText>().first()
+        query.setText("near the office")
+        allViews(search.window.decorView).first { it is TextView && it.text == "Search" }.performClick()
+        assertEquals("Enter latitude, longitude", query.error.toString())
+        query.setText("-26.1458, 28.0417")
+        allViews(search.window.decorView).first { it is TextView && it.text == "Search" }.performClick()
+        shadowOf(maps).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+        maps.findViewById<View>(R.id.btDone).performClick()
+        assertEquals(105, shadowOf(maps).resultCode)
+        shadowOf(add).receiveResult(mapsIntent, 105, shadowOf(maps).resultIntent)
+        assertEquals("-26.145800, 28.041700", add.findViewById<EditText>(R.id.etLocation).text.toString())
+    }
+}
