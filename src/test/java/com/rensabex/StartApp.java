@@ -8,12 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,7 +38,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppTestBase.startServer();
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         System.out.println("Replacement server: " + System.getProperty("rensabex.server"));
 
         // As the launcher does: the activity the manifest marks MAIN/LAUNCHER.

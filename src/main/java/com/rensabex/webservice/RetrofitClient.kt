@@ -1,5 +1,7 @@
 package com.rensabex.webservice
 
+import android.os.Looper
+import android.os.Handler
 import com.rensabex.preferences.PreferenceHelper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,6 +21,8 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }

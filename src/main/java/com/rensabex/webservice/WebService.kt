@@ -1,5 +1,7 @@
 package com.rensabex.webservice
 
+import android.os.Looper
+import android.os.Handler
 import android.content.Intent
 import android.text.TextUtils
 
@@ -81,6 +83,8 @@ class WebService {
         mApiService = builder.baseUrl(PreferenceHelper.getInstance()!!.baseURL!!)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
+                // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
                 .create(APIService::class.java)
     }

@@ -1,5 +1,7 @@
 package com.rensabex.webservice
 
+import android.os.Looper
+import android.os.Handler
 import com.rensabex.model.systemdata.SystemResponse
 import com.rensabex.utils.ConfigBuildType
 import retrofit2.Call
@@ -15,6 +17,8 @@ class WebServiceSystem private constructor(private val systemApiUrl: String) {
     private val mApiService: APIService = Retrofit.Builder()
         .baseUrl(systemApiUrl)
         .addConverterFactory(GsonConverterFactory.create())
+        // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(APIService::class.java)
 
