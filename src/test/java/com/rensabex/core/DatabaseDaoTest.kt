@@ -61,7 +61,7 @@ class DatabaseDaoTest {
         assertEquals(listOf(1, 2), dao.getNodeDetail(7)!!.parentNodeIds)
 
         dao.insertUserNodes(listOf(EmployeeNodeStatus(nodeId = 7, isFavourite = false, progress = "40")))
-        dao.setFavourite(7, true, false)
+        dao.setFavourite(7, false, true)
         assertEquals(listOf(7), dao.getAllFavEmployeeNode(false).map { it.nodeId })
 
         dao.deleteNodeDetail(listOf(7))

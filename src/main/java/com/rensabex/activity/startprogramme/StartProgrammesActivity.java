@@ -39,7 +39,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.rensabex.R;
 import com.rensabex.SignifyApp;
 import com.rensabex.activity.BaseActivity;
-import com.rensabex.activity.learningportal.BadgesAdapter;
+import com.rensabex.fragments.learningportal.adapter.BadgesAdapter;
 import com.rensabex.activity.pathway.PathwayActivity;
 import com.rensabex.customview.CustomButton;
 import com.rensabex.customview.CustomTextView;

@@ -407,7 +407,7 @@ public interface AllCoursesDao {
      * getAllFavEmployeeNode.
      */
     @Query("UPDATE EmployeeNodeStatus SET isFavourite=:isFav,Synced=:isSync WHERE nodeId =:nodeId")
-    void setFavourite(int nodeId, boolean isFav, boolean isSync);
+    void setFavourite(int nodeId, boolean isSync, boolean isFav);
 
     @Query("UPDATE EmployeeNodeStatus SET isRecent=:isRecent WHERE nodeId =:nodeId")
     void setRecent(int nodeId, boolean isRecent);
@@ -426,10 +426,10 @@ public interface AllCoursesDao {
      * synced after an upload.
      */
     @Query("UPDATE EmployeeNodeStatus SET Synced=:isSync WHERE Synced = :currentSync")
-    void  setSync(boolean isSync, boolean currentSync);
+    void  setSync(boolean currentSync, boolean isSync);
 
     @Query("UPDATE EmployeeNodeStatus SET Synced=:isSync WHERE Synced = :currentSync and nodeId=:nodeId")
-    void  setSyncSingle(int nodeId,boolean isSync, boolean currentSync);
+    void  setSyncSingle(int nodeId, boolean currentSync, boolean isSync);
 
     @Query("UPDATE AllCoursesLastEdited SET OverallRating=:OverallRating WHERE NodeId =:NodeId")
     void  updateRating(int NodeId, String OverallRating);

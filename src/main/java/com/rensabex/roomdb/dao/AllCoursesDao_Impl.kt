@@ -663,7 +663,7 @@ public class AllCoursesDao_Impl(
       it.bindLong(2, nodeId.toLong())
     }
 
-  public override fun setFavourite(nodeId: Int, isFav: Boolean, isSync: Boolean) =
+  public override fun setFavourite(nodeId: Int, isSync: Boolean, isFav: Boolean) =
     execute("UPDATE EmployeeNodeStatus SET isFavourite=?,Synced=? WHERE nodeId =?") {
       it.bindLong(1, if (isFav) 1L else 0L)
       it.bindLong(2, if (isSync) 1L else 0L)
@@ -688,13 +688,13 @@ public class AllCoursesDao_Impl(
       it.bindLong(2, if (isSync) 1L else 0L)
     }) { firstRow(it, __columnsOfEmployeeNodeStatus, ::readEmployeeNodeStatus) }
 
-  public override fun setSync(isSync: Boolean, currentSync: Boolean) =
+  public override fun setSync(currentSync: Boolean, isSync: Boolean) =
     execute("UPDATE EmployeeNodeStatus SET Synced=? WHERE Synced = ?") {
       it.bindLong(1, if (isSync) 1L else 0L)
       it.bindLong(2, if (currentSync) 1L else 0L)
     }
 
-  public override fun setSyncSingle(nodeId: Int, isSync: Boolean, currentSync: Boolean) =
+  public override fun setSyncSingle(nodeId: Int, currentSync: Boolean, isSync: Boolean) =
     execute("UPDATE EmployeeNodeStatus SET Synced=? WHERE Synced = ? and nodeId=?") {
       it.bindLong(1, if (isSync) 1L else 0L)
       it.bindLong(2, if (currentSync) 1L else 0L)
