@@ -15,6 +15,7 @@ import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.learningportal.SubCategoryLearningActivity
 import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
+import com.rensabex.activity.learningportal.WebContentActivity
 import com.rensabex.activity.rating.RatingActivity
 import com.rensabex.customview.CustomEditText
 import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
@@ -130,6 +131,44 @@ class LearningPortalTest : AppTestBase() {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SubMyTrainingRequirementActivityNew::class.java.name, started.component!!.className)
         assertEquals("TRAININGTYPE_COMPANY", started.getStringExtra("TRAINING_TYPE"))
+    }
+
+    @Test
+    fun pathwayFromSubCategoryLoadsItsStepsAndOpens() {
+        login()
+        val activity = Robolectric.buildActivity(
+            SubCategoryLearningActivity::class.java,
+            Intent().putExtra("NODE_CATEGORY_ID", 100).putExtra("NODE_CATEGORY_TITLE", "Onboarding")
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_elearning)
+        waitFor(what = "the category's courses") { row(list, "Company Induction") != null }
+
+        row(list, "Company Induction")!!.performClick()
+        // Steps last edited, system steps, then the user's progress; the welcome-back dialog closes the chain.
+        waitFor(what = "the continue dialog") {
+            idle()
+            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
+                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
+            } == true
+        }
+        assertTrue(dao().getStepDetails(101)!!.isNotEmpty())
+        latestDialog().getCustomView().findViewById<View>(R.id.btnContinue).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertTrue(started.component!!.className.endsWith("PathwayActivity"))
+        assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
+        assertTrue(started.getBooleanExtra("NODE_CONTINUE", false))
+    }
+
+    @Test
+    fun webContentShowsTheGivenPage() {
+        login()
+        val url = System.getProperty("rensabex.server") + "/files/Download?name=guide.html"
+        val activity = Robolectric.buildActivity(
+            WebContentActivity::class.java,
+            Intent().putExtra("CONTENT_URL", url).putExtra("STEP_TITLE", "Guide")
+        ).setup().get()
+        assertEquals("Guide", activity.findViewById<android.widget.TextView>(R.id.tvToolbarTitle).text.toString())
+        assertEquals(url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
