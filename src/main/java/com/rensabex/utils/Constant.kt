@@ -743,6 +743,7 @@ class Constant {
 
         }
 
+        @JvmStatic
         fun isConnected(): Boolean {
             val cm =
                 SignifyApp.getInstance().applicationContext
