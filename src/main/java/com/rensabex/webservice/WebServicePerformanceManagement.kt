@@ -246,8 +246,10 @@ class WebServicePerformanceManagement {
         var INSTANCE: WebServicePerformanceManagement? = null
 
         @JvmStatic
+        fun getInstance(): WebServicePerformanceManagement = instance
+
         val instance: WebServicePerformanceManagement
-            get() {
+            @JvmName("instanceProperty") get() {
                 // Lazy creation with no locking; two threads arriving together could each build a
                 // client.
                 if (INSTANCE == null) {

@@ -41,7 +41,7 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
-import response.FavouriteResponse
+import okhttp3.ResponseBody
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -361,7 +361,7 @@ class ManagerCheckInActivity : BaseActivity(),
         allSectionData.forEach {
             // Only the item whose level-three id matches is marked selected. Every other item is
             // cleared.
-            it.selected = it.level3SectionItemId == selectedItemId
+            it.isSelected = it.level3SectionItemId == selectedItemId
             if (it.latestCheckIn != null && it.latestCheckIn!!.id != null) {
                 if (checkTimePeriodIsMoreThan12Week(it.latestCheckIn!!.date!!)) {
                     indicatorDataModel.add(IndicatorDataModel(R.color.orange))
@@ -380,7 +380,7 @@ class ManagerCheckInActivity : BaseActivity(),
                             // A null level3SectionItemId never matches, so such items are always
                             // deselected.
                             if (it.level3SectionItemId != null && it.level3SectionItemId == selectedItemId) {
-                                it.selected = true
+                                it.isSelected = true
                                 // Edit Last Comment is offered only when the selected item has a
                                 // saved check-in id. Entering a new selection always hides Cancel.
                                 if (it.latestCheckIn != null && it.latestCheckIn!!.id != null) {
@@ -401,7 +401,7 @@ class ManagerCheckInActivity : BaseActivity(),
                                     }
                                     sectionCount++
                                 }
-                            } else it.selected = false
+                            } else it.isSelected = false
                         }
                     }
                 }
@@ -475,7 +475,7 @@ class ManagerCheckInActivity : BaseActivity(),
         var count = 0
         allSectionData.forEach {
             if (it.level3SectionItemId == modelListContractPeriodSectionLevelThreeItems.level3SectionItemId) {
-                it.selected = true
+                it.isSelected = true
                 currentIndex = count
                 // Previous is hidden only on the first page.
                 if (currentIndex != 0) {
@@ -490,7 +490,7 @@ class ManagerCheckInActivity : BaseActivity(),
                 tvCloseButton.visibility = View.GONE
                 rvManagerCheckInMainRecycler.smoothScrollToPosition(currentIndex)
                 ratingIndicatorListAdapter.updatePosition(currentIndex)
-            } else it.selected = false
+            } else it.isSelected = false
             count++
         }
         // History and scales load after the loop so that they use the final currentIndex.
@@ -636,7 +636,7 @@ class ManagerCheckInActivity : BaseActivity(),
             ratingId,
             comment,
             privateComment,
-            object : RemoteCallback<ModelCreateContractCheckIn?> {
+            object : RemoteCallback<ModelCreateContractCheckIn?>() {
                 override fun onSuccess(createContractCheckIn: ModelCreateContractCheckIn?) {
                     hideLoading()
                     // The new server id is written into the local check-in. A later save on this
@@ -726,7 +726,7 @@ class ManagerCheckInActivity : BaseActivity(),
             contractId,
             contractPeriodsId,
             2,
-            object : RemoteCallback<ModelGetContractPeriodDetails?> {
+            object : RemoteCallback<ModelGetContractPeriodDetails?>() {
                 override fun onSuccess(getContractPeriodDetails: ModelGetContractPeriodDetails?) {
                     hideLoading()
                     callListContractPeriodSections()
@@ -762,7 +762,7 @@ class ManagerCheckInActivity : BaseActivity(),
         webServicePerformanceManagement?.listContractPeriodSections(
             contractId,
             contractPeriodsId,
-            object : RemoteCallback<ModelListContractPeriodSections?> {
+            object : RemoteCallback<ModelListContractPeriodSections?>() {
                 override fun onSuccess(listContractPeriodSections: ModelListContractPeriodSections?) {
                     hideLoading()
                     // sectionCount must be set before any leveled call is issued, because each
@@ -814,7 +814,7 @@ class ManagerCheckInActivity : BaseActivity(),
             contractId,
             contractPeriodsId,
             item.section!!,
-            object : RemoteCallback<ModelListContractPeriodCheckInsLeveled?> {
+            object : RemoteCallback<ModelListContractPeriodCheckInsLeveled?>() {
                 override fun onSuccess(listContractPeriodSectionItemItems: ModelListContractPeriodCheckInsLeveled?) {
                     hideLoading()
                     if (listContractPeriodSectionItemItems != null) {
@@ -825,7 +825,7 @@ class ManagerCheckInActivity : BaseActivity(),
                             // levels deep assumes that response has at least one item at each
                             // level.
                             listContractPeriodSectionItemItems.checkIns[0].checkIns[0].checkIns[0]
-                                .selected = true
+                                .isSelected = true
                             sectionDataMap[item.section!!] = listContractPeriodSectionItemItems
                         } else
                             sectionDataMap[item.section!!] = listContractPeriodSectionItemItems
@@ -874,7 +874,7 @@ class ManagerCheckInActivity : BaseActivity(),
             contractPeriodsId,
             sectionId,
             2,
-            object : RemoteCallback<ModelListContractPeriodSectionRatingScales?> {
+            object : RemoteCallback<ModelListContractPeriodSectionRatingScales?>() {
                 override fun onSuccess(listContractPeriodSectionRatingScales: ModelListContractPeriodSectionRatingScales?) {
                     hideLoading()
                     listContractPeriodSectionRatingScales?.let { setPersonSelfRatingData(it) }
@@ -914,7 +914,7 @@ class ManagerCheckInActivity : BaseActivity(),
             contractId,
             contractPeriodsId,
             contractPeriodSectionItemId,
-            object : RemoteCallback<ListContractPeriodSectionItemCheckIns?> {
+            object : RemoteCallback<ListContractPeriodSectionItemCheckIns?>() {
                 override fun onSuccess(listContractPeriodSectionItemCheckIns: ListContractPeriodSectionItemCheckIns?) {
                     hideLoading()
                     // A null body leaves the previously shown history in place.
@@ -970,8 +970,8 @@ class ManagerCheckInActivity : BaseActivity(),
             ratingScaleId,
             comment,
             privateComment,
-            object : RemoteCallback<FavouriteResponse?> {
-                override fun onSuccess(favouriteResponse: FavouriteResponse?) {
+            object : RemoteCallback<ResponseBody?>() {
+                override fun onSuccess(favouriteResponse: ResponseBody?) {
                     hideLoading()
                     // The edited check-in replaces the local one before advancing, so the
                     // indicator colour and Edit visibility reflect the save.
@@ -989,7 +989,7 @@ class ManagerCheckInActivity : BaseActivity(),
                     onError(message)
                 }
 
-                override fun onFailure(call: Call<FavouriteResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -1009,7 +1009,7 @@ class ManagerCheckInActivity : BaseActivity(),
         webServicePerformanceManagement?.getContractPeriodCheckInCounts(
             contractId,
             contractPeriodsId,
-            object : RemoteCallback<ModelGetContractPeriodCheckInCounts?> {
+            object : RemoteCallback<ModelGetContractPeriodCheckInCounts?>() {
                 override fun onSuccess(getContractPeriodCheckInCounts: ModelGetContractPeriodCheckInCounts?) {
                     hideLoading()
                     setCheckInSummaryCount(getContractPeriodCheckInCounts)

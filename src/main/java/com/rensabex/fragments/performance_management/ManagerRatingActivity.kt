@@ -42,7 +42,7 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
-import d9.y0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAdapterClickListener {
@@ -177,10 +177,10 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
          * Opens/closes the drawer
          */
         ivDrawerIcon.setOnClickListener {
-            if (DrawerLayout.p(drawerRecyclerView)) {
-                drawerLayout.d(drawerRecyclerView, true)
+            if (drawerLayout.isDrawerOpen(drawerRecyclerView)) {
+                drawerLayout.closeDrawer(drawerRecyclerView, true)
             } else {
-                drawerLayout.s(drawerRecyclerView)
+                drawerLayout.openDrawer(drawerRecyclerView)
             }
         }
         /**
@@ -202,7 +202,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                 // otherwise it saves the manager rating.
                 if (managerScoreApproved && userScoreApproved) {
                     managerRatingRecyclerAdapter.nextClickStoreFinalRatingData()
-                    val finalRatingData = managerRatingRecyclerAdapter.finalRatingData
+                    val finalRatingData = managerRatingRecyclerAdapter.getFinalRatingData()
                     // A value of 0 skips the server call and only advances the page.
                     if (finalRatingData == 0) {
                         updatePage()
@@ -217,7 +217,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
 
                 } else {
                     managerRatingRecyclerAdapter.nextClickStoreData()
-                    val managerRatingData = managerRatingRecyclerAdapter.managerRatingData
+                    val managerRatingData = managerRatingRecyclerAdapter.getManagerRatingData()
                     if (managerRatingData == 0) {
                         updatePage()
                     } else {
@@ -320,8 +320,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
      * Closes the drawer if it is open, otherwise leaves the screen
      */
     private fun handleBackPress() {
-        if (drawerLayout.o()) {
-            drawerLayout.e()
+        if (drawerLayout.isOpen) {
+            drawerLayout.close()
         } else {
             finish()
         }
@@ -376,7 +376,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
 
             if (managerScoreApproved && userScoreApproved) {
                 managerRatingRecyclerAdapter.nextClickStoreFinalRatingData()
-                val finalRatingData = managerRatingRecyclerAdapter.finalRatingData
+                val finalRatingData = managerRatingRecyclerAdapter.getFinalRatingData()
                 if (finalRatingData == 0) {
                     updatePage()
                 } else {
@@ -390,7 +390,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
 
             } else {
                 managerRatingRecyclerAdapter.nextClickStoreData()
-                val managerRatingData = managerRatingRecyclerAdapter.managerRatingData
+                val managerRatingData = managerRatingRecyclerAdapter.getManagerRatingData()
                 if (managerRatingData == 0) {
                     updatePage()
                 } else {
@@ -557,8 +557,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         showLoading()
         WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(
             contractId, contractPeriodsId, 3,
-            object : RemoteCallback<ModelGetContractPeriodRatingDetails> {
-                override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails>, t: Throwable) {
+            object : RemoteCallback<ModelGetContractPeriodRatingDetails?>() {
+                override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -614,8 +614,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
      * rating scales.
      */
     override fun drawerMainAdapterItemClick(position: Int, modelListContractPeriodSectionLevelThreeItems: ModelListContractPeriodSectionLevelThreeItems) {
-        if (DrawerLayout.p(drawerRecyclerView)) {
-            drawerLayout.d(drawerRecyclerView, true)
+        if (drawerLayout.isDrawerOpen(drawerRecyclerView)) {
+            drawerLayout.closeDrawer(drawerRecyclerView, true)
         }
 
         updateSelectionInDrawer(modelListContractPeriodSectionLevelThreeItems.contractPeriodSectionItemLevel3Id!!,modelListContractPeriodSectionLevelThreeItems.section)
@@ -624,7 +624,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         // Matching is by level-three id. If ids repeat, the last match wins for currentIndex.
         allSectionData.forEach { e ->
             if (e.contractPeriodSectionItemLevel3Id == modelListContractPeriodSectionLevelThreeItems.contractPeriodSectionItemLevel3Id) {
-                e.selected = true
+                e.isSelected = true
                 if (index != 0) {
                     tvPreviousButton.visibility = View.VISIBLE
                 } else {
@@ -639,7 +639,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                 tvResetButton.visibility = View.VISIBLE
                 tvNextButton.visibility = View.VISIBLE
                 tvApproveButton.visibility = View.GONE
-            } else e.selected = false
+            } else e.isSelected = false
             index += 1
         }
         callListContractPeriodSectionItemCheckIns(allSectionData[currentIndex].contractPeriodSectionItemId!!)
@@ -651,7 +651,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         for (e in allSectionData) {
             // Items with a null level-three id are never selected. The indicator colours are
             // rebuilt from scratch on every selection.
-            e.selected = (e.contractPeriodSectionItemLevel3Id != null && e.contractPeriodSectionItemLevel3Id == itemId)
+            e.isSelected = (e.contractPeriodSectionItemLevel3Id != null && e.contractPeriodSectionItemLevel3Id == itemId)
             if (e.managerRatingScale != null && e.managerRatingScale!!.ratingScaleId != null) {
                 indicatorDataModel.add(IndicatorDataModel(R.color.green))
             } else {
@@ -668,7 +668,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                     level1Item.items.forEach { level2Item ->
                         level2Item.items.forEach { level3Item ->
                             if (level3Item.contractPeriodSectionItemLevel3Id != null && level3Item.contractPeriodSectionItemLevel3Id == itemId) {
-                                level3Item.selected = true
+                                level3Item.isSelected = true
                                 // The drawer position is the section's index in sectionIds. This
                                 // matches the drawer rows only when every id is between 1 and 6.
                                 sectionIds.forEachIndexed { index, any ->
@@ -676,7 +676,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                                         drawerMainLayerAdapter.setSelectionOfDrawer(index)
                                     }
                                 }
-                            } else level3Item.selected = false
+                            } else level3Item.isSelected = false
                         }
                     }
                 }
@@ -713,13 +713,13 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         val approveString: Boolean = (userScoreApproved && managerScoreApproved)
         WebServicePerformanceManagement.getInstance().approveContractPeriodRatings(
             contractId, contractPeriodsId, approveString, ratingParticipationType,
-            object : RemoteCallback<y0_2> {
-                override fun onFailure(call: Call<y0_2>, t: Throwable) {
+            object : RemoteCallback<ResponseBody?>() {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     hideLoading()
                     onError(t.message ?: t.localizedMessage)
                 }
 
-                override fun onSuccess(model: y0_2?) {
+                override fun onSuccess(model: ResponseBody?) {
                     hideLoading()
                     finish()
                 }
@@ -745,8 +745,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckIns(
             contractId, contractPeriodsId, itemId,
-            object : RemoteCallback<ListContractPeriodSectionItemCheckIns> {
-                override fun onFailure(call: Call<ListContractPeriodSectionItemCheckIns>, t: Throwable) {
+            object : RemoteCallback<ListContractPeriodSectionItemCheckIns?>() {
+                override fun onFailure(call: Call<ListContractPeriodSectionItemCheckIns?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -778,8 +778,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSectionItems(
             contractId, contractPeriodsId, item.section!!, true,
-            object : RemoteCallback<ModelListContractPeriodSectionItems> {
-                override fun onFailure(call: Call<ModelListContractPeriodSectionItems>, t: Throwable) {
+            object : RemoteCallback<ModelListContractPeriodSectionItems?>() {
+                override fun onFailure(call: Call<ModelListContractPeriodSectionItems?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -789,7 +789,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                         // The first loaded section preselects its first item
                         if (apiCall == 0) {
                             val odt = model.items[0].items[0].items[0]
-                            odt.selected = true
+                            odt.isSelected = true
                             // Keyed by section id, so a response arriving out of order still lands
                             // in its own slot; setData reads the sections back in sectionIds
                             // order.
@@ -825,8 +825,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
     private fun callListContractPeriodSectionRatingScales(section: Int) {
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSectionRatingScales(
-            contractId, contractPeriodsId, section, 1, object : RemoteCallback<ModelListContractPeriodSectionRatingScales> {
-                override fun onFailure(call: Call<ModelListContractPeriodSectionRatingScales>, t: Throwable) {
+            contractId, contractPeriodsId, section, 1, object : RemoteCallback<ModelListContractPeriodSectionRatingScales?>() {
+                override fun onFailure(call: Call<ModelListContractPeriodSectionRatingScales?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -857,8 +857,8 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
     private fun callListContractPeriodSections() {
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSections(
-            contractId, contractPeriodsId, object : RemoteCallback<ModelListContractPeriodSections> {
-                override fun onFailure(call: Call<ModelListContractPeriodSections>, t: Throwable) {
+            contractId, contractPeriodsId, object : RemoteCallback<ModelListContractPeriodSections?>() {
+                override fun onFailure(call: Call<ModelListContractPeriodSections?>, t: Throwable) {
                     hideLoading()
                 }
 
@@ -895,15 +895,15 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
      * stored by nextClickStoreData or nextClickStoreFinalRatingData.
      */
     private fun callUpdateContractPeriodSectionItemRating(section: Int, itemId: Int, isFinalRating: Boolean, ratingValue: Int) {
-        val managerRatingData = managerRatingRecyclerAdapter.managerRatingData
-        val comment = managerRatingRecyclerAdapter.comment
-        val privateComment = managerRatingRecyclerAdapter.privateComment
+        val managerRatingData = managerRatingRecyclerAdapter.getManagerRatingData()
+        val comment = managerRatingRecyclerAdapter.getComment()
+        val privateComment = managerRatingRecyclerAdapter.getPrivateComment()
         showLoading()
         WebServicePerformanceManagement.getInstance().updateContractPeriodSectionItemRating(
             contractId, contractPeriodsId, section,
             itemId, managerRatingData, comment, privateComment, isFinalRating, ratingValue, ratingParticipationType,
-            object : RemoteCallback<ModelUpdateContractPeriodSectionItemRating> {
-                override fun onFailure(call: Call<ModelUpdateContractPeriodSectionItemRating>, t: Throwable) {
+            object : RemoteCallback<ModelUpdateContractPeriodSectionItemRating?>() {
+                override fun onFailure(call: Call<ModelUpdateContractPeriodSectionItemRating?>, t: Throwable) {
                     hideLoading()
                     onError(t.message ?: t.localizedMessage)
                 }

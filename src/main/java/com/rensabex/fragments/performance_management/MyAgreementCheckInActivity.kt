@@ -177,8 +177,8 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     }
 
     private fun onBackPressedCallback(activity: MyAgreementCheckInActivity) {
-        if (activity.drawerLayout.o()) {
-            activity.drawerLayout.e()
+        if (activity.drawerLayout.isOpen) {
+            activity.drawerLayout.close()
         } else {
             activity.finish()
         }
@@ -342,10 +342,10 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     }
 
     private fun onDrawerIconClicked(activity: MyAgreementCheckInActivity) {
-        if (DrawerLayout.p(activity.drawerRecyclerView)) {
-            activity.drawerLayout.d(activity.drawerRecyclerView, true)
+        if (activity.drawerLayout.isDrawerOpen(activity.drawerRecyclerView)) {
+            activity.drawerLayout.closeDrawer(activity.drawerRecyclerView, true)
         } else {
-            activity.drawerLayout.s(activity.drawerRecyclerView)
+            activity.drawerLayout.openDrawer(activity.drawerRecyclerView)
         }
     }
 
@@ -509,8 +509,8 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
         position: Int, modelListContractPeriodSectionLevelThreeItems: ModelListContractPeriodCheckInsLevelThree
     ) {
         // The drawer closes before the pages move, so the selected page is visible.
-        if (DrawerLayout.p(drawerRecyclerView)) {
-            drawerLayout.d(drawerRecyclerView, true)
+        if (drawerLayout.isDrawerOpen(drawerRecyclerView)) {
+            drawerLayout.closeDrawer(drawerRecyclerView, true)
         }
         updateSelectionInDrawer(modelListContractPeriodSectionLevelThreeItems.level3SectionItemId!!, modelListContractPeriodSectionLevelThreeItems.section)
         //find the index of modelListContractPeriodSectionLevelThreeItems from all status
@@ -766,7 +766,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     private fun callGetContractPeriodCheckInCounts() {
         showLoading()
         WebServicePerformanceManagement.getInstance().getContractPeriodCheckInCounts(
-            contractId, contractPeriodsId, object : RemoteCallback<ModelGetContractPeriodCheckInCounts?> {
+            contractId, contractPeriodsId, object : RemoteCallback<ModelGetContractPeriodCheckInCounts?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -797,7 +797,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     private fun callGetContractPeriodDetails() {
         showLoading()
         WebServicePerformanceManagement.getInstance().getContractPeriodDetails(
-            contractId, contractPeriodsId, 2, object : RemoteCallback<ModelGetContractPeriodDetails?> {
+            contractId, contractPeriodsId, 2, object : RemoteCallback<ModelGetContractPeriodDetails?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -830,7 +830,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
         // then request the check-ins of each section; sectionCount is the number of sections
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSections(
-            contractId, contractPeriodsId, object : RemoteCallback<ModelListContractPeriodSections?> {
+            contractId, contractPeriodsId, object : RemoteCallback<ModelListContractPeriodSections?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -868,7 +868,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     private fun callListContractPeriodCheckInsItem(item: ContractPeriodSections) {
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodCheckInsLeveled(
-            contractId, contractPeriodsId, item.section!!, object : RemoteCallback<ModelListContractPeriodCheckInsLeveled?> {
+            contractId, contractPeriodsId, item.section!!, object : RemoteCallback<ModelListContractPeriodCheckInsLeveled?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -924,7 +924,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
     private fun callListContractPeriodCheckIns(section: Int) {
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodCheckIns(
-            contractId, contractPeriodsId, section, object : RemoteCallback<ModelListContractPeriodCheckIns?> {
+            contractId, contractPeriodsId, section, object : RemoteCallback<ModelListContractPeriodCheckIns?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -958,7 +958,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckInUserComments(
             contractId, contractPeriodsId, contractPeriodSectionItemId,
-            object : RemoteCallback<ModelListContractPeriodSectionItemCheckInUserComments?> {
+            object : RemoteCallback<ModelListContractPeriodSectionItemCheckInUserComments?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -996,7 +996,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
         showLoading()
         WebServicePerformanceManagement.getInstance().updateContractCheckInUserComment(
             contractId, contractPeriodsId, section, contractPeriodSectionItemId, checkInUserCommentId, comment,
-            object : RemoteCallback<ModelCreateContractCheckInUserComment?> {
+            object : RemoteCallback<ModelCreateContractCheckInUserComment?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)
@@ -1036,7 +1036,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
         showLoading()
         WebServicePerformanceManagement.getInstance().createContractCheckInUserComment(
             contractId, contractPeriodsId, section, contractPeriodSectionItemId, comment,
-            object : RemoteCallback<ModelCreateContractCheckInUserComment?> {
+            object : RemoteCallback<ModelCreateContractCheckInUserComment?>() {
                 override fun onUnauthorized(message: String?) {
                     hideLoading()
                     onError(message)

@@ -47,7 +47,7 @@ import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
 
-import responses.FavouriteResponse
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 
@@ -315,8 +315,8 @@ class MyAgreementRatingActivity : BaseActivity(),
         tvRatingStepCount?.text = finalEmployeeRatingScore.toString()
         callGetContractPeriodDetails()
         onBackPressedDispatcher.addCallback(this) {
-            if (drawerLayout.o()) {
-                drawerLayout.e()
+            if (drawerLayout.isOpen) {
+                drawerLayout.close()
             } else {
                 finish()
             }
@@ -494,7 +494,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 contractId,
                 contractPeriodsId,
                 3,
-                object : RemoteCallback<ModelGetContractPeriodRatingDetails>() {
+                object : RemoteCallback<ModelGetContractPeriodRatingDetails?>() {
                     override fun onSuccess(t: ModelGetContractPeriodRatingDetails?) {
                         hideLoading()
                         // The same details request serves three purposes, chosen by current state:
@@ -526,7 +526,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                         onError(message)
                     }
 
-                    override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails>, t: Throwable) {
+                    override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails?>, t: Throwable) {
                         hideLoading()
                     }
 
@@ -550,8 +550,8 @@ class MyAgreementRatingActivity : BaseActivity(),
                 contractPeriodsId,
                 isFinalScoreApproved,
                 0,
-                object : RemoteCallback<FavouriteResponse>() {
-                    override fun onSuccess(t: FavouriteResponse?) {
+                object : RemoteCallback<ResponseBody?>() {
+                    override fun onSuccess(t: ResponseBody?) {
                         hideLoading()
                         // The screen closes only after the server accepts the approval.
                         finish()
@@ -562,7 +562,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                         onError(message)
                     }
 
-                    override fun onFailure(call: Call<FavouriteResponse>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         hideLoading()
                         onError(t.message ?: t.localizedMessage)
                     }
@@ -584,7 +584,7 @@ class MyAgreementRatingActivity : BaseActivity(),
         WebServicePerformanceManagement.getInstance()
             .listContractPeriodSections(
                 contractId, contractPeriodsId,
-                object : RemoteCallback<ModelListContractPeriodSections>() {
+                object : RemoteCallback<ModelListContractPeriodSections?>() {
                     override fun onSuccess(t: ModelListContractPeriodSections?) {
                         hideLoading()
                         // sectionCount is fixed before any item request starts, so the completion
@@ -605,7 +605,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                     }
 
                     override fun onFailure(
-                        call: Call<ModelListContractPeriodSections>,
+                        call: Call<ModelListContractPeriodSections?>,
                         t: Throwable
                     ) {
                         hideLoading()
@@ -631,7 +631,7 @@ class MyAgreementRatingActivity : BaseActivity(),
             contractPeriodsId,
             item.section!!,
             true,
-            object : RemoteCallback<ModelListContractPeriodSectionItems>() {
+            object : RemoteCallback<ModelListContractPeriodSectionItems?>() {
                 override fun onSuccess(t: ModelListContractPeriodSectionItems?) {
                     hideLoading()
                     if (t != null) {
@@ -640,7 +640,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                         // at least one item at each level or this throws. Which section counts as
                         // first depends on response order, not on the order of sectionIds.
                         if (apiCall == 0) {
-                            t.items[0].items[0].items[0].selected = true
+                            t.items[0].items[0].items[0].isSelected = true
                             sectionDataMap[item.section!!] = t
                         } else {
                             sectionDataMap[item.section!!] = t
@@ -659,7 +659,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 }
 
                 override fun onFailure(
-                    call: Call<ModelListContractPeriodSectionItems>,
+                    call: Call<ModelListContractPeriodSectionItems?>,
                     t: Throwable
                 ) {
                     hideLoading()
@@ -681,7 +681,7 @@ class MyAgreementRatingActivity : BaseActivity(),
         showLoading()
         WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckInUserComments(
             contractId, contractPeriodsId, contractPeriodSectionItemId,
-            object : RemoteCallback<ModelListContractPeriodSectionItemCheckInUserComments>() {
+            object : RemoteCallback<ModelListContractPeriodSectionItemCheckInUserComments?>() {
                 override fun onSuccess(t: ModelListContractPeriodSectionItemCheckInUserComments?) {
                     hideLoading()
                     if (t != null) {
@@ -695,7 +695,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 }
 
                 override fun onFailure(
-                    call: Call<ModelListContractPeriodSectionItemCheckInUserComments>,
+                    call: Call<ModelListContractPeriodSectionItemCheckInUserComments?>,
                     t: Throwable
                 ) {
                     hideLoading()
@@ -721,7 +721,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 contractPeriodsId,
                 section,
                 1,
-                object : RemoteCallback<ModelListContractPeriodSectionRatingScales>() {
+                object : RemoteCallback<ModelListContractPeriodSectionRatingScales?>() {
                     override fun onSuccess(t: ModelListContractPeriodSectionRatingScales?) {
                         hideLoading()
                         if (t != null) {
@@ -735,7 +735,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                     }
 
                     override fun onFailure(
-                        call: Call<ModelListContractPeriodSectionRatingScales>,
+                        call: Call<ModelListContractPeriodSectionRatingScales?>,
                         t: Throwable
                     ) {
                         hideLoading()
@@ -774,7 +774,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 comment,
                 finalRatingScoreExcluded,
                 finalRatingScale,
-                object : RemoteCallback<ModelUpdateContractPeriodSectionItemRating>() {
+                object : RemoteCallback<ModelUpdateContractPeriodSectionItemRating?>() {
                     override fun onSuccess(t: ModelUpdateContractPeriodSectionItemRating?) {
                         hideLoading()
                         // The updated score comes back as whole units plus nanos and is combined
@@ -793,7 +793,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                     }
 
                     override fun onFailure(
-                        call: Call<ModelUpdateContractPeriodSectionItemRating>,
+                        call: Call<ModelUpdateContractPeriodSectionItemRating?>,
                         t: Throwable
                     ) {
                         hideLoading()
@@ -916,8 +916,8 @@ class MyAgreementRatingActivity : BaseActivity(),
                     ),
                     "Person Self-Rating",
                     "1",
-                    userScoreApproved = t.userScoreApproved ?: false,
-                    managerScoreApproved = t.managerScoreApproved ?: false,
+                    userScoreApprove = t.userScoreApproved ?: false,
+                    managerScoreApprove = t.managerScoreApproved ?: false,
                 )
             )
             ratingSummaryDataModel.add(
@@ -928,8 +928,8 @@ class MyAgreementRatingActivity : BaseActivity(),
                     ),
                     "Manager Rating",
                     "2",
-                    userScoreApproved = t.userScoreApproved ?: false,
-                    managerScoreApproved = t.managerScoreApproved ?: false,
+                    userScoreApprove = t.userScoreApproved ?: false,
+                    managerScoreApprove = t.managerScoreApproved ?: false,
                 )
             )
             ratingSummaryDataModel.add(
@@ -940,8 +940,8 @@ class MyAgreementRatingActivity : BaseActivity(),
                     ),
                     "Final Rating",
                     "3",
-                    userScoreApproved = t.userScoreApproved ?: false,
-                    managerScoreApproved = t.managerScoreApproved ?: false,
+                    userScoreApprove = t.userScoreApproved ?: false,
+                    managerScoreApprove = t.managerScoreApproved ?: false,
                 )
             )
         }
@@ -957,7 +957,7 @@ class MyAgreementRatingActivity : BaseActivity(),
         for (item in allSectionData) {
             // Exactly one item, the one matching level3Id, ends up selected in the flat list. A
             // null id never matches.
-            item.selected =
+            item.isSelected =
                 item.contractPeriodSectionItemLevel3Id != null && item.contractPeriodSectionItemLevel3Id == level3Id
             if (item.userRatingScale != null && item.userRatingScale?.ratingScaleId != null) {
                 indicatorDataModel.add(IndicatorDataModel(R.color.green))
@@ -974,7 +974,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                     for (level2Items in level1Items.items) {
                         for (item in level2Items.items) {
                             if (item.contractPeriodSectionItemLevel3Id != null && item.contractPeriodSectionItemLevel3Id == level3Id) {
-                                item.selected = true
+                                item.isSelected = true
                                 // Select the drawer group of the given section
                                 var index = 0
                                 // The drawer position is the index of the section within
@@ -986,7 +986,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                                     index++
                                 }
                             } else {
-                                item.selected = false
+                                item.isSelected = false
                             }
                         }
                     }
@@ -1060,7 +1060,7 @@ class MyAgreementRatingActivity : BaseActivity(),
             // If no item matches, currentIndex keeps its old value and the comments and scales
             // below load for that item.
             if (item.contractPeriodSectionItemLevel3Id == modelListContractPeriodSectionLevelThreeItems.contractPeriodSectionItemLevel3Id) {
-                item.selected = true
+                item.isSelected = true
                 if (count != 0) {
                     tvPreviousButton.visibility = View.VISIBLE
                 } else {
@@ -1079,7 +1079,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 tvNextButton.visibility = View.VISIBLE
                 tvApproveButton.visibility = View.GONE
             } else {
-                item.selected = false
+                item.isSelected = false
             }
             count++
         }

@@ -88,7 +88,7 @@ class DrawerMainLayerCheckInAdapter(
         // The adapter for each header is rebuilt on every bind. Each item in the loop overwrites
         // the previous one's adapter, so the last item decides which nested list gets wired up.
         for (item in primaryParentGoal.items) {
-            if (item.itemName != null && item.itemName.isNotEmpty()) {
+            if (!item.itemName.isNullOrEmpty()) {
                 holder.rvSubDrawerItem.visibility = View.VISIBLE
                 holder.rvMainItem.visibility = View.GONE
                 val layoutManager = LinearLayoutManager(mContext)
@@ -115,7 +115,7 @@ class DrawerMainLayerCheckInAdapter(
             // Visibility is chosen from the first item only, while the loop above may have wired a
             // different list. The isNotEmpty check keeps a goal with no items from indexing out of
             // range here.
-            if (primaryParentGoal.items.isNotEmpty() && (primaryParentGoal.items[0].itemName != null && primaryParentGoal.items[0].itemName.isNotEmpty())) {
+            if (primaryParentGoal.items.isNotEmpty() && !primaryParentGoal.items[0].itemName.isNullOrEmpty()) {
                 holder.rvSubDrawerItem.visibility = View.VISIBLE
                 holder.rvMainItem.visibility = View.GONE
 

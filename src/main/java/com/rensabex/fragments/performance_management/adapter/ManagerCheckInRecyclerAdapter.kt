@@ -227,13 +227,13 @@ class ManagerCheckInRecyclerAdapter(
     isEditLastCommentTap = true
     ratingScalesData.forEach { ratingValue ->
       if (historicalCheckIns.isEmpty() || historicalCheckIns[0].ratingScaleId == null) {
-        ratingValue.selected = false
+        ratingValue.isSelected = false
       } else {
         if (ratingValue.ratingScaleId == historicalCheckIns[0].ratingScaleId) {
-          ratingValue.selected = true
+          ratingValue.isSelected = true
           selectedRatingId = ratingValue.ratingScaleId!!
         } else {
-          ratingValue.selected = false
+          ratingValue.isSelected = false
         }
       }
     }
@@ -373,9 +373,9 @@ class ManagerCheckInRecyclerAdapter(
       // If user not tap the last comment then the first rating is selected by default.
       if (!isEditLastCommentTap) {
         ratingScalesData.forEach {
-          it.selected = false
+          it.isSelected = false
         }
-        ratingScalesData[0].selected = true
+        ratingScalesData[0].isSelected = true
         // The first rating scale must have a non-null ratingScaleId, or this throws.
         selectedRatingId = ratingScalesData[0].ratingScaleId!!
       }

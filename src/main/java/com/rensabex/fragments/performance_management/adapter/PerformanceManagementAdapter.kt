@@ -78,11 +78,11 @@ class PerformanceManagementAdapter(
     }
 
     override fun onBindViewHolder(holder: PerformanceManagementViewHolder, position: Int) {
-        holder.tvTitleArrowUP.text = myAgreementReviewList[position].Title
+        holder.tvTitleArrowUP.text = myAgreementReviewList[position].title
         // A null EndDate throws here because of the !!. An empty one skips formatting, so
         // tvDateOfReview keeps whatever text this recycled holder already had.
-        if (myAgreementReviewList[position].EndDate!!.isNotEmpty()) {
-            holder.tvDateOfReview.text = convertDate(myAgreementReviewList[position].EndDate!!)
+        if (myAgreementReviewList[position].endDate!!.isNotEmpty()) {
+            holder.tvDateOfReview.text = convertDate(myAgreementReviewList[position].endDate!!)
         }
         // Up arrow collapses the sub-review list
         holder.ivArrowUP.setOnClickListener {
@@ -149,12 +149,12 @@ class PerformanceManagementAdapter(
         intent.putExtra("contractId", data.contractId)
         intent.putExtra("contractPeriodsId", data.contractPeriodsId)
         intent.putExtra("checkInUsername", data.checkInUsername)
-        intent.putExtra("surname", data.Surname)
-        intent.putExtra("username", data.Username)
-        intent.putExtra("positionTitle", data.PositionTitle)
-        intent.putExtra("initials", data.Initials)
-        intent.putExtra("profileImage", data.ProfileImage)
-        intent.putExtra("avatarImage", data.AvatarImage)
+        intent.putExtra("surname", data.surname)
+        intent.putExtra("username", data.username)
+        intent.putExtra("positionTitle", data.positionTitle)
+        intent.putExtra("initials", data.initials)
+        intent.putExtra("profileImage", data.profileImage)
+        intent.putExtra("avatarImage", data.avatarImage)
         mContext.startActivity(intent)
     }
 
@@ -167,15 +167,15 @@ class PerformanceManagementAdapter(
         intent.putExtra("contractId", data.contractId)
         intent.putExtra("contractPeriodsId", data.contractPeriodsId)
         intent.putExtra("checkInUsername", data.checkInUsername)
-        intent.putExtra("surname", data.Surname)
-        intent.putExtra("username", data.Username)
-        intent.putExtra("positionTitle", data.PositionTitle)
-        intent.putExtra("initials", data.Initials)
-        intent.putExtra("profileImage", data.ProfileImage)
-        intent.putExtra("avatarImage", data.AvatarImage)
-        intent.putExtra("managerScoreApproved", data.ManagerScoreApproved)
-        intent.putExtra("itemsApprovedByUser", data.ItemsApprovedByUser)
-        intent.putExtra("itemsApprovedByManager", data.ItemsApprovedByManager)
+        intent.putExtra("surname", data.surname)
+        intent.putExtra("username", data.username)
+        intent.putExtra("positionTitle", data.positionTitle)
+        intent.putExtra("initials", data.initials)
+        intent.putExtra("profileImage", data.profileImage)
+        intent.putExtra("avatarImage", data.avatarImage)
+        intent.putExtra("managerScoreApproved", data.managerScoreApproved)
+        intent.putExtra("itemsApprovedByUser", data.itemsApprovedByUser)
+        intent.putExtra("itemsApprovedByManager", data.itemsApprovedByManager)
         mContext.startActivity(intent)
     }
 
