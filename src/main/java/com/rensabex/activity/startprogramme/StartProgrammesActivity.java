@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
@@ -162,8 +163,8 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
         // Reads the initial favourite state from the cached status row. A missing row or a null
         // flag leaves isFav false.
         if (employeeNodeStatus != null) {
-            if (employeeNodeStatus.getIsFavourite() != null) {
-                isFav = employeeNodeStatus.getIsFavourite();
+            if (employeeNodeStatus.isFavourite() != null) {
+                isFav = employeeNodeStatus.isFavourite();
             }
         }
         if (isFav) {
@@ -234,17 +235,22 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
         }
 
         if (item.getItemId() == R.id.action_share) {
-            Constant.shareCourse(this, nodeDetail.getTitle(),nodeDetail.getId());
+            // The shared image is the pathway's own, or the company's default pathway image.
+            String image = TextUtils.isEmpty(nodeDetail.getImageUrl())
+                    ? Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().getCompanyKey() + "/pw-pathway"
+                    : PreferenceHelper.getInstance().getSystemURL() + nodeDetail.getImageUrl();
+            Constant.shareCourse(this, nodeDetail.getTitle(), nodeDetail.getId(), image);
         }
 
         return super.onOptionsItemSelected(item);
     }
 
     private void downloadPathwayDialog(final NodeDetail pathway) {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).title(R.string.download_this_pathway).
-                typeface(Constant.getInstance().getTypeFaceMedium(), Constant.getInstance().getTypeFaceRegular()).customView(R.layout.download_pathway_dialog, true).
-                show();
-        View view = dialog.getCustomView();
+        final MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(R.string.download_this_pathway, null);
+        DialogCustomViewExtKt.customView(dialog, R.layout.download_pathway_dialog, null, true, false, false, true);
+        dialog.show();
+        View view = DialogCustomViewExtKt.getCustomView(dialog);
         final ImageView iv_download_pathway = (ImageView) view.findViewById(R.id.iv_download_pathway);
         Glide.with(this).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().getCompanyKey() + "/download").apply(new RequestOptions().signature(new ObjectKey(PreferenceHelper.getInstance().getImageSignature()))).into(iv_download_pathway);
         Button btnCancel = (CustomButton) view.findViewById(R.id.btnCancel);
@@ -420,7 +426,7 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
         if (employeeNodeStatus != null) {
             FavouriteRequest favouriteRequest = new FavouriteRequest();
             favouriteRequest.setNodeId(employeeNodeStatus.getNodeId());
-            favouriteRequest.setFavourite(employeeNodeStatus.getIsFavourite());
+            favouriteRequest.setFavourite(employeeNodeStatus.isFavourite());
             favouriteRequests.add(favouriteRequest);
             WebService.getInstance().putFavourite(favouriteRequests, new RemoteCallback<ResponseBody>() {
                 @Override
@@ -629,7 +635,7 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
             // IndexOutOfBoundsException. The status is "Completed" when flagged. Otherwise it is
             // "Not Completed" when the converted date differs from the 1900/01/01 sentinel, and
             // "Not Started" when it matches.
-            viewSummaryModel.setStatus(employeeProgresses.get(i).getIsCompleted() ? "Completed" : (!DateTimeUtil.changeServerDateToUser(employeeProgresses.get(i).getStatusDate()).equalsIgnoreCase("1900/01/01 12:00 AM") ? "Not Completed" : "Not Started"));
+            viewSummaryModel.setStatus(employeeProgresses.get(i).isCompleted() ? "Completed" : (!DateTimeUtil.changeServerDateToUser(employeeProgresses.get(i).getStatusDate()).equalsIgnoreCase("1900/01/01 12:00 AM") ? "Not Completed" : "Not Started"));
             viewSummaryModel.setDateTime(DateTimeUtil.changeServerDateToUser(employeeProgresses.get(i).getStatusDate()));
             // displayOrder is stored as a String on the step, so a non-numeric value throws
             // NumberFormatException here.
@@ -652,6 +658,24 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
         public int compare(ViewSummaryModel o1, ViewSummaryModel o2) {
             return o1.getDisplayOrder().compareTo(o2.getDisplayOrder());
         }
+    }
+
+    /**
+     * Asks before leaving the programme screen; "Save and exit" closes it.
+     */
+    private void saveExitDialog() {
+        final MaterialDialog saveExit = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(saveExit, R.layout.save_exit_dialog, null, true, false, true, true);
+        saveExit.show();
+        View view = DialogCustomViewExtKt.getCustomView(saveExit);
+        ImageView ivExit = view.findViewById(R.id.iv_exit_learning_portal);
+        Glide.with(this).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().getCompanyKey() + "/pathway-exit")
+                .apply(new RequestOptions().signature(new ObjectKey(String.valueOf(PreferenceHelper.getInstance().getImageSignature())))).into(ivExit);
+        view.findViewById(R.id.btnCancel).setOnClickListener(v -> saveExit.dismiss());
+        view.findViewById(R.id.btnSaveExit).setOnClickListener(v -> {
+            saveExit.dismiss();
+            finish();
+        });
     }
 
     @Override
