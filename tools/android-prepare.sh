@@ -131,4 +131,14 @@ for d,_,fs in os.walk(src):
       os.makedirs(os.path.join(dst,os.path.dirname(p)),exist_ok=True)
       os.symlink(os.path.join(src,p),os.path.join(dst,p)); n+=1
 print(f'android-prepare: {n} source files in the build')
+# tests wait the same way: tools/waiting/tests.txt lists paths (or globs) under src/test/java
+tw=[l.strip() for l in open('tools/waiting/tests.txt') if l.strip() and not l.startswith('#')] if os.path.exists('tools/waiting/tests.txt') else []
+src=os.path.abspath('src/test/java'); dst=f'{B}/app-test-src'
+shutil.rmtree(dst,ignore_errors=True); os.makedirs(dst)
+for d,_,fs in os.walk(src):
+  for f in fs:
+    p=os.path.relpath(os.path.join(d,f),src)
+    if ALL or not any(p==w or fnmatch.fnmatch(p,w) for w in tw):
+      os.makedirs(os.path.join(dst,os.path.dirname(p)),exist_ok=True)
+      os.symlink(os.path.join(src,p),os.path.join(dst,p))
 PY
