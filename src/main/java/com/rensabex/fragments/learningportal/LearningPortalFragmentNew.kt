@@ -187,6 +187,7 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
     private fun getMyTrainingRequirement() {
         WebService.getInstance().getMyTrainingRequirement(object : Callback<List<TrainingRequirements>>() {
             override fun onSuccess(body: List<TrainingRequirements>?) {
+                if (_binding == null) return
                 // Requirements are grouped under their section.
                 val parents = body.orEmpty().groupBy { it.section }.map { (section, list) ->
                     MyTrainingRequirementParent().apply {
