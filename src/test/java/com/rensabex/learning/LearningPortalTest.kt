@@ -127,7 +127,9 @@ class LearningPortalTest : AppTestBase() {
 
         val child = row(list, "Company training")!!
         // The requirement row inside its section's list opens the requirement's details.
-        allViews(child).first { it.id == R.id.ll_item }.performClick()
+        allViews(child).first { item ->
+            item.id == R.id.ll_item && allViews(item).any { (it as? android.widget.TextView)?.text?.toString() == "Company training" }
+        }.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SubMyTrainingRequirementActivityNew::class.java.name, started.component!!.className)
         assertEquals("TRAININGTYPE_COMPANY", started.getStringExtra("TRAINING_TYPE"))

@@ -529,7 +529,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             getUserStep(nodeId, stepsStructureList, stepLastEdited)
         } else {
             WebService.getInstance().stepSystem(
-                integerStepIdArray.requireNoNulls(), classIds!!.toInt(),
+                integerStepIdArray.requireNoNulls(), classIdList.firstOrNull(),
                 object : RemoteCallback<List<DownloadedNode>>() {
                     override fun onSuccess(systemIdEntirePathway: List<DownloadedNode>) {
                         for (i in systemIdEntirePathway.indices) {
