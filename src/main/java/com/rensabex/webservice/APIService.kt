@@ -452,7 +452,7 @@ interface APIService {
         @Query("date") date: String?
     ): Call<List<NotificationCount>>
 
-    @GET("{version}/ ")
+    @GET("{version}/Notifications")
     fun getNotifications(
         @Path("version") version: String,
         @Header("Authorization") authorization: String?
