@@ -16,7 +16,9 @@ import com.rensabex.SignifyApp
 import com.rensabex.activity.learningportal.SubCategoryLearningActivity
 import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
 import com.rensabex.activity.learningportal.WebContentActivity
+import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.activity.rating.RatingActivity
+import com.rensabex.activity.startprogramme.StartProgrammesActivity
 import com.rensabex.customview.CustomEditText
 import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import com.rensabex.model.rating.Rating
@@ -159,6 +161,32 @@ class LearningPortalTest : AppTestBase() {
         assertTrue(started.component!!.className.endsWith("PathwayActivity"))
         assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
         assertTrue(started.getBooleanExtra("NODE_CONTINUE", false))
+    }
+
+    @Test
+    fun startProgrammeScreenSummarisesTheStepsAndStarts() {
+        login()
+        val category = Robolectric.buildActivity(
+            SubCategoryLearningActivity::class.java,
+            Intent().putExtra("NODE_CATEGORY_ID", 100).putExtra("NODE_CATEGORY_TITLE", "Onboarding")
+        ).setup().get()
+        val list = category.findViewById<RecyclerView>(R.id.rv_elearning)
+        waitFor(what = "the category's courses") { row(list, "Company Induction") != null }
+        row(list, "Company Induction")!!.performClick()
+        waitFor(what = "the pathway's steps") { idle(); SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getStepLastEdited(101) != null }
+
+        val screen = Robolectric.buildActivity(
+            StartProgrammesActivity::class.java, Intent().putExtra("NODE_PATHWAY_ID", 101)
+        ).setup().get()
+        val summary = screen.findViewById<RecyclerView>(R.id.rv_view_summary)
+        val steps = dao().getStepDetails(101)!!
+        assertEquals(steps.size, summary.adapter!!.itemCount)
+        assertTrue(row(summary, steps.first()!!.title!!) != null)
+
+        screen.findViewById<View>(R.id.btn_start).performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(PathwayActivity::class.java.name, started.component!!.className)
+        assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
     }
 
     @Test
