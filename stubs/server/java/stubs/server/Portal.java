@@ -428,7 +428,7 @@ final class Portal {
                 "TotalRatings", (int) rating[0], "OverallRating", rating[1], "NodeSize", size,
                 "OverlayShape", str(n, "OverlayShape"), "OverlayColour", str(n, "OverlayColour"), "TagLine", str(n, "TagLine"),
                 "TagTextColour", "#FFFFFF", "TagBackgroundColour", str(n, "OverlayColour"), "NewTag", bool(n, "NewTag"),
-                "TaglinePosition", "Top", "NodeDisplayType", "Default");
+                "TaglinePosition", "Top", "NodeDisplayType", n.has("NodeDisplayType") ? str(n, "NodeDisplayType") : "Default");
         o.add("ParentNodeIds", n.get("ParentNodeIds").deepCopy());
         o.add("Classes", n.has("Classes") ? n.get("Classes").deepCopy() : new JsonArray());
         return o;
