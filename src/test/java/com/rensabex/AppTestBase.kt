@@ -13,6 +13,7 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.WebService
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -124,6 +125,22 @@ abstract class AppTestBase {
                 }
             }
             throw AssertionError("no tile '$name' in the home grid")
+        }
+    }
+
+    /**
+     * Lets the replies still on their way land in this test: a reply that arrives later would be handed to the
+     * next test's main looper, against its fresh application.
+     */
+    @After
+    fun settle() {
+        val end = System.currentTimeMillis() + 5_000
+        var quiet = 0
+        while (quiet < 8 && System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) quiet++ else quiet = 0
+            looper.idle()
+            Thread.sleep(40)
         }
     }
 

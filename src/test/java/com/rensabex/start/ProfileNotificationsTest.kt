@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
@@ -102,9 +103,17 @@ class ProfileNotificationsTest : AppTestBase() {
             id = 900; type = "Request"; requestType = "LeaveApproval"; message = "Emma asks for leave"; displayOrder = 0
         })
         home.findViewById<View>(R.id.ll_notification).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val fragment = shown(home) as NotificationFragment
         val info = fragment.requireView().findViewById<RecyclerView>(R.id.rv_information)
         waitFor(what = "the birthday notification") { (info.adapter?.itemCount ?: 0) == 2 }
+
+        // A swipe as the list's ItemTouchHelper reports it.
+        info.measure(0, 0); info.layout(0, 0, 720, 1000)
+        val swipe = (0 until info.itemDecorationCount).map { info.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped(info.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        assertEquals(1, info.adapter!!.itemCount)
 
         fragment.requireView().findViewById<RecyclerView>(R.id.rv_request).let { requests ->
             requests.measure(0, 0); requests.layout(0, 0, 720, 1000)
