@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rensabex.R
@@ -36,10 +35,12 @@ import com.rensabex.model.achievements.Achievements
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.Constant
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 
-import graphics.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import retrofit2.Call
 
@@ -116,7 +117,7 @@ class MyAchievementsFragment : BaseFragment() {
         hideLoading()
       }
 
-      override fun onFailure(call: Call<*>, throwable: Throwable) {
+      override fun onFailure(call: Call<List<Achievements>>, throwable: Throwable) {
         hideLoading()
       }
     })
@@ -274,9 +275,9 @@ class MyAchievementsFragment : BaseFragment() {
   private fun offlineInfoDialog() {
     offlineDialogs = Dialog(requireContext(), R.style.DialogTheme)
 
-    val imageUrl = Constant.COMPANY_IMAGE_URL + a4_2.v(PreferenceHelper.Companion) + "/no-connection"
-    val requestOptions = RequestOptions().signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
-    showDialog(offlineDialogs!!, requireContext(), imageUrl, null, requestOptions)
+    val imageUrl = Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/no-connection"
+    val requestOptions = RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
+    offlineDialogs!!.showDialog(requireContext(), imageUrl, null, requestOptions)
   }
 
 
@@ -288,7 +289,7 @@ class MyAchievementsFragment : BaseFragment() {
     // dialog is shown and the tabs and pager are hidden.
     connectionChangeReceiver = object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
-        if (context.isOnline()) {
+        if (isOnline(context)) {
           offlineDialogs?.dismiss()
           tabLayout.visibility = View.VISIBLE
           viewPager.visibility = View.VISIBLE
@@ -356,7 +357,7 @@ class MyAchievementsFragment : BaseFragment() {
     textView.alpha = 1f
     // Index 0 is the start icon set in setupTabIcons(). It is mutated so the colour filter stays
     // on this tab's icon only.
-    textView.compoundDrawables[0].mutate().setColorFilter(StatusUtils.createColorFilter(Color.WHITE))
+    textView.compoundDrawables[0].mutate().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP))
     setTypeFace(textView)
   }
 
@@ -368,7 +369,7 @@ class MyAchievementsFragment : BaseFragment() {
     // stays readable on the white background.
     textView.setTextColor(if (isColorLight(color)) -0xcccccd else color)
     textView.alpha = 1f
-    textView.compoundDrawables[0].mutate().setColorFilter(StatusUtils.createColorFilter(color))
+    textView.compoundDrawables[0].mutate().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP))
     setTypeFace(textView)
   }
 

@@ -77,7 +77,7 @@ class AssessmentsAdapter(var listener: OnRecyclerItemClickListener<AssessmentsLi
             }
         } else if (assessmentsList.size == 1) {
             // Throws if assessmentsData is empty or its first completed is null.
-            if (assessmentsList[position].assessmentsData[0].completed!!) {
+            if (assessmentsList[position].assessmentsData[0].Completed!!) {
                 holder.ivLabelBg.backgroundTintList = mContext.resources?.getColorStateList(R.color.taskgreen, mContext.theme)
                 holder.tvCompletionDate.visibility = View.VISIBLE
             } else {
@@ -93,9 +93,9 @@ class AssessmentsAdapter(var listener: OnRecyclerItemClickListener<AssessmentsLi
 
                 // Only incomplete items open the web view, and tapping a completed one does
                 // nothing. A null completed throws.
-                if (!obj.completed!!) {
+                if (!obj.Completed!!) {
                     val intent = Intent(mContext, SmartViewActivity::class.java)
-                    intent.putExtra("CONTENT_URL", obj.assessmentUrl)
+                    intent.putExtra("CONTENT_URL", obj.AssessmentUrl)
                     intent.putExtra("STEP_TITLE", mContext.getString(R.string.complete_the_assessment))
                     mContext.startActivity(intent)
                 }

@@ -25,7 +25,8 @@ import com.rensabex.model.assessments.AssessmentsListResponseData
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
-import colorfilter.setWhiteColor
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import retrofit2.Call
 
 /**
@@ -89,7 +90,7 @@ class AssessmentsFragment : BaseFragment() {
                             PreferenceHelper.getInstance()?.apply {
                                 mainBackgroundColor?.let { color ->
                                     searchIcon.setColorFilter(
-                                        Color.parseColor(color).setWhiteColor()
+                                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(color), BlendModeCompat.SRC_ATOP)
                                     )
                                 }
                             }
@@ -178,16 +179,16 @@ class AssessmentsFragment : BaseFragment() {
         else if (assessmentsList.size == 1) {
             for (assessmentsDataObj in assessmentsList[0].assessmentsData) {
                 // Every item must have a non-null name, otherwise this throws.
-                if (assessmentsDataObj.name!!.lowercase().contains(query.lowercase()))
+                if (assessmentsDataObj.Name!!.lowercase().contains(query.lowercase()))
                     assessmentsDataList.add(assessmentsDataObj)
             }
         } else if (assessmentsList.size == 2) {
             for (assessmentsDataObj in assessmentsList[0].assessmentsData) {
-                if (assessmentsDataObj.name!!.lowercase().contains(query.lowercase()))
+                if (assessmentsDataObj.Name!!.lowercase().contains(query.lowercase()))
                     assessmentsDataList.add(assessmentsDataObj)
             }
             for (assessmentsDataObj in assessmentsList[1].assessmentsData) {
-                if (assessmentsDataObj.name!!.lowercase().contains(query.lowercase()))
+                if (assessmentsDataObj.Name!!.lowercase().contains(query.lowercase()))
                     assessmentsCompletedList.add(assessmentsDataObj)
             }
         }
@@ -229,7 +230,7 @@ class AssessmentsFragment : BaseFragment() {
     private fun callGetAssessmentsList() {
         showLoading()
         assessmentsList.clear()
-        WebService.getInstance().getAssessmentsList(object : RemoteCallback<java.util.ArrayList<AssessmentsListResponseData>> {
+        WebService.getInstance().getAssessmentsList(object : RemoteCallback<java.util.ArrayList<AssessmentsListResponseData>>() {
             override fun onSuccess(body: java.util.ArrayList<AssessmentsListResponseData>?) {
                 hideLoading()
                 val assessmentsToCompleteList = arrayListOf<AssessmentsListResponseData>()
@@ -237,7 +238,7 @@ class AssessmentsFragment : BaseFragment() {
 
                 // A null body or a null completed flag on any item throws here.
                 for (assessmentsDataObj in body!!) {
-                    if (assessmentsDataObj.completed!!)
+                    if (assessmentsDataObj.Completed!!)
                         completedAssessmentsList.add(assessmentsDataObj)
                     else
                         assessmentsToCompleteList.add(assessmentsDataObj)

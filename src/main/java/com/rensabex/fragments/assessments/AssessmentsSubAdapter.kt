@@ -35,11 +35,11 @@ class AssessmentsSubAdapter(var listener: OnRecyclerItemClickListener<Assessment
     }
 
     override fun onBindViewHolder(holder: AssessmentSubViewHolder, position: Int) {
-        holder.tvAssessmentsName.text = assessmentsSubList[position].name
+        holder.tvAssessmentsName.text = assessmentsSubList[position].Name
         // A completed item must carry a non-null completedDate, otherwise this throws.
-        if (assessmentsSubList[position].completed!!) {
+        if (assessmentsSubList[position].Completed!!) {
             holder.tvCompletionDate.visibility = View.VISIBLE
-            holder.tvCompletionDate.text = convertDate(assessmentsSubList[position].completedDate!!)
+            holder.tvCompletionDate.text = convertDate(assessmentsSubList[position].CompletedDate!!)
         } else {
             holder.tvCompletionDate.visibility = View.GONE
         }

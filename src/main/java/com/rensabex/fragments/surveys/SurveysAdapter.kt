@@ -66,7 +66,7 @@ class SurveysAdapter(
         }else if (surveysList.size == 1){
             // Only the first entry's flag decides the tint. surveysData must be non-empty and its
             // completed must be non-null, or this throws.
-            val completed = surveysList[position].surveysData[0].completed
+            val completed = surveysList[position].surveysData[0].Completed
             if (completed!!){
                 holder.ivLabelBg.backgroundTintList = mContext.resources?.getColorStateList( R.color.taskgreen, mContext.getTheme())
                 holder.tvCompletionDate.visibility = View.VISIBLE
@@ -82,10 +82,10 @@ class SurveysAdapter(
             override fun onItemClick(view: View?, position: Int, obj: SurveysListResponseData) {
                 // completed must be non-null. Completed surveys ignore clicks, and open ones load
                 // surveyUrl in WebContentActivity.
-                var completed = obj.completed!!
+                var completed = obj.Completed!!
                 if (!completed){
                     val intent = Intent(mContext, WebContentActivity::class.java)
-                    intent.putExtra("CONTENT_URL", obj.surveyUrl)
+                    intent.putExtra("CONTENT_URL", obj.SurveyUrl)
                     intent.putExtra("STEP_TITLE", mContext.getString(R.string.complete_the_survey))
                     mContext.startActivity(intent)
                 }

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -49,7 +49,8 @@ import com.rensabex.utils.executeAsyncTask
 import com.rensabex.utils.safeGlide
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
-import h4.b_2
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import net.cachapa.expandablelayout.ExpandableLayout
 import retrofit2.Call
 import java.util.UUID
@@ -121,7 +122,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         // Clears the cached badges only after a successful response, so any failure keeps the last
         // stored list on disk. A null result leaves the table empty.
         showLoading()
-        WebService.getInstance().getBadges(object : RemoteCallback<List<Badges>> {
+        WebService.getInstance().getBadges(object : RemoteCallback<List<Badges>>() {
             override fun onSuccess(result: List<Badges>?) {
                 SignifyApp.getInstance().appDatabase().badgesDao()!!.deleteBadges()
                 result?.toMutableList()?.let {
@@ -157,10 +158,10 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
      * hiding the loader.
      */
     private fun getMyDetails() {
-        WebService.getInstance().myDetails(object : RemoteCallback<MyDetailsResponse> {
+        WebService.getInstance().myDetails(object : RemoteCallback<MyDetailsResponse>() {
             override fun onSuccess(myDetailsResponse: MyDetailsResponse?) {
                 myDetailsResponse?.let {
-                    it.isSynced = true
+                    it.synced = true
                     // Keeps the locally stored deleted flag, because the server copy would
                     // otherwise overwrite it on insert.
                     it.isDeleted = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.isDeleted()
@@ -196,7 +197,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
 
     private fun getTrainingLevels() {
         showLoading()
-        WebService.getInstance().getTrainingLevels(object : RemoteCallback<List<TrainingLevelsMasterResponse>> {
+        WebService.getInstance().getTrainingLevels(object : RemoteCallback<List<TrainingLevelsMasterResponse>>() {
             override fun onSuccess(result: List<TrainingLevelsMasterResponse>?) {
                 // Replaces the whole training-level table. Stale levels are dropped before the new
                 // set is inserted.
@@ -239,16 +240,16 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         linearNoBadge = view.findViewById(R.id.linear_no_badge)
         // The image signature comes from preferences, so the cached "no badges" image is reused
         // until that stored value changes.
-        a4_2.l(
+        DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper.Companion),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-badges",
             Glide.with(this)
         )
             .apply(
                 RequestOptions().signature(
                     ObjectKey(
-                        a4_2.D(
+                        DownloadHelper.getImageSignature(
                             PreferenceHelper.Companion
                         )
                     )
@@ -274,16 +275,16 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         noInternetView = view.findViewById(R.id.linear_no_connection)
         ivConnectionImage = view.findViewById(R.id.iv_connection_image)
 
-        a4_2.l(
+        DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper.Companion),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-connection",
             Glide.with(this)
         )
             .apply(
                 RequestOptions().signature(
                     ObjectKey(
-                        a4_2.D(
+                        DownloadHelper.getImageSignature(
                             PreferenceHelper.Companion
                         )
                     )
@@ -314,7 +315,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         // A missing app instance or setting yields the text "null", which is not "1", so the
         // master info panel stays hidden.
         isTrainingLevelAvailable =
-            a4_2.n(SignifyApp.Companion)?.getSchemaSettings(
+            DownloadHelper.getSchemaSettingsDao(SignifyApp.Companion)?.getSchemaSettings(
                 "SETTING_PRS_SELFSERVICE_MYDETAIL_DISPLAYTRAININGLEVEL"
             ).toString()
 
@@ -344,16 +345,16 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
 
         /**  Information top Icon **/
         val myOptions: RequestOptions = RequestOptions()
-        val builder: RequestBuilder<Drawable> = a4_2.l(
+        val builder: RequestBuilder<Drawable> = DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper.Companion),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-connection",
             Glide.with(this)
         )
-        a4_2.x(
+        DownloadHelper.loadImageInto(
             myOptions,
             ObjectKey(
-                a4_2.D(
+                DownloadHelper.getImageSignature(
                     PreferenceHelper.Companion
                 )
             ),
@@ -424,9 +425,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
                                     // case is caught below and leaves the icon untinted.
                                     PreferenceHelper.getInstance()?.getMainBackgroundColor()?.let {
                                         searchIcon.colorFilter =
-                                            b_2.e(
-                                                Color.parseColor(it)
-                                            )
+                                            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(it), BlendModeCompat.SRC_ATOP)
                                     }
                                 }
                             }
@@ -489,7 +488,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         showLoading()
         WebService.getInstance().getLeaderBoardGroups(
             trainingLevelId,
-            object : RemoteCallback<List<Groups>> {
+            object : RemoteCallback<List<Groups>>() {
                 override fun onSuccess(response: List<Groups>?) {
                     // Replaces the cached groups only on success.
                     SignifyApp.getInstance().appDatabase().groupsDao()!!.deleteGroups()

@@ -25,6 +25,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.rensabex.R
 import com.rensabex.model.traininglevels.LeaderBoardResponse
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
 
 class LeaderboardAdapter(var mContext: Context?) :
@@ -136,16 +137,15 @@ class LeaderboardAdapter(var mContext: Context?) :
                 java.lang.String.valueOf(badges.score)
         }
         holder.tvSeqCount.text = badges.rank.toString()
-        // Every "~" in the image path is stripped before the path is joined to the base URL. Using
-        // the banner cache count as the signature means cached photos reload only after that count
-        // changes.
+        // Every "~" in the image path is stripped before the path is joined to the system URL. Using
+        // the image signature means cached photos reload only after that value changes.
         safeGlide(mContext!!)
             .load(
-                PreferenceHelper.getImageUrl()
+                DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion)
                     .plus(badges.image!!.replace("~", "")),
             )
             .apply(
-                RequestOptions().signature(ObjectKey(PreferenceHelper.getBannerCacheCount()))
+                RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                     .placeholder(R.drawable.badge_user)
                     .error(R.drawable.badge_user)
             )

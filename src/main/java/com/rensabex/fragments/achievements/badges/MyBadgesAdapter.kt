@@ -14,6 +14,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.rensabex.R
 import com.rensabex.model.achievements.Badges
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.safeGlide
 
 class MyBadgesAdapter(var mContext: Context?) : RecyclerView.Adapter<MyBadgesAdapter.MyViewHolder>() {
@@ -47,12 +48,12 @@ class MyBadgesAdapter(var mContext: Context?) : RecyclerView.Adapter<MyBadgesAda
         val badges = badgesList[position]
         holder.tvBadgeName.text = badges.title
         holder.tvBadgePoints.text = badges.points.toString()
-        // The cache signature comes from the banner cache count, so the badge image is fetched
-        // again only when that count changes. No placeholder is set, so a recycled view may
+        // The cache signature is the company image signature, so the badge image is fetched
+        // again only when that value changes. No placeholder is set, so a recycled view may
         // briefly show the previous image.
         safeGlide(mContext!!)
             .load(badges.imageUrl)
-            .apply(RequestOptions().signature(ObjectKey(PreferenceHelper.getBannerCacheCount())))
+            .apply(RequestOptions().signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))))
             .into(holder.ivMyBadges)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.model.achievements.Achievements
 import com.rensabex.preferences.PreferenceHelper
@@ -81,12 +81,12 @@ class CoursesAdapter(
                 }
             })
         }
-        // The signature key comes from a4_2.D, so when that value changes, Glide treats cached
+        // The signature key comes from DownloadHelper.getImageSignature, so when that value changes, Glide treats cached
         // badges as stale and loads them again.
         safeGlide(mContext!!).load(achievements.badge).apply(
             RequestOptions()
                 .placeholder(R.drawable.calander_event)
-                .error(R.drawable.calander_event).signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+                .error(R.drawable.calander_event).signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
         ).into(holder.ivCoursesLogo)
         // completed and competent must be non-null; each chooses a tick or a cross icon.
         if (achievements.completed!!) {

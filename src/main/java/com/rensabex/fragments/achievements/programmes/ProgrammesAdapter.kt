@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.fragments.achievements.courses.CoursesOnClickListener
 import com.rensabex.model.achievements.Achievements
@@ -68,11 +68,11 @@ class ProgrammesAdapter(var mContext: Context?,var coursesOnClickListener: Cours
             holder.ivCoursesURL.setOnClickListener {
             }
         }
-        // The signature from a4_2.D decides when cached badge images are loaded again.
+        // The signature from DownloadHelper.getImageSignature decides when cached badge images are loaded again.
         safeGlide(mContext!!).load(achievements.badge).apply(
             RequestOptions()
                 .placeholder(R.drawable.programmes)
-                .error(R.drawable.programmes).signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+                .error(R.drawable.programmes).signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
         ).into(holder.ivProgBadgeLogo)
         if (achievements.completed!!) {
             holder.ivProgCompleted.setImageResource(R.drawable.tick)

@@ -34,7 +34,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -50,7 +50,8 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.utils.executeAsyncTask
 import com.rensabex.utils.safeGlide
-import ui.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import java.io.File
 import kotlin.text.contains
 import kotlin.text.isBlank
@@ -95,10 +96,10 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
             }, 1000L)
         }
         linearNoProgrammes = view.findViewById(R.id.linear_no_programmes)
-        a4_2.l(Constant.COMPANY_IMAGE_URL, a4_2.v(PreferenceHelper.Companion), "/no-programmes", Glide.with(this))
+        DownloadHelper.buildGlideRequest(Constant.COMPANY_IMAGE_URL, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion), "/no-programmes", Glide.with(this))
             .apply(
                 RequestOptions()
-                    .signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+                    .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
             )
             .into(ivNoProgrammes)
         val rvProgrammes: RecyclerView = view.findViewById(R.id.rv_programmes)
@@ -137,7 +138,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
                                 // surrounding catch then leaves the search setup unfinished.
                                 PreferenceHelper.getInstance()?.mainBackgroundColor?.let { color ->
                                     searchIcon.colorFilter =
-                                        StatusUtils.colorFilterFor(Color.parseColor(color))
+                                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(color), BlendModeCompat.SRC_ATOP)
                                 }
                             }
                         }
@@ -197,7 +198,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
         if (TextUtils.isEmpty(achievements.certificateUrl)) {
             (customView.findViewById<View>(R.id.linear_certificate) as LinearLayout).visibility = View.GONE
         } else {
-            val folder = ImageUploadDownloadConst.getInstance()!!.coursesFolder
+            val folder = ImageUploadDownloadConst.instance!!.coursesFolder
             val file = File(folder)
             if (!file.mkdirs()) {
                 file.mkdirs()
@@ -257,7 +258,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
         requireActivity().safeGlide().load(achievements.badge)
             .apply(
                 RequestOptions().placeholder(R.drawable.programmes)
-                    .signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+                    .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
             )
             .into(customView.findViewById<ImageView>(R.id.iv_badge)!!)
     }
@@ -323,7 +324,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
     override fun fileDownloaded(isFileDownloaded: Boolean, certificateID: Int, dialog: MaterialDialog) {
         // A failed download leaves the dialog open and does nothing else.
         if (isFileDownloaded) {
-            val folder = ImageUploadDownloadConst.getInstance()!!.coursesFolder
+            val folder = ImageUploadDownloadConst.instance!!.coursesFolder
             val file = File(folder)
             if (!file.mkdirs()) {
                 file.mkdirs()
@@ -354,7 +355,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
             // title never match a non-blank query.
             originalProgrammeList.filter { it.title?.contains(query, ignoreCase = true) == true }
         }
-        mAdapter?.addItems(filteredList)
+        mAdapter?.addItems(filteredList.toMutableList())
         mAdapter?.notifyDataSetChanged()
         if (filteredList.isEmpty() && originalProgrammeList.isNotEmpty()) {
             linearNoProgrammes?.visibility = View.VISIBLE

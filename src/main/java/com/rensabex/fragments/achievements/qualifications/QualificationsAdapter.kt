@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.rensabex.R
 import com.rensabex.fragments.achievements.courses.CoursesOnClickListener
@@ -84,7 +84,7 @@ class QualificationsAdapter(
             .apply(
                 RequestOptions().placeholder(R.drawable.qualifications)
                     .error(R.drawable.qualifications).signature(
-                        ObjectKey(a4_2.D(PreferenceHelper.Companion))
+                        ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))
                     )
             )
             .into(holder.ivQuaLogo)

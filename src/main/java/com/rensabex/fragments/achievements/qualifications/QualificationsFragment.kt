@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -53,7 +53,8 @@ import com.rensabex.utils.Constant
 import com.rensabex.utils.DateTimeUtil
 import com.rensabex.utils.executeAsyncTask
 import com.rensabex.utils.safeGlide
-import graphics.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import java.io.File
 
 class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadFile {
@@ -80,15 +81,15 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
         // Loads the empty-state picture from the company image URL. The ObjectKey signature is
         // built from a stored preference value, so Glide's cached image is used until that value
         // changes.
-        a4_2.l(
+        DownloadHelper.buildGlideRequest(
             Constant.COMPANY_IMAGE_URL,
-            a4_2.v(PreferenceHelper.Companion),
+            DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-qualifications",
             requestManager
         )
             .apply(
                 RequestOptions().signature(
-                    ObjectKey(a4_2.D(PreferenceHelper.Companion))
+                    ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion))
                 )
             )
             .into(ivNoQualification)
@@ -133,7 +134,7 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
                                 searchIcon = icon.mutate()
                                 PreferenceHelper.getInstance()?.mainBackgroundColor?.let {
                                     searchIcon.colorFilter =
-                                        StatusUtils.getColorFilter(Color.parseColor(it))
+                                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(it), BlendModeCompat.SRC_ATOP)
                                 }
                             }
                         }
@@ -237,7 +238,7 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
                 val linCertificate = findViewById<LinearLayout>(R.id.linear_certificate)
                 linCertificate.visibility = View.GONE
             } else {
-                val downloadFolder = ImageUploadDownloadConst.getInstance()!!.coursesFolder
+                val downloadFolder = ImageUploadDownloadConst.instance!!.coursesFolder
                 val filepath = File(downloadFolder)
                 // mkdirs returns false when the folder already exists, and in that case the second
                 // call is also a no-op.
@@ -272,7 +273,7 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
                 .load(achievements.badge)
                 .apply(
                     RequestOptions().placeholder(R.drawable.qualifications)
-                        .signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))
+                        .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                 )
                 .into(ivBadge)
         }
@@ -307,7 +308,7 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
     override fun fileDownloaded(success: Boolean, id: Int, dialog: MaterialDialog) {
         if (success) {
             val downloadFolder =
-                ImageUploadDownloadConst.getInstance()!!.coursesFolder
+                ImageUploadDownloadConst.instance!!.coursesFolder
             val filepath = File(downloadFolder)
             if (!filepath.mkdirs()) {
                 filepath.mkdirs()
@@ -385,14 +386,14 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
      fun fetchDataFromDBCor() {
         executeAsyncTask(
             scope = viewLifecycleOwner.lifecycleScope,
-            work = {
+            doInBackground = {
                 fetchQualificationsFromDb()
 
             },
-            resultListener = {
+            onPostExecute = {
                 onQualificationsLoaded(it)
             },
-            preWork = {
+            onPreExecute = {
                 showLoadingState()
             }
         )

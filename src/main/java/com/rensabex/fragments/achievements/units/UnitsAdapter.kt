@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.rensabex.R
 import com.rensabex.fragments.achievements.courses.CoursesOnClickListener
 import com.rensabex.model.achievements.Achievements
@@ -51,7 +51,7 @@ class UnitsAdapter(var mContext: Context?, var coursesOnClickListener: CoursesOn
             holder.ivCoursesURL.setOnClickListener { }
         }
         // Badge falls back to the units drawable both while loading and on failure.
-        safeGlide(mContext!!).load(achievementsModel.badge).apply(RequestOptions().placeholder(R.drawable.units).error(R.drawable.units).signature(ObjectKey(a4_2.D(PreferenceHelper.Companion)))).into(holder.ivUnitLogo)
+        safeGlide(mContext!!).load(achievementsModel.badge).apply(RequestOptions().placeholder(R.drawable.units).error(R.drawable.units).signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))).into(holder.ivUnitLogo)
         if (achievementsModel.completed!!) holder.ivUnitCompleted.setImageResource(R.drawable.tick) else holder.ivUnitCompleted.setImageResource(R.drawable.cross)
         if (achievementsModel.competent!!) holder.ivUnitCompetent.setImageResource(R.drawable.tick) else holder.ivUnitCompetent.setImageResource(R.drawable.cross)
         holder.itemView.setOnClickListener {

@@ -25,7 +25,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import colorfilter.StatusUtils
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -34,7 +35,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.measurement.a4_2
+import com.rensabex.utils.DownloadHelper
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -108,15 +109,15 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
 
         linearNoUnits = rootView.findViewById(R.id.linear_no_units)
         // Empty-state image
-        a4_2.l(
-            Constant.COMPANY_IMAGE_URL, a4_2.v(PreferenceHelper),
+        DownloadHelper.buildGlideRequest(
+            Constant.COMPANY_IMAGE_URL, DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion),
             "/no-units", Glide.with(this)
         )
             .apply(
                 RequestOptions()
                     .signature(
                         ObjectKey(
-                            a4_2.D(
+                            DownloadHelper.getImageSignature(
                                 PreferenceHelper
                             )
                         )
@@ -232,7 +233,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
      */
     override fun fileDownloaded(success: Boolean, courseId: Int, loader: MaterialDialog) {
         if (success) {
-            val mFolder = File(ImageUploadDownloadConst.getInstance()!!.coursesFolder)
+            val mFolder = File(ImageUploadDownloadConst.instance!!.coursesFolder)
             // mkdirs returns false both on failure and when the folder already exists, so the
             // second call is only a retry.
             if (!mFolder.mkdirs()) {
@@ -286,7 +287,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
                                     if (mainBackgroundColor != null) {
 
                                         // Apply tint to the search icon using a ColorFilter
-                                        searchIcon.colorFilter = StatusUtils.createColorFilter(Color.parseColor(mainBackgroundColor))
+                                        searchIcon.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(mainBackgroundColor), BlendModeCompat.SRC_ATOP)
                                     }
                                 }
 
@@ -382,7 +383,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
                 View.GONE
         } else {
             val mFolder = File(
-                ImageUploadDownloadConst.getInstance()!!.coursesFolder
+                ImageUploadDownloadConst.instance!!.coursesFolder
             )
             if (!mFolder.mkdirs()) {
                 mFolder.mkdirs()
@@ -430,7 +431,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.units)
-                    .signature(ObjectKey(a4_2.D(PreferenceHelper)))
+                    .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
             )
             .into(viewCon.findViewById<ImageView>(R.id.iv_badge)!!)
     }
