@@ -119,7 +119,6 @@ import com.rensabex.smartwebview.SmartViewActivity
 import java.io.File
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
-import com.rensabex.activity.learningportal.SubCategoryPathwayClickListener
 import com.rensabex.activity.rating.RatingActivity
 import com.rensabex.activity.startprogramme.ViewSummaryNewAdapter
 import com.rensabex.customview.CustomCheckbox
@@ -2761,14 +2760,9 @@ class PathwayCardPagerAdapter(
                 frameaccept.isEnabled = false
             }
 
-            frameaccept.setOnClickListener(
-                SubCategoryPathwayClickListener(
-                    position,
-                    frameaccept,
-                    this,
-                    acceptCheckBox,
-                    step
-                ))
+            frameaccept.setOnClickListener {
+                setLinkItemAcceptance(this, acceptCheckBox, frameaccept, step, position, it)
+            }
         }
     }
 
