@@ -69,6 +69,18 @@ class ProfileNotificationsTest : AppTestBase() {
     }
 
     @Test
+    fun editDetailsOpensTheCompanysPageForThem() {
+        val (home, profile) = openProfile()
+        waitFor(what = "the user settings") { db.schemaSettingsDao()!!.getSettings("MyDetailsURL") != null }
+        profile.requireView().findViewById<View>(R.id.iv_Profile_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.window.decorView.findViewById<View>(R.id.ll_edit_profile).performClick()
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals("com.rensabex.smartwebview.SmartViewActivity", page.component!!.className)
+        assertEquals(db.schemaSettingsDao()!!.getSettings("MyDetailsURL"), page.getStringExtra("CONTENT_URL"))
+    }
+
+    @Test
     fun removingThePhotoMarksItForTheServer() {
         val (home, profile) = openProfile()
         openPhotoPicker(home, profile, R.id.tv_remove)
