@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -21,13 +20,16 @@ final class Files {
     /** An uploaded file: its name, size and bytes. */
     record Stored(int id, String name, int size, byte[] bytes) { }
 
+    /** One file part of a multipart body: its form field, its file name (else the field) and bytes. */
+    record Part(String field, String name, byte[] bytes) { }
+
     static Server.Raw pdfRaw(String title, String... lines) { return new Server.Raw(pdf(title, lines), "application/pdf"); }
     static Server.Raw zipRaw(Map<String, byte[]> entries) { return new Server.Raw(zip(entries), "application/zip"); }
     static Server.Raw pngRaw(int rgb) { return new Server.Raw(png(16, 16, rgb), "image/png"); }
 
-    /** The file parts of a multipart/form-data body, as file name -> bytes. */
-    static Map<String, byte[]> multipart(String contentType, byte[] body) {
-        Map<String, byte[]> out = new LinkedHashMap<>();
+    /** The file parts of a multipart/form-data body, in order. */
+    static List<Part> multipart(String contentType, byte[] body) {
+        List<Part> out = new ArrayList<>();
         int b = contentType.indexOf("boundary=");
         if (b < 0) throw new Server.Fail(400, "A multipart body was expected.");
         String boundary = contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
@@ -41,10 +43,10 @@ final class Files {
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             int end = marks.get(m + 1) - 2;                               // before CRLF + boundary
             byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, end));
-            String name = attr(head, "filename");
-            if (name == null) name = attr(head, "name");
+            String field = attr(head, "name"), name = attr(head, "filename");
+            if (name == null || name.isEmpty()) name = field;
             if (name == null || name.isEmpty()) name = "file" + (m + 1);
-            out.put(name, data);
+            out.add(new Part(field == null ? name : field, name, data));
         }
         return out;
     }

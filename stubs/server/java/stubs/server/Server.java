@@ -65,8 +65,8 @@ public final class Server {
         }
         JsonObject obj() { return json().getAsJsonObject(); }
         String username() { return user.get("Username").getAsString(); }
-        /** The file parts of a multipart body, as name -> bytes, in order. */
-        Map<String, byte[]> files() { return Files.multipart(contentType, body); }
+        /** The file parts of a multipart body, in order. */
+        List<Files.Part> files() { return Files.multipart(contentType, body); }
     }
 
     private final List<Route> routes = new ArrayList<>();

@@ -21,7 +21,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 final class Work {
     static final String AWAITING = "AWAIT MANAGER APPROVAL", APPROVED = "APPROVED", CANCELLED = "CANCELLED";
@@ -63,7 +62,8 @@ final class Work {
             return obj("Message", "The logbook entry was deleted.");
         });
         s.route("GET", "MasterData/Personnel/LogbookLocations", USER, r -> w.st.arr("logbookLocations"));
-        s.route("POST", "Logbooks/Media", USER, r -> w.upload(r, w.logbook(r, r.qi("logbookId", 0)), "MediaItems"));
+        // the add and edit screens upload before the entry is saved (logbookId 0): the files then wait for the entry's MediaItems
+        s.route("POST", "Logbooks/Media", USER, r -> w.upload(r, r.qi("logbookId", 0) == 0 ? null : w.logbook(r, r.qi("logbookId", 0)), "MediaItems"));
         // L. leave
         s.route("GET", "Leave/GetLeaveSummary", USER, w::leaveSummary);
         s.route("GET", "Leave/GetLeaveSummaryManager", USER, w::managerSummary);
@@ -81,12 +81,12 @@ final class Work {
         s.route("POST", "Leave/Document", USER, r -> {
             JsonObject rec = w.leave(r, r.qi("leaveRecordID", 0));
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, byte[]> f : r.files().entrySet()) {
+            for (Files.Part f : r.files()) {
                 int id = w.store(f);
-                String name = f.getKey();
+                String name = f.name();
                 rec.getAsJsonArray("Documents").add(obj("ID", id, "DocumentName", name, "DocumentURL", w.fileUrl(id, name),
                         "Extension", name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
-                out.add(obj("Uploaded", true, "Key", name, "Size", f.getValue().length));
+                out.add(obj("Uploaded", true, "Key", name, "Size", f.bytes().length));
             }
             return out;
         });
@@ -97,25 +97,26 @@ final class Work {
         return srv.baseUrl() + "files/Download?id=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8) + "&key=" + id;
     }
 
-    private int store(Map.Entry<String, byte[]> f) {
+    private int store(Files.Part f) {
         int id = st.newId();
-        st.files.put(id, new Files.Stored(id, f.getKey(), f.getValue().length, f.getValue()));
+        st.files.put(id, new Files.Stored(id, f.name(), f.bytes().length, f.bytes()));
         return id;
     }
 
-    /** Stores each uploaded file and lists it on the task or logbook entry. */
+    /** Stores each uploaded file and lists it on the task or logbook entry (if any); each reply names the file's
+     *  form field (Key) and its URL (Message). */
     private JsonArray upload(Server.Req r, JsonObject owner, String listName) {
-        if (!owner.has(listName)) owner.add(listName, new JsonArray());
+        if (owner != null && !owner.has(listName)) owner.add(listName, new JsonArray());
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, byte[]> f : r.files().entrySet()) {
+        for (Files.Part f : r.files()) {
             int id = store(f);
-            String url = fileUrl(id, f.getKey());
-            String lower = f.getKey().toLowerCase();
-            owner.getAsJsonArray(listName).add(listName.equals("MediaItems")
-                    ? obj("Id", id, "SchemaId", 1, "ContentUrl", url, "MediaItemName", f.getKey())
-                    : obj("Id", id, "SchemaId", 1, "Description", f.getKey(), "ContentUrl", url,
+            String url = fileUrl(id, f.name());
+            String lower = f.name().toLowerCase();
+            if (owner != null) owner.getAsJsonArray(listName).add(listName.equals("MediaItems")
+                    ? obj("Id", id, "SchemaId", 1, "ContentUrl", url, "MediaItemName", f.field())
+                    : obj("Id", id, "SchemaId", 1, "Description", f.name(), "ContentUrl", url,
                           "IsVoiceNote", lower.endsWith(".m4a") || lower.endsWith(".mp3") || lower.endsWith(".wav") || lower.endsWith(".aac")));
-            out.add(obj("Uploaded", true, "Message", f.getKey() + " (" + f.getValue().length + " bytes) was uploaded.", "Key", f.getKey()));
+            out.add(obj("Uploaded", true, "Message", url, "Key", f.field()));
         }
         if (out.isEmpty()) throw new Server.Fail(400, "No file was sent.");
         return out;
@@ -246,6 +247,7 @@ final class Work {
             st.arr("logbooks").add(l);
         }
         copy(b, l, "LogDateTime", "Description", "DistanceTravelled", "LogLocationId", "LogLocationName", "PhysicalLocation", "SignatureUrl");
+        if (b.has("MediaItems") && b.get("MediaItems").isJsonArray()) l.add("MediaItems", b.get("MediaItems").deepCopy());
         if (str(l, "LogDateTime").isEmpty()) l.addProperty("LogDateTime", Store.now());
         JsonObject loc = find(st.arr("logbookLocations"), "Id", num(l, "LogLocationId", 0));
         if (loc != null && str(l, "LogLocationName").isEmpty()) l.addProperty("LogLocationName", str(loc, "Description"));
