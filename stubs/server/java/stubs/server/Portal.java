@@ -156,6 +156,12 @@ final class Portal {
         s.route("GET", "content/movies/{name}", NONE, r -> new Server.Raw(("movie " + r.p("name")).getBytes(StandardCharsets.UTF_8), "video/mp4"));
         s.route("GET", "content/packages/{name}", NONE, p::packageZip);
         s.route("GET", "content/certificates/{stepId}/{user}", NONE, p::certificate);
+        s.route("GET", "content/achievements/{id}", NONE, r -> {
+            JsonObject a = need(p.st.arr("achievements"), "Id", r.p("id"), "Achievement");
+            if (!bool(a, "Completed")) throw new Server.Fail(404, "No certificate has been earned.");
+            return Files.pdfRaw("Certificate of achievement", Store.fullName(p.st.user(str(a, "Username"))),
+                    "has completed the " + str(a, "Type").toLowerCase() + " " + str(a, "Title"), "on " + str(a, "EndDate").substring(0, 10));
+        });
         s.route("GET", "files/Download", NONE, r -> {
             Files.Stored f = p.st.files.get(r.qi("key", 0));
             if (f == null) throw new Server.Fail(404, "The file was not found.");
@@ -324,14 +330,14 @@ final class Portal {
     }
 
     private Object putPhoto(Server.Req r) {
-        Map<String, byte[]> files = r.files();
+        List<Files.Part> files = r.files();
         if (files.isEmpty()) throw new Server.Fail(400, "No photo was sent.");
-        Map.Entry<String, byte[]> f = files.entrySet().iterator().next();
+        Files.Part f = files.get(0);
         int id = st.newId();
-        st.files.put(id, new Files.Stored(id, f.getKey(), f.getValue().length, f.getValue()));
+        st.files.put(id, new Files.Stored(id, f.name(), f.bytes().length, f.bytes()));
         r.user.addProperty("Photo", id);
         r.user.addProperty("Edited", Store.now());
-        return obj("Message", "The photo was saved.", "FileName", f.getKey(), "Size", f.getValue().length);
+        return obj("Message", "The photo was saved.", "FileName", f.name(), "Size", f.bytes().length);
     }
 
     private Server.Raw thumbnail(Server.Req r) {
@@ -754,11 +760,21 @@ final class Portal {
             boolean done = p >= 100;
             String cert = "";
             for (JsonElement s : steps(n))
-                if (done && str(s, "Type").equals("LINKITEM_CERTIFICATIONPOINT")) cert = "content/certificates/" + str(s, "StepId") + "/" + str(user, "Username");
+                if (done && str(s, "Type").equals("LINKITEM_CERTIFICATIONPOINT")) cert = srv.baseUrl() + "content/certificates/" + str(s, "StepId") + "/" + str(user, "Username");
             JsonObject badge = n.has("Badge") ? n.getAsJsonObject("Badge") : null;
-            out.add(obj("Type", "Pathway", "Title", str(n, "Title"), "Score", p, "Points", done && badge != null ? num(badge, "Points", 0) : 0,
+            // the achievement tabs list a pathway as a course; every tab reads both dates (a course in progress: its last activity)
+            out.add(obj("Type", "Course", "Title", str(n, "Title"), "Score", p, "Points", done && badge != null ? num(badge, "Points", 0) : 0,
                     "Badge", badge == null ? "" : badge.getAsJsonArray("ImageUrls").get(0).getAsString(), "Competent", done, "Completed", done,
-                    "Expired", false, "StartDate", str(n, "Edited"), "EndDate", done ? userEdited(user, n) : null, "CertificateUrl", cert));
+                    "Expired", false, "StartDate", str(n, "Edited"), "EndDate", userEdited(user, n), "CertificateUrl", cert));
+        }
+        // qualifications, programmes and units are kept per user in the store
+        for (JsonElement a : st.arr("achievements")) {
+            if (!str(a, "Username").equals(str(user, "Username"))) continue;
+            JsonObject o = Store.pick(a.getAsJsonObject(), "Type", "Title", "Score", "Points", "Competent", "Completed", "StartDate", "EndDate");
+            o.addProperty("Badge", "");
+            o.addProperty("Expired", false);
+            o.addProperty("CertificateUrl", bool(a, "Completed") ? srv.baseUrl() + "content/achievements/" + num(a, "Id", 0) : "");
+            out.add(o);
         }
         for (JsonElement a : st.arr("assessments")) {
             if (!str(a, "Kind").equals("assessment")) continue;
