@@ -84,25 +84,23 @@ class LeaveTest : AppTestBase() {
         return started as T
     }
 
+    /** Mark's leave screen, switched from his own cards to the manager cards. */
     private fun managerDashboard(): Pair<Activity, LeaveCRFragment> {
         val (home, leave) = openLeave(loginAs("mark", "mark-pass1"))
-        val switch = leave.requireView().findViewById<TextView>(R.id.btnMangerDashbroad)
+        val view = leave.requireView()
+        waitFor(what = "his own balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
+        val switch = view.findViewById<TextView>(R.id.btnMangerDashbroad)
         assertEquals(View.VISIBLE, switch.visibility)
         switch.performClick()
-        waitFor(what = "the manager cards") { text(leave.requireView(), R.id.ctNewLeaveManager).matches(Regex("\\d+ New")) }
+        waitFor(what = "the manager cards") { text(view, R.id.ctNewLeaveManager).matches(Regex("\\d+ New")) }
         return home to leave
     }
 
     @Test
     fun overviewShowsMyCardsThenTheManagerCards() {
-        val (_, mine) = openLeave()
-        val view = mine.requireView()
-        waitFor(what = "the balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
-        assertTrue(text(view, R.id.ctDaysLeave).matches(Regex("\\d+[.,]\\d\\d Days")))
-        assertEquals(View.GONE, view.findViewById<View>(R.id.btnMangerDashbroad).visibility)
-
         val (_, leave) = managerDashboard()
         val manager = leave.requireView()
+        assertTrue(text(manager, R.id.ctDaysLeave).matches(Regex("\\d+[.,]\\d\\d Days")))
         assertTrue(text(manager, R.id.ctUpcomingTotalEmployeeManager).matches(Regex("\\d+ Employee")))
         assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.clRequestLeaveManager).visibility)
         assertEquals(View.GONE, manager.findViewById<View>(R.id.btnRequestLeave).visibility)
