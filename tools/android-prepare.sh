@@ -119,8 +119,8 @@ python3 - "$B" "$ALL" "$EXTRA" <<'PY'
 import os,sys,fnmatch,shutil
 B,ALL,EXTRA=sys.argv[1],sys.argv[2]=='true',[g.strip() for g in sys.argv[3].split(',') if g.strip()]
 wait=set()
-for f in os.listdir('tools/waiting'):
-  if f.endswith('.txt'): wait|={l.strip() for l in open('tools/waiting/'+f) if l.strip() and not l.startswith('#')}
+wfiles=[os.environ['APP_WAITFILE']] if os.environ.get('APP_WAITFILE') else ['tools/waiting/'+f for f in os.listdir('tools/waiting') if f.endswith('.txt') and f!='tests.txt']
+for f in wfiles: wait|={l.strip() for l in open(f) if l.strip() and not l.startswith('#')}
 globs=[w for w in wait if '*' in w]  # a waiting line may also be a glob
 src=os.path.abspath('src/main/java'); dst=f'{B}/app-src'
 shutil.rmtree(dst,ignore_errors=True); n=0
