@@ -214,12 +214,16 @@ final class Portal {
                 "Token", null, "IdentityAccessToken", null);
     }
 
-    /** A password sent encrypted (as at login) or, failing that, as given. */
+    /** A password sent encrypted (as the change-password screen does: SHA-256 of "" as key; or as at login) or, failing that, as given. */
     private static String plain(String s, String key) {
         try {
-            return Store.decryptCBC(s, key);
+            return Store.decryptSha(s, "");
         } catch (Exception e) {
-            return s;
+            try {
+                return Store.decryptCBC(s, key);
+            } catch (Exception e2) {
+                return s;
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -159,8 +160,14 @@ public final class Store {
         return user(name);
     }
 
-    static String decryptCBC(String base64, String key) throws Exception {
-        byte[] k = key.getBytes(StandardCharsets.UTF_8);
+    static String decryptCBC(String base64, String key) throws Exception { return decrypt(base64, key.getBytes(StandardCharsets.UTF_8)); }
+
+    /** The change-password scheme: the same cipher keyed by the SHA-256 of the key string. */
+    static String decryptSha(String base64, String key) throws Exception {
+        return decrypt(base64, MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String decrypt(String base64, byte[] k) throws Exception {
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(Arrays.copyOf(k, 16)));
         byte[] data = Base64.getMimeDecoder().decode(base64.trim().replace('-', '+').replace('_', '/'));
