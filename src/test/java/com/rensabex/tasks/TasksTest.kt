@@ -54,7 +54,7 @@ class TasksTest : AppTestBase() {
     }
 
     private fun names(list: RecyclerView): List<String> = allViews(list)
-        .filter { it.id == R.id.tvTaskName && it is TextView }.map { (it as TextView).text.toString() }
+        .filter { it.id == R.id.tvTitleTaskLv && it is TextView }.map { (it as TextView).text.toString() }
 
     private fun waitForRow(list: RecyclerView, name: String) =
         waitFor(what = "'$name' in the list") { names(list).contains(name) }
