@@ -21,6 +21,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class Work {
     static final String AWAITING = "AWAIT MANAGER APPROVAL", APPROVED = "APPROVED", CANCELLED = "CANCELLED";
@@ -185,6 +186,9 @@ final class Work {
         }
         copy(b, t, "TaskName", "TaskDescription", "CategoryColor", "DueDate", "TaskStartTime", "TaskEndTime", "Comments", "EstimatedDurationHours",
                 "EstimatedDurationMinutes", "IsRepeatable", "RepeatFrequencyId", "TaskLocation", "TaskCompleted", "PercentageComplete", "TaskSteps");
+        // the add screen sends the due date as shown ("dd MMM yyyy"); the lists read it as ISO
+        LocalDate due = str(t, "DueDate").contains("T") ? null : date(str(t, "DueDate"));
+        if (due != null) t.addProperty("DueDate", due.atStartOfDay().format(Store.ISO));
         if (b.has("AssignedToUserId") && !b.get("AssignedToUserId").isJsonNull() && num(b, "AssignedToUserId", 0) > 0) {
             if (st.userById(num(b, "AssignedToUserId", 0)) == null) throw new Server.Fail(400, "The assignee is not known.");
             t.addProperty("AssignedToUserId", num(b, "AssignedToUserId", 0));
@@ -258,8 +262,9 @@ final class Work {
 
     static LocalDate date(String s) {
         if (s == null || s.length() < 8) return null;
-        for (String f : new String[] {"yyyy-MM-dd", "yyyy/MM/dd", "dd/MM/yyyy"}) {
+        for (String f : new String[] {"yyyy-MM-dd", "yyyy/MM/dd", "dd/MM/yyyy", "d MMM yyyy"}) {
             try {
+                if (f.contains("MMM")) return LocalDate.parse(s.trim().replace("Sept", "Sep"), DateTimeFormatter.ofPattern(f, Locale.ENGLISH));
                 return LocalDate.parse(s.length() >= 10 ? s.substring(0, 10) : s, DateTimeFormatter.ofPattern(f));
             } catch (Exception ignored) {
                 // try the next form
