@@ -4729,10 +4729,6 @@ class PathwayCardPagerAdapter(
     }
 
 
-    fun setVideoPathway(videoPathway: Pathway){
-        this.videoPathway = videoPathway
-    }
-
     // node id of the pathway loaded through a redirect
     private var selfID: Int ?= null
 
@@ -4743,7 +4739,7 @@ class PathwayCardPagerAdapter(
     }
 
     override fun onDownloadContent(pathway: Pathway?, videoPathwayPos: Int, view: View?) {
-        setVideoPathway(pathway!!)
+        videoPathway = pathway!!
         this.videoPathwayPos = videoPathwayPos
 
         setToCompalete(pathway,videoPathwayPos)
