@@ -10,6 +10,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The logbook jobs from the launcher: log in, open the Logbook tile and work the list, the add, edit and delete
@@ -71,9 +73,12 @@ class LogbookTest : AppTestBase() {
         return home to logbook!!
     }
 
-    /** The places shown in the logbook list, in order. */
-    private fun places(home: Activity) = allViews(home.findViewById<RecyclerView>(R.id.rvLogBookList))
-        .filter { it.id == R.id.tvPlace && it.isShown }.map { (it as TextView).text.toString() }
+    /** The places shown in the logbook list, in order, after a frame (the list lays out its rows on the next frame). */
+    private fun places(home: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        return allViews(home.findViewById<RecyclerView>(R.id.rvLogBookList))
+            .filter { it.id == R.id.tvPlace && it.isShown }.map { (it as TextView).text.toString() }
+    }
 
     private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
 
