@@ -585,14 +585,13 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_view_summary:
+        // R ids are not constants here, so the ids are compared in turn.
+        int id = view.getId();
+        if (id == R.id.tv_view_summary) {
                 showViewSummaryDialog();
-                break;
-            case R.id.iv_close:
+        } else if (id == R.id.iv_close) {
                 saveExitDialog();
-                break;
-            case R.id.btn_start:
+        } else if (id == R.id.btn_start) {
                 // Start opens the pathway only when the local database has at least one step for
                 // this node. getSummaryAdapter runs the queries again on each click.
                 if (getSummaryAdapter().size() > 0) {
@@ -607,9 +606,6 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
                 } else {
                     Toast.makeText(getApplicationContext(), "No pathway content available.", Toast.LENGTH_SHORT).show();
                 }
-                break;
-            default:
-                break;
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensabex.R;
-import com.rensabex.customview.MyTextViewFontAwesome;
+import com.rensabex.customview.fontawesome.MyTextViewFontAwesome;
 import com.rensabex.fragments.learningportal.listener.AddtionalResourceClickListener;
 import com.rensabex.model.learningportal.AddResources.AddResourcesClassIdResponse;
 
