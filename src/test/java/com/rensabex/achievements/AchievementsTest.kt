@@ -92,10 +92,17 @@ class AchievementsTest : AppTestBase() {
     fun leaderboardTabRanksTheCompanyByPoints() {
         val (_, achievements) = openAchievements()
         val leaderboard = tab<LeaderboardFragment>(achievements, 0)
-        val names = { allViews(leaderboard.requireView()).filter { it.id == R.id.tv_name }.map { (it as TextView).text.toString() } }
-        waitFor(what = "the leaderboard rows") { names().size == 2 }
-        assertEquals(listOf("Mark Peters", "You"), names())
-        assertEquals(listOf("1", "2"), allViews(leaderboard.requireView()).filter { it.id == R.id.tv_seq_count }.map { (it as TextView).text.toString() })
+        val list = allViews(leaderboard.requireView()).filterIsInstance<RecyclerView>().single()
+        waitFor(what = "the leaderboard rows") { list.adapter!!.itemCount == 2 }
+        /** Name, rank and score of row [position], scrolled into view. */
+        fun row(position: Int): List<String> {
+            list.scrollToPosition(position)
+            waitFor(what = "row $position") { list.findViewHolderForAdapterPosition(position) != null }
+            val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+            return listOf(R.id.tv_name, R.id.tv_seq_count, R.id.tv_trophy_count).map { item.findViewById<TextView>(it).text.toString() }
+        }
+        assertEquals(listOf("Mark Peters", "1", "340"), row(0))
+        assertEquals(listOf("You", "2", "120"), row(1))
     }
 
     /**
