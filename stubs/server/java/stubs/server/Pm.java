@@ -60,7 +60,7 @@ final class Pm {
             Item it = p.item(r, r.qi("contractPeriodSectionItemId", 0));
             JsonArray out = new JsonArray();
             for (JsonObject c : p.entries(it, "userComments"))
-                out.add(obj("checkInUserCommentId", num(c, "id", 0), "date", str(c, "date"), "comment", str(c, "comment")));
+                out.add(obj("checkInUserCommentId", num(c, "id", 0), "date", ts(str(c, "date")), "comment", str(c, "comment")));
             return obj("checkInUserComments", out);
         });
         s.route("POST", "CreateContractCheckIn", PM, r -> {
@@ -116,6 +116,9 @@ final class Pm {
         }
         throw new Server.Fail(404, "Agreement period " + periodId + " was not found.");
     }
+
+    /** The PM API writes its times in UTC with a zone ("2024-03-05T14:07:09Z"), as the app reads and writes them. */
+    private static String ts(String local) { return local.isEmpty() ? local : local + "Z"; }
 
     private boolean isManager(Server.Req r, JsonObject contract) { return str(contract, "manager").equals(r.username()); }
 
@@ -194,7 +197,7 @@ final class Pm {
 
     private JsonObject checkIn(JsonObject c, boolean manager) {
         int sid = num(c, "ratingScaleId", 0);
-        return obj("id", num(c, "id", 0), "date", str(c, "date"), "ratingScaleId", sid, "ratingScaleName", sid == 0 ? "" : str(scale(sid), "name"),
+        return obj("id", num(c, "id", 0), "date", ts(str(c, "date")), "ratingScaleId", sid, "ratingScaleName", sid == 0 ? "" : str(scale(sid), "name"),
                 "comment", str(c, "comment"), "privateComment", manager ? str(c, "privateComment") : "");
     }
 
@@ -239,7 +242,7 @@ final class Pm {
             JsonArray phases = new JsonArray();
             for (int ph = 1; ph <= 3; ph++) phases.add(obj("phase", ph, "active", active, "ignorePhaseEndDate", false, "deadlineNotificationDays", 7));
             items.add(obj("reviewYearSetupItemId", num(i, "reviewYearSetupItemId", 0), "reviewItemId", num(i, "reviewItemId", 0), "name", str(i, "name"),
-                    "weight", dec(num(i, "weight", 0)), "startDate", str(i, "startDate"), "endDate", str(i, "endDate"), "phaseDates", phases, "displayOrder", order++));
+                    "weight", dec(num(i, "weight", 0)), "startDate", ts(str(i, "startDate")), "endDate", ts(str(i, "endDate")), "phaseDates", phases, "displayOrder", order++));
         }
         return obj("reviewYearId", num(y, "reviewYearId", 0), "reviewYearName", str(y, "name"), "reviewSetupId", num(s, "reviewSetupId", 0),
                 "reviewSetupName", str(s, "reviewSetupName"), "requirePreviousPeriodCompletion", false, "reviewYearSetupItems", items,
@@ -264,10 +267,10 @@ final class Pm {
                 double fin = score(c, per, "final");
                 periods.add(obj("id", num(per, "id", 0), "reviewItemId", num(per, "reviewItemId", 0), "objectiveSettingsAdded", true,
                         "itemsApprovedByUser", true, "itemsApprovedByManager", true, "checkIns", per.getAsJsonArray("checkIns").size(),
-                        "latestCheckInDate", latest.isEmpty() ? null : latest, "userStartedRatings", score(c, per, "user") > 0,
+                        "latestCheckInDate", latest.isEmpty() ? null : ts(latest), "userStartedRatings", score(c, per, "user") > 0,
                         "managerStartedRatings", score(c, per, "manager") > 0, "userScoreApproved", Store.bool(ap, "user"),
                         "managerScoreApproved", Store.bool(ap, "manager"), "finalScoreApproved", Store.bool(ap, "final"),
-                        "finalScore", dec(fin), "itemsApprovedByManagerDate", str(c, "created"), "finalScoreAsString", String.valueOf(fin)));
+                        "finalScore", dec(fin), "itemsApprovedByManagerDate", ts(str(c, "created")), "finalScoreAsString", String.valueOf(fin)));
             }
             String initials = str(u, "FirstName").substring(0, 1) + str(u, "Surname").substring(0, 1);
             out.add(obj("userId", num(u, "Id", 0), "contractId", num(c, "contractId", 0), "dualApproval", true,
@@ -287,7 +290,7 @@ final class Pm {
         JsonObject ap = per.has("approvals") ? per.getAsJsonObject("approvals") : new JsonObject();
         JsonObject mgr = st.user(str(c, "manager"));
         double us = score(c, per, "user"), ms = score(c, per, "manager"), fs = score(c, per, "final");
-        return obj("contractId", num(c, "contractId", 0), "userId", num(st.user(str(c, "user")), "Id", 0), "contractCreatedDate", str(c, "created"),
+        return obj("contractId", num(c, "contractId", 0), "userId", num(st.user(str(c, "user")), "Id", 0), "contractCreatedDate", ts(str(c, "created")),
                 "reviewYearSetupId", num(c, "reviewYearSetupId", 0), "reviewYear", obj("reviewYearId", num(y, "reviewYearId", 0), "name", str(y, "name")),
                 "reviewSetup", obj("reviewSetupId", num(s, "reviewSetupId", 0), "name", str(s, "reviewSetupName")), "allowPerspectives", false,
                 "dualApprove", s.get("dualApprove").getAsBoolean(), "ratingParticipationType", 1, "ratingVisibiltyType", 1,
