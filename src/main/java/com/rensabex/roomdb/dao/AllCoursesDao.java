@@ -397,7 +397,7 @@ public interface AllCoursesDao {
      * affinity.
      */
     @Query("UPDATE StepDetail SET fileUrl=:fileUrl WHERE nodeId=:nodeId and stepId =:stepId")
-    void updateDownloadFileUrl(String fileUrl,String nodeId,String stepId);
+    void updateDownloadFileUrl(String nodeId,String stepId,String fileUrl);
 
     @Query("UPDATE NodeDetail SET isDownloaded=:isDownloaded WHERE id =:nodeId")
     void setDowloaded(int nodeId, boolean isDownloaded);

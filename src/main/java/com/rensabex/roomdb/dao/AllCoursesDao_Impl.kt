@@ -650,7 +650,7 @@ public class AllCoursesDao_Impl(
   public override fun getAdditionDataother(resourceIds: Int?): AddResourcesClassIdResponse? =
     addResources("SELECT * FROM AddResourcesClassIdResponse WHERE resourceId=?") { bindLongOrNull(it, 1, resourceIds?.toLong()) }.firstOrNull()
 
-  public override fun updateDownloadFileUrl(fileUrl: String?, nodeId: String?, stepId: String?) =
+  public override fun updateDownloadFileUrl(nodeId: String?, stepId: String?, fileUrl: String?) =
     execute("UPDATE StepDetail SET fileUrl=? WHERE nodeId=? and stepId =?") {
       bindTextOrNull(it, 1, fileUrl)
       bindTextOrNull(it, 2, nodeId)

@@ -54,7 +54,7 @@ public class PathwayStepsDao_Impl(
         } else {
           statement.bindText(2, _tmpLastAccessed)
         }
-        val _tmp: Badges = entity.badges
+        val _tmp: Badges? = entity.badges
         // A null from the converter is stored as SQL NULL, and reading that row later passes null
         // back into toListString.
         val _tmp_1: String? = __badgesTypeConverter.fromStringList(_tmp)
