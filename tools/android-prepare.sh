@@ -138,7 +138,7 @@ shutil.rmtree(dst,ignore_errors=True); os.makedirs(dst)
 for d,_,fs in os.walk(src):
   for f in fs:
     p=os.path.relpath(os.path.join(d,f),src)
-    if ALL or not any(p==w or fnmatch.fnmatch(p,w) for w in tw):
+    if ALL or os.environ.get('APP_TESTS_ALL') or not any(p==w or fnmatch.fnmatch(p,w) for w in tw):
       os.makedirs(os.path.join(dst,os.path.dirname(p)),exist_ok=True)
       os.symlink(os.path.join(src,p),os.path.join(dst,p))
 PY
