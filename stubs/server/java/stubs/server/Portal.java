@@ -538,7 +538,7 @@ final class Portal {
         for (JsonElement s : steps(n)) structure.add(structure(user, n, s.getAsJsonObject()));
         JsonObject badge = n.has("Badge") ? n.getAsJsonObject("Badge") : null;
         JsonElement last = map(user, "LastAccessed").get(str(n, "Id"));
-        return obj("NodeId", num(n, "Id", 0), "LastAccessed", last,
+        return obj("NodeId", num(n, "Id", 0), "LastAccessed", last == null ? (Object) "1900-01-01T00:00:00" : last,
                 "Badges", badge == null ? null : obj("NodeId", num(n, "Id", 0), "Points", num(badge, "Points", 0), "ImageUrls", badge.get("ImageUrls").deepCopy()),
                 "Messages", new JsonArray(), "StepsStructure", structure);
     }

@@ -128,10 +128,11 @@ class LearningPortalTest : AppTestBase() {
         waitFor(what = "the requirements") { row(list, "Company training") != null }
 
         val child = row(list, "Company training")!!
-        // The requirement row inside its section's list opens the requirement's details.
+        // The requirement row inside its section's list opens the requirement's details (its ll_item takes the click).
         allViews(child).first { item ->
-            item.id == R.id.ll_item && allViews(item).any { (it as? android.widget.TextView)?.text?.toString() == "Company training" }
-        }.performClick()
+            item !== child && item.parent is RecyclerView &&
+                allViews(item).any { (it as? android.widget.TextView)?.text?.toString() == "Company training" }
+        }.findViewById<View>(R.id.ll_item).performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SubMyTrainingRequirementActivityNew::class.java.name, started.component!!.className)
         assertEquals("TRAININGTYPE_COMPANY", started.getStringExtra("TRAINING_TYPE"))

@@ -61,7 +61,7 @@ public class RatingDao_Impl(
         } else {
           statement.bindText(3, _tmpOverallRating)
         }
-        val _tmp: OwnNodeRating = entity.ownNodeRating
+        val _tmp: OwnNodeRating? = entity.ownNodeRating
         // Each nested object is serialized by its converter into one text column. A null result is
         // stored as NULL, and the same converter must read it back in getRating.
         val _tmp_1: String? = __ownNodeRatingTypeConverter.fromStringList(_tmp)
@@ -70,14 +70,14 @@ public class RatingDao_Impl(
         } else {
           statement.bindText(4, _tmp_1)
         }
-        val _tmp_2: List<AllNodeRating> = entity.allNodeRatings
+        val _tmp_2: List<AllNodeRating>? = entity.allNodeRatings
         val _tmp_3: String? = __allNodeRatingTypeConverter.fromStringList(_tmp_2)
         if (_tmp_3 == null) {
           statement.bindNull(5)
         } else {
           statement.bindText(5, _tmp_3)
         }
-        val _tmp_4: RatingCounts = entity.ratingCounts
+        val _tmp_4: RatingCounts? = entity.ratingCounts
         val _tmp_5: String? = __ratingCountConverter.fromStringList(_tmp_4)
         if (_tmp_5 == null) {
           statement.bindNull(6)
