@@ -267,6 +267,8 @@ class WebServicePerformanceManagement {
         // null value throws here.
         val baseUrl: String = PreferenceHelper.getInstance()!!.performanceManagementAPIURL!!
         val builder: Retrofit.Builder = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
+            // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         mApiService = builder.build().create(APIService::class.java)
     }
 
