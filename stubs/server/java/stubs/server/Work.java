@@ -446,6 +446,7 @@ final class Work {
                 "CancellationReason", "", "Documents", new JsonArray());
         copy(b, rec, "LeaveType", "LeaveBookingType", "StartDate", "EndDate", "StartTime", "EndTime", "Description");
         if (str(rec, "EndDate").isEmpty()) rec.addProperty("EndDate", str(rec, "StartDate"));
+        isoDates(rec);
         double need = days(rec);
         if (need > balance(r.user, type)) throw new Server.Fail(400, "Not enough " + str(type, "Name") + " left: " + balance(r.user, type) + " day(s).");
         if (dbl(type, "MaxLeaveDays") > 0 && need > dbl(type, "MaxLeaveDays"))
@@ -453,6 +454,14 @@ final class Work {
         st.arr("leaveRecords").add(rec);
         notify(str(r.user, "Manager"), "Request", "LeaveApproval", Store.fullName(r.user) + " asked for " + str(type, "Name") + ": " + range(rec), r.user);
         return leaveOut(rec);
+    }
+
+    /** The add screen sends the leave days as "yyyy-MM-dd"; like the real server, they are stored and returned as date-times (the edit screen parses "yyyy-MM-dd'T'HH:mm:ss"). */
+    private static void isoDates(JsonObject rec) {
+        for (String k : new String[] {"StartDate", "EndDate"}) {
+            LocalDate d = str(rec, k).contains("T") ? null : date(str(rec, k));
+            if (d != null) rec.addProperty(k, d.atStartOfDay().format(Store.ISO));
+        }
     }
 
     /** The owner edits or cancels; the manager approves, declines or asks for information. */
@@ -469,6 +478,7 @@ final class Work {
                 if (type == null) throw new Server.Fail(400, "Choose a leave type.");
                 JsonObject trial = rec.deepCopy();
                 copy(b, trial, "LeaveType", "LeaveBookingType", "StartDate", "EndDate", "StartTime", "EndTime", "Description", "Comment");
+                isoDates(trial);
                 if (days(trial) > balance(r.user, type) + (active(rec) && str(rec, "LeaveType").equalsIgnoreCase(str(type, "Name")) ? days(rec) : 0))
                     throw new Server.Fail(400, "Not enough " + str(type, "Name") + " left.");
                 copy(trial, rec, "LeaveType", "LeaveBookingType", "StartDate", "EndDate", "StartTime", "EndTime", "Description", "Comment");

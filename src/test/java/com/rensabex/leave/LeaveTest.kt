@@ -200,8 +200,10 @@ class LeaveTest : AppTestBase() {
         dialog.findViewById<SwitchCompat>(R.id.scAgree).isChecked = true
         dialog.findViewById<View>(R.id.btnProceed).performClick()
 
-        waitFor(what = "the list after cancelling") { shadowOf(edit).peekNextStartedActivity() != null }
-        val back = shadowOf(edit).nextStartedActivity
+        // the edit screen hands the list its outcome as result 103 (it was opened through the list's resultLauncher)
+        waitFor(what = "the list after cancelling") { edit.isFinishing }
+        assertEquals(103, shadowOf(edit).resultCode)
+        val back = shadowOf(edit).resultIntent
         assertEquals(UpComingLeaveListActivity::class.java.name, back.component!!.className)
         assertTrue(back.getBooleanExtra("LEAVE_UPCOMING_BALANCE_CANCEL", false))
         assertEquals("CANCELLED", runBlocking { repository.GetEditLeaveUpcoming(id) }.status)
