@@ -573,7 +573,7 @@ final class Portal {
         boolean done = completed(user, n, step);
         JsonObject progress = obj("Id", num(step, "StepId", 0), "StepId", num(step, "StepId", 0),
                 "StepTypeStatus", p == null ? (done ? type * 10 + 3 : type * 10 + 1) : num(p, "StepTypeStatus", type * 10 + 1),
-                "StatusDate", p == null ? null : str(p, "StatusDate"), "IsCompleted", done);
+                "StatusDate", p == null ? "1900-01-01T00:00:00" : str(p, "StatusDate"), "IsCompleted", done);
         JsonObject userContent = obj("Message", "", "EnableLink", false, "CertificateUrl", "");
         if (step.has("UserContent")) copy(step.getAsJsonObject("UserContent"), userContent, "Message", "EnableLink");
         if (str(step, "Type").equals("LINKITEM_CERTIFICATIONPOINT")) {
