@@ -182,7 +182,8 @@ class LearningPortalTest : AppTestBase() {
         val summary = screen.findViewById<RecyclerView>(R.id.rv_view_summary)
         val steps = dao().getStepDetails(101)!!
         assertEquals(steps.size, summary.adapter!!.itemCount)
-        assertTrue(row(summary, steps.first()!!.title!!) != null)
+        // Rows are numbered in display order: "1. <title of the first step>".
+        assertTrue(row(summary, "1. " + steps.minBy { it!!.displayOrder!!.toInt() }!!.title) != null)
 
         screen.findViewById<View>(R.id.btn_start).performClick()
         val started = shadowOf(screen).nextStartedActivity
