@@ -95,12 +95,15 @@ class LogbookTest : AppTestBase() {
     @Test
     fun listShowsTheEntriesAndSearchFiltersThem() {
         val (home, _) = openLogbook()
-        assertEquals(listOf("Client site", "Warehouse"), places(home))
+        // Other tests in this JVM add and delete entries; the list shows what the server holds, newest first.
+        val all = runBlocking { server().getLogbookList("") }.map { it.location }
+        assertTrue(all.contains("Warehouse"))
+        assertEquals(all, places(home))
 
         home.searchView!!.setQuery("ware", false)
-        waitFor(what = "the search result") { places(home) == listOf("Warehouse") }
+        waitFor(what = "the search result") { places(home) == all.filter { it!!.contains("ware", ignoreCase = true) } }
         home.searchView!!.setQuery("", false)
-        waitFor(what = "the full list again") { places(home) == listOf("Client site", "Warehouse") }
+        waitFor(what = "the full list again") { places(home) == all }
     }
 
     @Test
@@ -200,6 +203,8 @@ class LogbookTest : AppTestBase() {
         home.findViewById<View>(R.id.fabAddLog).performClick()
         val (add, _) = follow(home, AddLogBookActivity::class.java)
 
+        // The phone took the maps key from remote config at the splash screen; the test logs in directly.
+        com.rensabex.preferences.PreferenceHelper.getInstance()!!.mapKey = "test-maps-key"
         add.findViewById<View>(R.id.ivLocation).performClick()
         val (maps, mapsIntent) = follow(add, MapsActivityCurrentPlace::class.java)
         maps.findViewById<View>(R.id.autocomplete_search).performClick()

@@ -300,7 +300,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
             binding.spDistanceDropDown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -948,7 +948,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
         binding.etDropDownPlace.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

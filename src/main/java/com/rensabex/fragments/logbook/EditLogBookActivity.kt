@@ -1037,7 +1037,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -1064,7 +1064,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -1126,7 +1126,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                     binding.etDistance.setText(distanceTravelled)
                     setDistanceUnit(getDistanceUnit)
                     val index1 = stringsDistance.indexOf(getDistanceUnit())
-                    binding.spDistanceDropDown.setSelection(index1)
+                    // A distance stored without a unit ("30") has no unit to select.
+                    if (index1 >= 0) binding.spDistanceDropDown.setSelection(index1)
                 }
                 //PHYSICAL LOCATION
                 if (response.physicalLocation.length > 0){
