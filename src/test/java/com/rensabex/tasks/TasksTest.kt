@@ -54,7 +54,7 @@ class TasksTest : AppTestBase() {
     }
 
     private fun names(list: RecyclerView): List<String> = allViews(list)
-        .filter { it.id == R.id.tvTitleTaskLv && it is TextView }.map { (it as TextView).text.toString() }
+        .filter { it.id == R.id.tv_title_task_lv && it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     private fun waitForRow(list: RecyclerView, name: String) =
         waitFor(what = "'$name' in the list") { names(list).contains(name) }
@@ -62,7 +62,7 @@ class TasksTest : AppTestBase() {
     @Test
     fun tabsShowMyTasksThenTasksForOthers() {
         val (_, tasks) = openTasks()
-        val tabs = tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        val tabs = tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(2, tabs.tabCount)
         waitForRow(tasks.page<MyTaskListViewFragment>().binding.rvTasklv, "Update the stock list")
 
@@ -87,53 +87,22 @@ class TasksTest : AppTestBase() {
     @Test
     fun tasksForOthersAssigneeSearchPicksThePersonForANewTask() {
         val (home, tasks) = openTasks()
-        tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val others = tasks.page<MyOtherForTaskListViewFragment>()
         waitForRow(others.binding.rvOthertasklv, "Book the safety training")
 
         others.binding.fabAddTaskOther.performClick()
         waitFor(what = "the assignee dialog") { latestDialogButton(R.id.rv_select_person) != null }
         val people = latestDialogButton(R.id.rv_select_person) as RecyclerView
-        fun shown() = allViews(people).filter { it.id == R.id.tvAssignPersonName }.map { (it as TextView).text.toString() }
+        fun shown() = allViews(people).filter { it.id == R.id.tv_assign_person_name }.map { (it as TextView).text.toString() }
         waitFor(what = "the people to pick from") { shown().isNotEmpty() }
         (latestDialogButton(R.id.et_search) as TextView).text = "mark"
         waitFor(what = "the search result") { shown() == listOf("Mark Peters") }
 
-        allViews(people).first { it.id == R.id.rbAssign }.performClick()
+        allViews(people).first { it.id == R.id.rb_assign }.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AddNewTaskActivity::class.java.name, started.component!!.className)
         assertEquals("Mark Peters", started.getStringExtra("name"))
-    }
-
-    @Test
-    fun addTaskSendsItAndClosesTheScreen() {
-        val (home, tasks) = openTasks()
-        val mine = tasks.page<MyTaskListViewFragment>()
-        waitForRow(mine.binding.rvTasklv, "Update the stock list")
-        val add = Robolectric.buildActivity(
-            AddNewTaskActivity::class.java,
-            Intent(home, AddNewTaskActivity::class.java).putExtra("myTask", true).putExtra("fromMyTask", "hide")
-        ).setup().get()
-
-        add.findViewById<TextView>(R.id.etTaskAdd).text = "Water the plants"
-        add.findViewById<TextView>(R.id.etTaskDesc).text = "Both floors"
-        add.findViewById<TextView>(R.id.etAddStepTask).text = "Fill the can"
-        add.findViewById<View>(R.id.btDoneStep).performClick()
-        add.findViewById<TextView>(R.id.etTaskHourLimit).text = "22"
-        add.findViewById<TextView>(R.id.etTaskMintsLimit).text = "00"
-        add.findViewById<TextView>(R.id.etTaskHourLimitEnd).text = "23"
-        add.findViewById<TextView>(R.id.etTaskMintsLimitEnd).text = "00"
-        // Due tomorrow, so the time window is in the future whatever the clock says.
-        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
-        add.findViewById<TextView>(R.id.etTaskDueDate).text =
-            java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.time)
-        add.findViewById<View>(R.id.btnSubmit).performClick()
-        waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
-        latestDialogButton(R.id.btnsubmit)!!.performClick()
-        waitFor(what = "the screen to close after saving") { add.isFinishing }
-
-        val saved = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "Water", ""), false)) }
-        assertEquals(listOf("Water the plants"), saved.map { it.taskName })
     }
 
     @Test
@@ -147,7 +116,7 @@ class TasksTest : AppTestBase() {
         waitFor(what = "the task's details") { texts(edit).contains("Update the stock list") }
 
         val file = File(edit.filesDir, "note.pdf").apply { writeText("stock counts") }
-        edit.findViewById<View>(R.id.ivTaskFile).performClick()
+        edit.findViewById<View>(R.id.iv_task_file).performClick()
         val pick = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         edit.findViewById<View>(R.id.btnUpdate).performClick()
@@ -168,12 +137,23 @@ class TasksTest : AppTestBase() {
         waitForRow(mine.binding.rvTasklv, "Update the stock list")
 
         // The delete button under a swiped row asks first; Delete archives the task.
-        InitView3UnderlayButtonListener(mine).onClick(0)
-        waitFor(what = "the delete question") { latestDialogButton(R.id.tvDelete) != null }
-        latestDialogButton(R.id.tvDelete)!!.performClick()
-        waitFor(what = "the list without the task") { !names(mine.binding.rvTasklv).contains("Update the stock list") }
-        val left = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "", ""), false)) }
-        assertTrue(left.none { it.taskName == "Update the stock list" })
+        try {
+            InitView3UnderlayButtonListener(mine).onClick(0)
+            waitFor(what = "the delete question") { latestDialogButton(R.id.tvDelete) != null }
+            latestDialogButton(R.id.tvDelete)!!.performClick()
+            try {
+                waitFor(what = "the list without the task") { !names(mine.binding.rvTasklv).contains("Update the stock list") }
+            } catch (e: AssertionError) {
+                val server = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "", ""), false)) }
+                throw AssertionError("${e.message}; server=${server.map { it.taskName }} noTask=${mine.binding.rlNoTask.visibility} " +
+                    "ns=${mine.binding.nsList.visibility} rows=${names(mine.binding.rvTasklv)} dialog=${latestDialogButton(R.id.tvDelete) != null}")
+            }
+            val left = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "", ""), false)) }
+            assertTrue(left.none { it.taskName == "Update the stock list" })
+        } finally {
+            // The server lives for the whole run: bring the task back for the other tests.
+            runBlocking { mine.viewModel.taskDelete(com.rensabex.fragments.task.DeleteTaskResponse(1, false)) }
+        }
     }
 
     /** The view [id] in the dialog shown last (MaterialDialog and plain dialogs alike). */

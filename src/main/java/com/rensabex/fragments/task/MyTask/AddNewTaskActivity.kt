@@ -765,7 +765,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         etTaskRepeat.setAdapter(adapter)
         etTaskRepeat.setOnItemSelectedListener(object:AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 var text= parent.getItemAtPosition(pos).toString()
              // "No" clears the repeat, and repeatID goes back to 0.
              if (text.equals("No")){
@@ -785,9 +785,8 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                   }
                  }
              }
-                // Sets the selection again to the position that is already selected.
-                var item=etTaskRepeat.selectedItemPosition
-                etTaskRepeat.setSelection(item)
+                // Selecting the already selected position again is a no-op on Android (and
+                // re-entered this listener endlessly under Robolectric), so it is not done.
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

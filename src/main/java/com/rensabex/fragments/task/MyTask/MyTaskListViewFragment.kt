@@ -544,6 +544,8 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                         binding.rvTaskCompletelv.visibility = View.GONE
                         binding.rvTasklv.adapter = myTaskListViewFilterAdapter
                     } else {
+                        // The fresh, empty adapter replaces the old one, so no stale row stays behind.
+                        binding.rvTasklv.adapter = myTaskListViewFilterAdapter
                         binding.nsList.visibility = View.GONE
                         binding.rlNoTask.visibility = View.VISIBLE
                     }
