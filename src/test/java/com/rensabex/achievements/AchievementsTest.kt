@@ -81,11 +81,11 @@ class AchievementsTest : AppTestBase() {
     fun badgesTabShowsTheTrainingLevelGroupsAndBadges() {
         val (_, achievements) = openAchievements()
         val badges = tab<BadgesFragment>(achievements, 1)
-        waitFor(what = "the training level and badges") {
-            badges.tvBadgeLevel!!.text.toString() == "Bronze" && shown(badges.requireView()).contains("First steps")
+        waitFor(what = "the training level, badges and groups") {
+            badges.tvBadgeLevel!!.text.toString() == "Bronze" && shown(badges.requireView()).contains("First steps") &&
+                db.groupsDao()!!.allGroups.map { it.title } == listOf("Company", "My team")
         }
         assertEquals(View.VISIBLE, badges.relMasterInfo.visibility)
-        assertEquals(listOf("Company", "My team"), db.groupsDao()!!.allGroups.map { it.title })
     }
 
     @Test
