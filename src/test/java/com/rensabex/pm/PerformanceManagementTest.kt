@@ -5,13 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.login.LoginActivity
+import com.rensabex.fragments.performance_management.ManagerCheckInActivity
+import com.rensabex.fragments.performance_management.ManagerRatingActivity
+import com.rensabex.fragments.performance_management.MyAgreementCheckInActivity
+import com.rensabex.fragments.performance_management.MyAgreementRatingActivity
 import com.rensabex.fragments.performance_management.PerformanceManagementFragment
+import com.rensabex.fragments.performance_management.model.ListContractPeriodSectionItemCheckIns
+import com.rensabex.fragments.performance_management.model.ModelGetContractPeriodRatingDetails
+import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItemCheckInUserComments
 import com.rensabex.utils.Constant
+import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +28,15 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
 import java.time.Duration
 
 /**
  * Performance management from the launcher: log in, open the Performance Management tile and work the agreement
- * screens against the replacement server (emma's agreement for the current review year; mark is her manager).
+ * screens against the replacement server (emma's two agreements for the current review year, periods 11 and 12 of
+ * contracts 1 and 2; mark is her manager). Check-ins go to period 11; emma rates period 12 and mark rates period 11,
+ * so that no test finds a period another test has approved.
  */
 class PerformanceManagementTest : AppTestBase() {
 
@@ -70,5 +83,167 @@ class PerformanceManagementTest : AppTestBase() {
         val manager = loginAs("mark", "mark-pass1")
         openPm(manager, R.id.rvMyTeam)
         assertTrue(texts(manager).contains("Emma Ndlovu"))
+    }
+
+    /** The [nth] shown click target [id] in the rows of [list], laid out where a person can tap it. */
+    private fun shownTarget(list: RecyclerView, id: Int, nth: Int = 0): View =
+        allViews(list).filter { it.id == id && it.isShown && it.width > 0 && it.height > 0 }.getOrNull(nth)
+            ?: throw AssertionError("no shown row target ${list.resources.getResourceEntryName(id)} #$nth")
+
+    /** Taps [target] and returns the screen its row opens, built with the intent the app sent. */
+    private fun open(home: Activity, target: View): Activity {
+        target.performClick()
+        return followStartedActivity(home) ?: throw AssertionError("the row opened no screen")
+    }
+
+    /** Lets the server's replies land and the screen animate until nothing has been left to do for a while. */
+    private fun settleScreen() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            Thread.sleep(40)
+            if (looper.isIdle) quiet++ else quiet = 0
+            looper.idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** The item page [index] of a screen's horizontal pager, once the screen has settled on it. */
+    private fun page(pager: RecyclerView, index: Int): View {
+        settleScreen()
+        return pager.findViewHolderForAdapterPosition(index)?.itemView ?: throw AssertionError("page $index is not shown")
+    }
+
+    /** Taps the row that shows [text] under [root] (the nearest view that takes the tap). */
+    private fun tapText(root: View, text: String) {
+        var view: View? = allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("'$text' is not shown")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** Taps Next and Continue in the dialog that asks before the page is saved. */
+    private fun next(screen: Activity) {
+        screen.findViewById<View>(R.id.tvNextButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinueButton).performClick()
+    }
+
+    /** Asks the replacement server through the app's own PM web service and waits for the reply. */
+    private fun <T> ask(call: (RemoteCallback<T?>) -> Unit): T {
+        var reply: Any? = null
+        call(object : RemoteCallback<T?>() {
+            override fun onSuccess(data: T?) { reply = data }
+            override fun onFailed(error: String?, errorCode: Int) { reply = AssertionError(error) }
+            override fun onUnauthorized(error: String?) { reply = AssertionError(error) }
+            override fun onUnExpectedError(errorCode: Int, error: String?) { reply = AssertionError(error) }
+            override fun onFailure(call: Call<T?>, t: Throwable) { reply = t }
+        })
+        waitFor(what = "the server's reply") { reply != null }
+        @Suppress("UNCHECKED_CAST")
+        return (reply as? Throwable)?.let { throw it } ?: reply as T
+    }
+
+    private fun step(screen: Activity) = screen.findViewById<TextView>(R.id.tvCheckInStepCount).text.toString()
+
+    @Test
+    fun myAgreementCheckInSavesTheCommentTypedOnAnItem() {
+        val home = loginAs("emma", "emma-pass1")
+        val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlCheckIn))
+        assertTrue(checkIn is MyAgreementCheckInActivity)
+        assertEquals(1, checkIn.intent.getIntExtra("contractId", 0))
+        assertEquals(11, checkIn.intent.getIntExtra("contractPeriodsId", 0))
+
+        // The first item shows emma's earlier comment and mark's check-in; she writes a new comment and goes on.
+        val first = page(checkIn.findViewById(R.id.rvEmployeeCheckInMainRecycler), 0)
+        assertTrue(first.findViewById<View>(R.id.rvHistoricalComments).isShown)
+        assertTrue(first.findViewById<View>(R.id.rvManagerHistoricalCheckIn).isShown)
+        assertEquals("Reach the quarterly target", first.findViewById<TextView>(R.id.tvKeyPerIndicatorDesc).text.toString())
+        first.findViewById<EditText>(R.id.etComment).setText("The Acme order is signed")
+        next(checkIn)
+        settleScreen()
+        assertEquals("2", step(checkIn))
+
+        val saved = ask<ModelListContractPeriodSectionItemCheckInUserComments> {
+            WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckInUserComments(1, 11, 111, it)
+        }
+        assertEquals("The Acme order is signed", saved.checkInUserComments.first().comment)
+    }
+
+    @Test
+    fun myAgreementSelfRatingRatesEachItemAndApprovesTheRatings() {
+        val home = loginAs("emma", "emma-pass1")
+        val rating = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlRating, 1))
+        assertTrue(rating is MyAgreementRatingActivity)
+        assertEquals(2, rating.intent.getIntExtra("contractId", 0))
+        assertEquals(12, rating.intent.getIntExtra("contractPeriodsId", 0))
+
+        val pager = rating.findViewById<RecyclerView>(R.id.rvEmployeeRatingMainRecycler)
+        for ((index, choice) in listOf("Achieved", "Exceeded").withIndex()) {
+            tapText(page(pager, index).findViewById(R.id.rvSelfRating), choice)
+            next(rating)
+        }
+        settleScreen()
+        assertTrue(rating.findViewById<View>(R.id.tvApproveButton).isShown)
+        rating.findViewById<View>(R.id.tvApproveButton).performClick()
+        settleScreen()
+        assertTrue(rating.isFinishing)
+
+        val saved = ask<ModelGetContractPeriodRatingDetails> {
+            WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(2, 12, 3, it)
+        }
+        assertEquals(true, saved.userScoreApproved)
+        assertEquals("3.5", saved.userScoreAsString)
+    }
+
+    @Test
+    fun managerCheckInRecordsTheRatingAndCommentsOnATeamMembersItem() {
+        val home = loginAs("mark", "mark-pass1")
+        val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlCheckIn))
+        assertTrue(checkIn is ManagerCheckInActivity)
+        assertEquals(1, checkIn.intent.getIntExtra("contractId", 0))
+        assertEquals(11, checkIn.intent.getIntExtra("contractPeriodsId", 0))
+        assertEquals("Emma Ndlovu", checkIn.findViewById<TextView>(R.id.tvUsername).text.toString())
+
+        val first = page(checkIn.findViewById(R.id.rvManagerCheckInMainRecycler), 0)
+        assertTrue(first.findViewById<View>(R.id.rvManagerHistoricalCheckIn).isShown)
+        tapText(first.findViewById(R.id.rvRatingType), "Exceeded")
+        first.findViewById<EditText>(R.id.etComment).setText("Ahead of the quarterly target")
+        first.findViewById<EditText>(R.id.etPrivateComments).setText("Ready for key accounts")
+        next(checkIn)
+        settleScreen()
+        assertEquals("2", step(checkIn))
+
+        val latest = ask<ListContractPeriodSectionItemCheckIns> {
+            WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckIns(1, 11, 111, it)
+        }.checkIns.first()
+        assertEquals("Ahead of the quarterly target", latest.comment)
+        assertEquals("Ready for key accounts", latest.privateComment)
+        assertEquals(4, latest.ratingScaleId)
+    }
+
+    @Test
+    fun managerRatingRatesEachItemAndApprovesTheRatings() {
+        val home = loginAs("mark", "mark-pass1")
+        val rating = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlRating))
+        assertTrue(rating is ManagerRatingActivity)
+        assertEquals(1, rating.intent.getIntExtra("contractId", 0))
+        assertEquals(11, rating.intent.getIntExtra("contractPeriodsId", 0))
+
+        val pager = rating.findViewById<RecyclerView>(R.id.rvManagerRatingMainRecycler)
+        for (index in 0 until 5) {
+            tapText(page(pager, index).findViewById(R.id.rvManagerRating), "Achieved")
+            next(rating)
+        }
+        settleScreen()
+        assertTrue(rating.findViewById<View>(R.id.tvApproveButton).isShown)
+        rating.findViewById<View>(R.id.tvApproveButton).performClick()
+        settleScreen()
+        assertTrue(rating.isFinishing)
+
+        val saved = ask<ModelGetContractPeriodRatingDetails> {
+            WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(1, 11, 3, it)
+        }
+        assertEquals(true, saved.managerScoreApproved)
+        assertEquals("3.0", saved.managerScoreAsString)
     }
 }
