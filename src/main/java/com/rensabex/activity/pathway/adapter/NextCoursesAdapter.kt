@@ -342,6 +342,10 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
         myHolder.fabDownload.setOnClickListener {
             onDownloadClick.onDownloadClick(item, "MYRECENT", holder.bindingAdapterPosition)
         }
+        // A tap on the row hands the course to the list's listener, which opens it.
+        myHolder.itemView.setOnClickListener {
+            listener?.onRecyclerItemClick(it, holder.bindingAdapterPosition, item)
+        }
     }
 
     private var mProgressDialog: CustomProgressDialog? = null

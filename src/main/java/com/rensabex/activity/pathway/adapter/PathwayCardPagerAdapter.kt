@@ -309,8 +309,8 @@ class PathwayCardPagerAdapter(
             searchValue = ""
             false
         }
-        // Reapplies the last checkbox state to every row rather than starting a download itself.
-        ivDownload.setOnClickListener { secAdapter?.setCheck(isChecked) }
+        // Downloads the resource tapped last, all of them with "select all", or the checked ones.
+        ivDownload.setOnClickListener { additionalResourceDailogLambda4(this, context, it) }
 
         /* 1: resources grouped by last edited date, 2: resources grouped by type */
         val getitemMenu = PreferenceHelper.INSTANCE!!.getitem_menu
@@ -1641,14 +1641,12 @@ class PathwayCardPagerAdapter(
 
                     }
                 }
-                // myClassId is the list's toString form, for example "[5]" for one class or "[5,
-                // 7]" for two. toInt() on that text below throws NumberFormatException. When get
-                // is empty, myClassId stays null and the !! throws.
                 myClassId = istList.toString()
                }
 
 
-           WebService.instance.stepSystem(stepId as Array<Int>, myClassId!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
+           // The system steps are asked for with the node's first class id (null when it has none).
+           WebService.instance.stepSystem(stepId as Array<Int>, istList.firstOrNull(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(response: List<DownloadedNode>?) {
                     // The loading indicator is hidden as soon as any response arrives, before the
                     // step rows are written.
@@ -5581,11 +5579,9 @@ class PathwayCardPagerAdapter(
         }
     }
 
-    fun updateProgress(totalSeconds: Int, currentSeconds: Int) {
-        Handler(Looper.getMainLooper()).post {
-            totalSeconds / currentSeconds
-            totalSeconds - currentSeconds
-        }
+    /** Shows a step's download progress on its card (0-99 a bar, 100 completing, else hidden). */
+    fun updateProgress(stepId: Int, progress: Int) {
+        Handler(Looper.getMainLooper()).post { updateProgressLambda0(this, progress, stepId) }
     }
 
     inner class SORTMaxDate : Comparator<DownloadedNode> {
