@@ -539,7 +539,9 @@ final class Portal {
         JsonObject badge = n.has("Badge") ? n.getAsJsonObject("Badge") : null;
         JsonElement last = map(user, "LastAccessed").get(str(n, "Id"));
         return obj("NodeId", num(n, "Id", 0), "LastAccessed", last == null ? (Object) "1900-01-01T00:00:00" : last,
-                "Badges", badge == null ? null : obj("NodeId", num(n, "Id", 0), "Points", num(badge, "Points", 0), "ImageUrls", badge.get("ImageUrls").deepCopy()),
+                // a pathway without a badge has one of no points and no images (the programme tab reads its points)
+                "Badges", obj("NodeId", num(n, "Id", 0), "Points", badge == null ? 0 : num(badge, "Points", 0),
+                        "ImageUrls", badge == null ? new JsonArray() : badge.get("ImageUrls").deepCopy()),
                 "Messages", new JsonArray(), "StepsStructure", structure);
     }
 
