@@ -105,6 +105,61 @@ class TasksTest : AppTestBase() {
         assertEquals("Mark Peters", started.getStringExtra("name"))
     }
 
+    /** My tasks' add button, then the add screen it opens, with all but the name and step filled in. */
+    private fun openAddTask(): Pair<MyTaskListViewFragment, AddNewTaskActivity> {
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        mine.binding.fabAddTask.performClick()
+        waitFor(what = "the add screen") { shadowOf(home).peekNextStartedActivity() != null }
+        val add = followStartedActivity(home) as AddNewTaskActivity
+        add.findViewById<TextView>(R.id.et_task_desc).text = "Both floors"
+        add.findViewById<TextView>(R.id.et_task_hour_limit).text = "22"
+        add.findViewById<TextView>(R.id.et_task_mints_limit).text = "00"
+        add.findViewById<TextView>(R.id.et_task_hour_limit_end).text = "23"
+        add.findViewById<TextView>(R.id.et_task_mints_limit_end).text = "00"
+        // Due tomorrow, so the time window is in the future whatever the clock says.
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        add.findViewById<TextView>(R.id.et_task_due_date).text =
+            java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(tomorrow.time)
+        return mine to add
+    }
+
+    @Test
+    fun addTaskSendsItAndClosesTheScreen() {
+        val (mine, add) = openAddTask()
+        add.findViewById<TextView>(R.id.et_task_add).text = "Water the plants"
+        add.findViewById<TextView>(R.id.et_add_step_task).text = "Fill the can"
+        add.findViewById<View>(R.id.btDoneStep).performClick()
+        // A photo from the gallery, through the camera button's picker sheet.
+        add.findViewById<View>(R.id.iv_task_camera).performClick()
+        var sheet: View? = null
+        waitFor(what = "the photo picker") { sheet = add.supportFragmentManager.findFragmentByTag("ImagePickerDialog")?.view; sheet != null }
+        sheet!!.findViewById<View>(R.id.tv_gallery).performClick()
+        val photo = File(add.filesDir, "plants.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
+        latestDialogButton(R.id.btnsubmit)!!.performClick()
+        waitFor(what = "the screen to close after saving") { add.isFinishing }
+
+        val saved = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "Water", ""), false)) }
+        val full = saved.map { runBlocking { mine.viewModel.edittaskListView(it.taskId!!) } }
+        // Archive it again: the server lives for the whole run.
+        saved.forEach { runBlocking { mine.viewModel.taskDelete(com.rensabex.fragments.task.DeleteTaskResponse(it.taskId, true)) } }
+        assertEquals(listOf("Water the plants"), saved.map { it.taskName })
+        assertEquals(listOf("Fill the can"), full.single().taskSteps.map { it.description })
+        assertEquals(listOf("plants.jpg"), full.single().taskMediaItems.map { it.description })
+    }
+
+    @Test
+    fun addTaskWithoutANameSaysSoAndSendsNothing() {
+        val (_, add) = openAddTask()
+        add.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(add.getString(R.string.not_editng_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(latestDialogButton(R.id.btnsubmit) == null && !add.isFinishing)
+    }
+
     @Test
     fun editTaskAttachesAFileAndSaves() {
         val (home, _) = openTasks()
