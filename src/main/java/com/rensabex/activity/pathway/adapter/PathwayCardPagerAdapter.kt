@@ -1869,9 +1869,10 @@ class PathwayCardPagerAdapter(
     }
 
 
-    private fun getViewAdapter(position: Int): LinearLayout {
+    // Null for a page that is not built (off screen); bind then only keeps the data.
+    private fun getViewAdapter(position: Int): LinearLayout? {
 
-        return mViews[position]!!
+        return mViews[position]
 
     }
 
