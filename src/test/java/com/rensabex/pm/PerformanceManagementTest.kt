@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
@@ -143,6 +144,15 @@ class PerformanceManagementTest : AppTestBase() {
         return (reply as? Throwable)?.let { throw it } ?: reply as T
     }
 
+    /** Lets [drawer] slide to where it was sent: it moves in computeScroll, which a device's frames call and Robolectric's do not. */
+    private fun slide(drawer: DrawerLayout) {
+        repeat(40) {
+            drawer.computeScroll()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        settleScreen()
+    }
+
     private fun step(screen: Activity) = screen.findViewById<TextView>(R.id.tvCheckInStepCount).text.toString()
 
     @Test
@@ -167,6 +177,28 @@ class PerformanceManagementTest : AppTestBase() {
             WebServicePerformanceManagement.getInstance().listContractPeriodSectionItemCheckInUserComments(1, 11, 111, it)
         }
         assertEquals("The Acme order is signed", saved.checkInUserComments.first().comment)
+    }
+
+    @Test
+    fun checkInDrawerJumpsToTheItemTappedInIt() {
+        val home = loginAs("emma", "emma-pass1")
+        val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlCheckIn))
+        val pager = checkIn.findViewById<RecyclerView>(R.id.rvEmployeeCheckInMainRecycler)
+        page(pager, 0)
+        val drawer = checkIn.findViewById<DrawerLayout>(R.id.drawer_layout)
+        val items = checkIn.findViewById<RecyclerView>(R.id.drawer_recycler_view)
+        checkIn.findViewById<View>(R.id.ivDrawerIcon).performClick()
+        slide(drawer)
+        assertTrue(drawer.isDrawerOpen(items))
+
+        // The second section's group opens and its last item is the fifth page.
+        tapText(items, "Stretch Goals")
+        settleScreen()
+        tapText(items, "Teamwork")
+        slide(drawer)
+        assertEquals("Teamwork", page(pager, 4).findViewById<TextView>(R.id.tvKeyPerIndicatorDesc).text.toString())
+        assertEquals("5", step(checkIn))
+        assertTrue(!drawer.isDrawerOpen(items))
     }
 
     @Test
