@@ -1148,7 +1148,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                     doInBackground = {
                         //Get the next page data
                         SignifyApp.getInstance().appDatabase().notificationDao()!!
-                            .getLiveNotifications(false, (currentPage * limit), limit)!!
+                            .getLiveNotifications(false, limit, (currentPage * limit))!!
                     },
                     onPostExecute = {
                         it.observe(requireActivity()) { notifications ->

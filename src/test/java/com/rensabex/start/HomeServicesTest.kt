@@ -1,0 +1,64 @@
+package com.rensabex.start
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.SignifyApp
+import com.rensabex.activity.home.HomeActivity
+import com.rensabex.activity.learningportal.WebContentActivity
+import com.rensabex.fragments.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
+import java.io.File
+
+/** The old home screen with its dashboard, and the download-complete receiver the manifest registers. */
+class HomeServicesTest : AppTestBase() {
+
+    @Test
+    fun oldHomeOpensItsDashboardWithTheNotifications() {
+        login()
+        // It reopens the page saved last (the learning portal, which the new home saves); the drawer's Home entry shows the dashboard.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = home.findViewById<RecyclerView>(R.id.rv_nav_item)
+        val entry = menu.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Home", entry.findViewById<TextView>(R.id.tv_menu_name).text.toString())
+        entry.performClick()
+        waitFor(what = "the dashboard's notifications") { texts(home).contains("Mark Peters celebrates a birthday today") }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    @Test
+    fun failedDownloadOfAWebPageLeavesNoTempFile() {
+        login()
+        // The survey page as SurveysAdapter opens it; the page offers a file, which goes to DownloadManager.
+        val page = Robolectric.buildActivity(WebContentActivity::class.java, Intent()
+            .putExtra("CONTENT_URL", System.getProperty("rensabex.server") + "assessments/3?user=emma")
+            .putExtra("STEP_TITLE", "Complete the survey")).setup().get()
+        val web = page.findViewById<WebView>(R.id.webView)
+        shadowOf(web).downloadListener.onDownloadStart(
+            System.getProperty("rensabex.server") + "files/guide.pdf", "agent", "attachment; filename=guide.pdf", "application/pdf", 2048)
+        val app = SignifyApp.getInstance()
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val cursor = manager.query(DownloadManager.Query())
+        assertTrue(cursor.moveToFirst())
+        val id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
+        cursor.close()
+        // The system fails the download, leaving its partial file in the cache, and announces the end.
+        Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(manager).getRequest(id)).status = DownloadManager.STATUS_FAILED
+        val partial = File(app.cacheDir, "download-$id.part").apply { writeText("partial") }
+        val other = File(app.cacheDir, "keep.tmp").apply { writeText("other") }
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName)
+            .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitFor(what = "the partial file removed") { !partial.exists() }
+        assertTrue(other.exists())
+    }
+}
