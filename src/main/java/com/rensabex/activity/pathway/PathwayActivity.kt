@@ -3236,6 +3236,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         // Paired with the registration in onResume, so progress broadcasts only reach the receiver
         // while the screen is in the foreground.
         localBroadcastManager.unregisterReceiver(downloadProgressReceiver)
+        localBroadcastManager.unregisterReceiver(downloadReceiver)
     }
 
     override fun onResume() {
@@ -3249,6 +3250,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
         mIntentFilter.addAction("LINKITEM_DOCUMENT")
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         localBroadcastManager.registerReceiver(downloadProgressReceiver, mIntentFilter)
+        // A finished download (one of the per-type actions) refreshes its step's card and closes the loading dialog.
+        val downloadFilter = IntentFilter("LINKITEM_SYSTEMMOVIE")
+        downloadFilter.addAction("LINKITEM_ZIPFOLDER")
+        downloadFilter.addAction("LINKITEM_DOCUMENT")
+        localBroadcastManager.registerReceiver(downloadReceiver, downloadFilter)
     }
 
     override fun onScormSelection(pathway: Pathway?, position: Int) {
