@@ -2795,9 +2795,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                // Menu selections go through onOptionsItemSelected, so the download action is
-                // handled in one place.
-                return onOptionsItemSelected(menuItem)
+                // The activity hands every selection to onOptionsItemSelected before its menu
+                // providers, so handing it on again here ran each action twice.
+                return false
             }
         }, this@NewPathwayActivity, Lifecycle.State.RESUMED);
 
