@@ -1,5 +1,6 @@
 package com.rensabex.pathway
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,9 +28,11 @@ import com.rensabex.webservice.WebService
 import okhttp3.ResponseBody
 import retrofit2.Call
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -206,5 +209,31 @@ class IndicatorsPathwayTest : AppTestBase() {
         assertEquals("Step 4/4", text(activity, R.id.tv_steps))
         waitForVisit("the end of the pathway on the server", beforeEnd)
         undoCompletion(1013)
+    }
+
+    @Test
+    fun learningGuideIsDownloadedAndOpened() {
+        val activity = openPathway()
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        fun guide() = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { page -> allViews(page).any { it.id == R.id.iv_ll_text_header && (it as TextView).text.toString() == "Safety guide" } }
+        // The guide's card offers its download; once the PDF is stored the card opens it in a viewer.
+        guide().findViewById<View>(R.id.card_download).performClick()
+        val dao = SignifyApp.instance.appDatabase().allCoursesDao()!!
+        waitFor(what = "the guide on the device") { idle(); !dao.getStepDetail(1011)!!.fileUrl.isNullOrEmpty() }
+        val file = File(activity.getExternalFilesDir(null), dao.getStepDetail(1011)!!.fileUrl!!)
+        assertTrue(file.readText().startsWith("%PDF"))
+        waitFor(what = "the card's open button") { idle(); guide().findViewById<View>(R.id.linear_link).isShown }
+        guide().findViewById<View>(R.id.card_link).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals(file.canonicalPath, File(activity.getExternalFilesDir(null), view.data!!.lastPathSegment!!).canonicalPath)
+        waitForStep("the guide completed on the server", 1011) { it.isCompleted == true }
+        undoCompletion(1011)
     }
 }
