@@ -290,6 +290,8 @@ final class Pm {
         JsonObject ap = per.has("approvals") ? per.getAsJsonObject("approvals") : new JsonObject();
         JsonObject mgr = st.user(str(c, "manager"));
         double us = score(c, per, "user"), ms = score(c, per, "manager"), fs = score(c, per, "final");
+        // The detail scores as text are fractions of the year's maximum rating: the rating screens multiply them back.
+        double max = num(y, "performanceMaxRating", 5);
         return obj("contractId", num(c, "contractId", 0), "userId", num(st.user(str(c, "user")), "Id", 0), "contractCreatedDate", ts(str(c, "created")),
                 "reviewYearSetupId", num(c, "reviewYearSetupId", 0), "reviewYear", obj("reviewYearId", num(y, "reviewYearId", 0), "name", str(y, "name")),
                 "reviewSetup", obj("reviewSetupId", num(s, "reviewSetupId", 0), "name", str(s, "reviewSetupName")), "allowPerspectives", false,
@@ -301,7 +303,7 @@ final class Pm {
                 "hideScores", s.get("hideScores").getAsBoolean(), "objectivesPhaseActive", true, "ratingsPhaseActive", true,
                 "manager", isManager(r, c), "performanceManagerId", num(mgr, "Id", 0), "configurationsJson", "{}",
                 "performanceManager", mgr == null ? "" : Store.fullName(mgr), "performanceManagerTerminated", false,
-                "managerScoreAsString", String.valueOf(ms), "userScoreAsString", String.valueOf(us), "finalScoreAsString", String.valueOf(fs));
+                "managerScoreAsString", String.valueOf(ms / max), "userScoreAsString", String.valueOf(us / max), "finalScoreAsString", String.valueOf(fs / max));
     }
 
     private static String reviewItemName(JsonObject setup, JsonObject period) {

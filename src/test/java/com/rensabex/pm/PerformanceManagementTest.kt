@@ -224,7 +224,7 @@ class PerformanceManagementTest : AppTestBase() {
             WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(2, 12, 3, it)
         }
         assertEquals(true, saved.userScoreApproved)
-        assertEquals("3.5", saved.userScoreAsString)
+        assertEquals("0.7", saved.userScoreAsString)
     }
 
     @Test
@@ -276,6 +276,6 @@ class PerformanceManagementTest : AppTestBase() {
             WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(1, 11, 3, it)
         }
         assertEquals(true, saved.managerScoreApproved)
-        assertEquals("3.0", saved.managerScoreAsString)
+        assertEquals("0.6", saved.managerScoreAsString)
     }
 }
