@@ -2,6 +2,8 @@ package com.rensabex.start
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,30 +12,56 @@ import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.home.HomeActivity
 import com.rensabex.activity.learningportal.WebContentActivity
+import com.rensabex.activity.login.LoginActivity
 import com.rensabex.fragments.home.HomeFragment
+import com.rensabex.preferences.PreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import java.io.File
 
 /** The old home screen with its dashboard, and the download-complete receiver the manifest registers. */
 class HomeServicesTest : AppTestBase() {
 
+    /** Logs in, then opens the old home, which reopens the page saved last (the learning portal, which the new home saves). */
+    private fun openOldHome(): HomeActivity {
+        login()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** Taps the drawer entry at [position], which must be titled [title]. */
+    private fun tapEntry(home: HomeActivity, position: Int, title: String) {
+        val menu = home.findViewById<RecyclerView>(R.id.rv_nav_item)
+        menu.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val entry = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(title, entry.findViewById<TextView>(R.id.tv_menu_name).text.toString())
+        entry.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun oldHomeOpensItsDashboardWithTheNotifications() {
-        login()
-        // It reopens the page saved last (the learning portal, which the new home saves); the drawer's Home entry shows the dashboard.
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val menu = home.findViewById<RecyclerView>(R.id.rv_nav_item)
-        val entry = menu.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Home", entry.findViewById<TextView>(R.id.tv_menu_name).text.toString())
-        entry.performClick()
+        val home = openOldHome()
+        tapEntry(home, 0, "Home")
         waitFor(what = "the dashboard's notifications") { texts(home).contains("Mark Peters celebrates a birthday today") }
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    @Test
+    fun oldHomesLastEntrySignsOutWithLeaveInTheMenu() {
+        val home = openOldHome()
+        // Leave is enabled, so the menu has six entries and the sixth signs out.
+        tapEntry(home, 5, "Sign out")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogout).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertFalse(PreferenceHelper.getInstance()!!.isLogin)
     }
 
     @Test
