@@ -238,8 +238,19 @@ class TabsPathwayExtrasTest : AppTestBase() {
     }
 
     @Test
+    fun connectorStepLoadsTheConnectedPathway() {
+        val screen = openPathway("Coaching Skills", requirement = "Leadership")
+        tabTo(screen, 2).findViewById<View>(R.id.linear_connector).performClick()
+        fun connected() = screen.supportFragmentManager.findFragmentById(R.id.fl_home) as? StartProgrammesNewTabFragment
+        waitFor(what = "the connected pathway's programme") { idle(); connected()?.arguments?.getInt("NODE_PATHWAY_ID") == 102 }
+        // Its steps were fetched and its programme lists them.
+        assertEquals(3, dao().getStepDetails(102)!!.size)
+        assertEquals(3, connected()!!.requireView().findViewById<RecyclerView>(R.id.rv_view_summary).adapter!!.itemCount)
+    }
+
+    @Test
     fun endCardSummaryListsTheStepsAndTheirResources() {
-        val summary = tabTo(coachingWithResources(), 2).findViewById<RecyclerView>(R.id.rv_end_view_summary)
+        val summary = tabTo(coachingWithResources(), 3).findViewById<RecyclerView>(R.id.rv_end_view_summary)
         assertTrue(hasText(row(summary, "1. Coaching group")!!, "Not Started"))
         val guide = row(summary, "2. Coaching guide")!!
         assertEquals("0/1", guide.findViewById<TextView>(R.id.tv_count_resourse).text.toString())

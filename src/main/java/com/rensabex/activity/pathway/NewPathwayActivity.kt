@@ -937,8 +937,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         list: ArrayList<StepsStructure>?,
         stepLastEditedRes: StepLastEdited?
     ) {
-        // The new edit times are stored before the row count and the stored record are read below.
-        SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.insertStepLastEdited(stepLastEditedRes!!)
+        // The new edit times are compared with the stored ones; UserStepCallback stores them once
+        // the steps are fetched (storing them first made every step look unchanged).
         val stepsIds = ArrayList<Int?>()
         val numberOfRows =
             SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getNumberOfRows()
@@ -950,8 +950,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         } else {
             for (i in list!!.indices) {
                 val stepLastEdited =
-                    SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(node)!!
-                if (!stepLastEdited.equals(null)) {
+                    SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(node)
+                if (stepLastEdited != null) {
                     val stepsStructure = stepLastEdited.stepsStructure!!
                     var found = false
                     for (j in stepsStructure.indices) {
@@ -1010,7 +1010,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
 
         WebService.getInstance().stepSystem(
-            nodeClassIDs1.requireNoNulls(), Integer.parseInt(classIds!!),
+            nodeClassIDs1.requireNoNulls(), classes.firstOrNull()?.node_clasess?.firstOrNull()?.classid,
             object : RemoteCallback<List<DownloadedNode>>() {
 
                 override fun onFailed(message: String?, errorCode: Int) {
@@ -1163,8 +1163,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         } else {
             for (i in list!!.indices) {
                 val stepLastEdited =
-                    SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(node)!!
-                if (!stepLastEdited.equals(null)) {
+                    SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(node)
+                if (stepLastEdited != null) {
                     val stepsStructure = stepLastEdited.stepsStructure!!
                     var found = false
                     for (j in stepsStructure.indices) {
