@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -33,18 +34,27 @@ import java.time.LocalDate
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 
 /**
- * The "Tabs" pathway screen (NewPathwayActivity) as emma reaches it: the "Company training" requirement
- * (opened by the portal with these extras) lists "Company Induction", whose steps are fetched and then shown as tabs.
+ * The "Tabs" pathway screen (NewPathwayActivity) as emma reaches it from the portal's training requirements against the
+ * replacement server: "Company training" lists 101 "Company Induction" (document, movie, package, certificate),
+ * "Leadership" lists 201 "Leading Teams" (document, connector, acceptance, message). A test that completes a step on
+ * the server puts it back.
  */
 class TabsPathwayTest : AppTestBase() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** FileProvider keeps the folders of the first test that used it for the whole JVM; each test has its own. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun rows(list: RecyclerView): List<View> {
         idle()
@@ -69,10 +79,10 @@ class TabsPathwayTest : AppTestBase() {
         portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
-        waitFor(what = "the requirements") { rows(sections).any { shows(it, requirement) } }
-        val section = rows(sections).first { shows(it, requirement) }
-        allViews(section).first { it !== section && it.parent is RecyclerView && shows(it, requirement) }
-            .findViewById<View>(R.id.ll_item).performClick()
+        // The requirement's row sits in its section's list (the course list before it may show a category of that name).
+        fun requirementRow() = rows(sections).flatMap { s -> allViews(s).filter { it !== s && it.parent is RecyclerView && shows(it, requirement) } }
+        waitFor(what = "the requirements") { requirementRow().isNotEmpty() }
+        requirementRow().first().findViewById<View>(R.id.ll_item).performClick()
         val requirement = followStartedActivity(home) as SubMyTrainingRequirementActivityNew
         val list = requirement.findViewById<RecyclerView>(R.id.rv_elearning)
         waitFor(what = "the requirement's pathways") { rows(list).any { shows(it, title) } }
