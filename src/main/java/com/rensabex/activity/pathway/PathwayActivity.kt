@@ -2562,8 +2562,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                // Menu item clicks are routed to the activity's onOptionsItemSelected.
-                return onOptionsItemSelected(menuItem)
+                // The activity's onOptionsItemSelected has already run for this click (the window
+                // calls it before the menu providers); running it again undid a favourite at once.
+                return false
             }
 
             override fun onPrepareMenu(menu: Menu) {

@@ -1053,7 +1053,7 @@ class PathwayCardPagerAdapter(
                         .putExtra("NODE_PATHWAY", departments.title)
                         .putExtra("NODE_CONTINUE", true)
                 )
-                (context as PathwayActivity).finish()
+                context.finish()
             } else if (departments.nodedisplaytype == "Tabs") {
                 context.startActivity(
                     Intent(context, NewPathwayActivity::class.java)
@@ -1062,7 +1062,7 @@ class PathwayCardPagerAdapter(
                         .putExtra("NODE_CONTINUE", true)
                         .putExtra("NODE_PATHWAY_RETURN", false)
                 )
-                (context as NewPathwayActivity).finish()
+                context.finish()
             }
         }
     }
@@ -2419,7 +2419,7 @@ class PathwayCardPagerAdapter(
                                 ), "NODE_PATHWAY", "NODE_CONTINUE", false
                             )
                         )
-                        (context as PathwayActivity).finish()
+                        context.finish()
                     } else if (nodeDetail.nodedisplaytype.equals("Tabs")) {
                         context.startActivity(
                             DownloadHelper.createPathwayIntent(
@@ -2430,7 +2430,7 @@ class PathwayCardPagerAdapter(
                                 "NODE_PATHWAY", "NODE_PATHWAY_RETURN", true
                             ).putExtra("NODE_CONTINUE", false)
                         )
-                        (context as NewPathwayActivity).finish()
+                        context.finish()
                     }
                 }
             } else {
@@ -2698,15 +2698,14 @@ class PathwayCardPagerAdapter(
         val nodeDetail = pathwayDao.getNodeDetail(id)!!
 
         // Only the "Indicators" and "Tabs" display types lead anywhere. For any other type the
-        // dialog is dismissed and nothing starts. The cast on the following line assumes the
-        // adapter's context is an activity of that same type, and throws ClassCastException
-        // otherwise.
+        // dialog is dismissed and nothing starts. The screen that shows the card (either pathway
+        // screen) closes once the next one starts.
         if (nodeDetail.nodedisplaytype == "Indicators") {
             adapter.context.startActivity(DownloadHelper.createPathwayIntent(nodeDetail, Intent(adapter.context, PathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id).putExtra("NODE_PATHWAY_RETURN",true), "NODE_PATHWAY", "NODE_CONTINUE", false))
-            (adapter.context as PathwayActivity).finish()
+            adapter.context.finish()
         } else if (nodeDetail.nodedisplaytype == "Tabs") {
             adapter.context.startActivity(DownloadHelper.createPathwayIntent(nodeDetail, Intent(adapter.context, NewPathwayActivity::class.java).putExtra("NODE_PATHWAY_ID", id), "NODE_PATHWAY", "NODE_PATHWAY_RETURN", true).putExtra("NODE_CONTINUE",false))
-            (adapter.context as NewPathwayActivity).finish()
+            adapter.context.finish()
         }
 
     }
