@@ -283,10 +283,10 @@ public interface AllCoursesDao {
     List<NodeDetail>  getAllCoursesNodeDetail(List<Integer> nodeIds);
 
     /**
-     * nodeId is a String here; SQLite type affinity lets it match the integer id column.
+     * Records the step last attempted in a node: its id and its title, in the order all callers pass them.
      */
     @Query("UPDATE NodeDetail SET lastStepAttempted=:lastStepAttempted,lastStepAttemptedId=:lastStepAttemptedId WHERE id =:nodeId")
-    void updateLastStepAttempted(int lastStepAttempted,int lastStepAttemptedId ,String nodeId);
+    void updateLastStepAttempted(int nodeId,int lastStepAttemptedId ,String lastStepAttempted);
 
     /**
      * isSync is reset together with completion so the change can be found by

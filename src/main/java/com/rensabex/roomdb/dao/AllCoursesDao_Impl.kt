@@ -537,11 +537,11 @@ public class AllCoursesDao_Impl(
   public override fun getAllCoursesNodeDetail(nodeIds: List<Int>): List<NodeDetail> =
     nodeDetails(inList("SELECT * FROM NodeDetail WHERE id IN (", nodeIds.size, ") AND (type = 'NODE_CATEGORY' or  type = 'NODE_PATHWAY')")) { bindInts(it, 1, nodeIds) }
 
-  public override fun updateLastStepAttempted(lastStepAttempted: Int, lastStepAttemptedId: Int, nodeId: String?) =
+  public override fun updateLastStepAttempted(nodeId: Int, lastStepAttemptedId: Int, lastStepAttempted: String?) =
     execute("UPDATE NodeDetail SET lastStepAttempted=?,lastStepAttemptedId=? WHERE id =?") {
-      it.bindLong(1, lastStepAttempted.toLong())
+      bindTextOrNull(it, 1, lastStepAttempted)
       it.bindLong(2, lastStepAttemptedId.toLong())
-      bindTextOrNull(it, 3, nodeId)
+      it.bindLong(3, nodeId.toLong())
     }
 
   public override fun setEmployeeProgressCompleted(stepId: Int, isCompleted: Boolean, isSync: Boolean) =
