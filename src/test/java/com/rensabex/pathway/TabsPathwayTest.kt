@@ -67,10 +67,9 @@ class TabsPathwayTest : AppTestBase() {
 
     /**
      * Opens the training requirement [requirement] from the portal as a person does (learning portal tile, category
-     * "training", the requirement's row), taps the pathway [title] there, waits for its steps and the welcome-back
-     * dialog and continues.
+     * "training", the requirement's row) and returns the list of its pathways.
      */
-    private fun openPathway(requirement: String = "Company training", title: String = "Company Induction"): NewPathwayActivity {
+    private fun openRequirement(requirement: String): SubMyTrainingRequirementActivityNew {
         val home = login() as AppCompatActivity
         openTile(home, "Learning Portal")
         val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
@@ -83,7 +82,11 @@ class TabsPathwayTest : AppTestBase() {
         fun requirementRow() = rows(sections).flatMap { s -> allViews(s).filter { it !== s && it.parent is RecyclerView && shows(it, requirement) } }
         waitFor(what = "the requirements") { requirementRow().isNotEmpty() }
         requirementRow().first().findViewById<View>(R.id.ll_item).performClick()
-        val requirement = followStartedActivity(home) as SubMyTrainingRequirementActivityNew
+        return followStartedActivity(home) as SubMyTrainingRequirementActivityNew
+    }
+
+    /** Taps the pathway [title] in the requirement's list, waits for its steps and the welcome-back dialog and continues. */
+    private fun startPathway(requirement: SubMyTrainingRequirementActivityNew, title: String): NewPathwayActivity {
         val list = requirement.findViewById<RecyclerView>(R.id.rv_elearning)
         waitFor(what = "the requirement's pathways") { rows(list).any { shows(it, title) } }
         rows(list).first { shows(it, title) }.performClick()
@@ -100,6 +103,9 @@ class TabsPathwayTest : AppTestBase() {
         idle()
         return pathway
     }
+
+    private fun openPathway(requirement: String = "Company training", title: String = "Company Induction") =
+        startPathway(openRequirement(requirement), title)
 
     private fun tabTitles(pathway: NewPathwayActivity): List<String> {
         val tabs = pathway.findViewById<TabLayout>(R.id.tabs)
@@ -128,6 +134,14 @@ class TabsPathwayTest : AppTestBase() {
     /** Puts a step the test completed back to not completed, for the other tests in this JVM. */
     private fun uncomplete(step: Int) {
         ask<ResponseBody> { WebService.getInstance().setCompleted(StepCompleted().apply { stepId = step; isCompleted = false }, it) }
+    }
+
+    /** Ticks the acceptance in the card at [index] and confirms it. */
+    private fun accept(pathway: NewPathwayActivity, index: Int) {
+        pathway.mCardAdapter!!.getViewHolder(index)!!.findViewById<View>(R.id.frame_accept).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
     }
 
     private fun selectTab(pathway: NewPathwayActivity, index: Int) {
@@ -189,10 +203,7 @@ class TabsPathwayTest : AppTestBase() {
         assertEquals(listOf("Leadership principles", "Safety first", "Code of conduct", "Well done", pathway.getString(R.string.end_of_pathway)), tabTitles(pathway))
         // Leaving "Leadership principles" logs it; "Code of conduct" is accepted in its card.
         selectTab(pathway, 2)
-        pathway.mCardAdapter!!.getViewHolder(2)!!.findViewById<View>(R.id.frame_accept).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        idle()
+        accept(pathway, 2)
         try {
             selectTab(pathway, 4)
             assertEquals(View.VISIBLE, pathway.mCardAdapter!!.getViewHolder(4)!!.findViewById<View>(R.id.linear_end).visibility)
@@ -234,6 +245,20 @@ class TabsPathwayTest : AppTestBase() {
             waitFor(what = "the step's completion on the server") { progress(1001)[1001]!!.isCompleted == true }
         } finally {
             uncomplete(1001)
+        }
+    }
+
+    @Test
+    fun continuingAPathwayResumesAtTheLastStepCompleted() {
+        val requirement = openRequirement("Leadership")
+        val first = startPathway(requirement, "Leading Teams")
+        selectTab(first, 2)
+        accept(first, 2)
+        try {
+            val again = startPathway(requirement, "Leading Teams")
+            assertEquals(2, again.findViewById<ViewPager>(R.id.viewpager).currentItem)
+        } finally {
+            uncomplete(2003)
         }
     }
 }
