@@ -74,10 +74,11 @@ class TabsPathwayExtrasTest : AppTestBase() {
         portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
-        waitFor(what = "the requirements") { row(groups, requirement) != null }
-        val group = row(groups, requirement)!!
-        allViews(group).first { item -> item !== group && item.parent is RecyclerView && hasText(item, requirement) }
-            .findViewById<View>(R.id.ll_item).performClick()
+        // The requirement's row inside its section's list takes the tap on its ll_item.
+        fun item() = rows(groups).flatMap { allViews(it) }
+            .firstOrNull { it.parent is RecyclerView && it.parent !== groups && hasText(it, requirement) }
+        waitFor(what = "the requirement $requirement") { item() != null }
+        item()!!.findViewById<View>(R.id.ll_item).performClick()
         val list = followStartedActivity(home)!!
         val rv = list.findViewById<RecyclerView>(R.id.rv_elearning)
         waitFor(what = "the pathway row") { row(rv, title) != null }
