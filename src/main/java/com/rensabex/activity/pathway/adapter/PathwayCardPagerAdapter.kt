@@ -1153,9 +1153,15 @@ class PathwayCardPagerAdapter(
         // table stays empty.
         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.dropAddResourcesClassIdResponse()
         WebService.getInstance().getAdditionalResourceClasses(addResSynRequests, object : RemoteCallback<List<AddResourcesClassIdResponse>>() {
-            // The returned list is not stored here; only the loading indicator is hidden.
+            // The resources take the place of the dropped rows, and each step's resource list is
+            // rebuilt, as the pathway screens do.
             override fun onSuccess(responseData: List<AddResourcesClassIdResponse>) {
                 Constant.hideLoading()
+                val dao = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
+                for (resource in responseData) {
+                    dao.insertAddResNodes(resource)
+                    dao.setaddreccSingle(resource.stepId, dao.getAdditionstepidother(resource.stepId))
+                }
             }
 
             override fun onFailed(message: String?, error: Int) {
