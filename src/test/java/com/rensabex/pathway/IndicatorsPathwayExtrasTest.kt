@@ -1,0 +1,258 @@
+package com.rensabex.pathway
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.google.android.material.tabs.TabLayout
+import com.rensabex.AppTestBase
+import com.rensabex.R
+import com.rensabex.SignifyApp
+import com.rensabex.activity.pathway.NewPathwayActivity
+import com.rensabex.activity.pathway.PathwayActivity
+import com.rensabex.activity.pathway.adapter.PathwayCardPagerAdapter
+import com.rensabex.activity.rating.RatingActivity
+import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
+import com.rensabex.model.learningportal.EmployeeNodeStatus
+import com.rensabex.model.rating.Rating
+import com.rensabex.webservice.RemoteCallback
+import com.rensabex.webservice.WebService
+import com.willy.ratingbar.ScaleRatingBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import retrofit2.Call
+import java.io.File
+import java.time.Duration
+
+/**
+ * Jobs 5-9 of the pathway screens in their "Indicators" form (PathwayActivity) and its programme tab, reached the
+ * way a person does: the "Company training" requirement lists "Health and Safety" (102: a learning guide, an online
+ * assessment, a comment) and "First Aid" (103: a comment with a resource), whose welcome-back dialog opens them.
+ */
+class IndicatorsPathwayExtrasTest : AppTestBase() {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun row(list: RecyclerView, title: String): View? {
+        idle()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { r -> allViews(r).any { (it as? TextView)?.text?.toString() == title } }
+    }
+
+    /**
+     * Home → Learning Portal (which syncs the courses) → category "training" → "Company training" →
+     * the pathway [title] → "start again" (NODE_PATHWAY_RETURN) or "continue" on the welcome-back dialog → PathwayActivity.
+     */
+    private fun openPathway(title: String = "Health and Safety", fromStart: Boolean = false): PathwayActivity {
+        val home = login() as AppCompatActivity
+        openTile(home, "Learning Portal")
+        val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
+        val courses = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(what = "the portal's categories") { row(courses, "Onboarding") != null }
+        portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
+        waitFor(what = "the requirements") { row(courses, "Company training") != null }
+        val group = row(courses, "Company training")!!
+        allViews(group).first { item ->
+            item !== group && item.parent is RecyclerView &&
+                allViews(item).any { (it as? TextView)?.text?.toString() == "Company training" }
+        }.findViewById<View>(R.id.ll_item).performClick()
+        val requirement = followStartedActivity(home)!!
+        val list = requirement.findViewById<RecyclerView>(R.id.rv_elearning)
+        waitFor(what = "$title in the requirement") { row(list, title) != null }
+        row(list, title)!!.performClick()
+        waitFor(what = "the welcome-back dialog") {
+            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
+                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
+            } == true
+        }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getCustomView().findViewById<View>(if (fromStart) R.id.btnReturn else R.id.btnContinue).performClick()
+        val pathway = followStartedActivity(requirement) as PathwayActivity
+        // The screen lays out its steps three seconds after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle()
+        return pathway
+    }
+
+    private fun dao() = SignifyApp.instance.appDatabase().allCoursesDao()!!
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    /** The view [id] of the custom view of the latest showing dialog that has it, once one shows. */
+    private fun <T : View> dialogWith(id: Int): T {
+        var view: T? = null
+        waitFor(what = "a dialog with view $id") {
+            idle()
+            view = ShadowDialog.getShownDialogs().reversed().filterIsInstance<MaterialDialog>().filter { it.isShowing }
+                .firstNotNullOfOrNull { d -> runCatching { d.getCustomView().findViewById<T>(id) }.getOrNull() }
+            view != null
+        }
+        return view!!
+    }
+
+    /** Taps the toolbar's menu item [id] as a person taps an action or an overflow entry. */
+    private fun menu(screen: PathwayActivity, id: Int) {
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        waitFor(what = "the pathway menu") { toolbar.menu.findItem(id) != null }
+        toolbar.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    /** Selects the tab of step [position] and returns the view of that step's card that [pick] finds. */
+    private fun <T : View> onCard(screen: PathwayActivity, position: Int, pick: (View) -> Boolean): T {
+        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
+        idle()
+        val pager = screen.findViewById<ViewPager>(R.id.viewpager)
+        assertEquals(position, pager.currentItem)
+        val card = (pager.adapter as PathwayCardPagerAdapter).getViewHolder(position)!!
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        card.layout(0, 0, 1080, card.measuredHeight)
+        @Suppress("UNCHECKED_CAST")
+        return allViews(card).first { it.isShown && pick(it) } as T
+    }
+
+    /** A finger tap at [x] inside [v]. */
+    private fun tap(v: View, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5f, 0))
+        idle()
+    }
+
+    /** Asks the server, through the app's own web service, until [done] holds for its answer. */
+    private fun <T> ask(what: String, call: (RemoteCallback<T>) -> Unit, done: (T?) -> Boolean) {
+        var answer: T? = null
+        var answered = false
+        var asking = false
+        waitFor(what = what) {
+            val ok = answered && done(answer)
+            if (!ok && !asking) {
+                asking = true
+                call(object : RemoteCallback<T>() {
+                    override fun onSuccess(body: T?) { answer = body; answered = true; asking = false }
+                    override fun onFailed(error: String?, code: Int) { asking = false }
+                    override fun onUnauthorized(error: String?) { asking = false }
+                    override fun onUnExpectedError(code: Int, message: String?) { asking = false }
+                    override fun onFailure(call: Call<T>, t: Throwable) { asking = false }
+                })
+            }
+            ok
+        }
+    }
+
+    private fun favouriteOnServer(node: Int, expected: Boolean) = ask<List<EmployeeNodeStatus>>(
+        "node $node favourite $expected on the server", { WebService.getInstance().allCoursesUser(arrayOf(node), it) }
+    ) { it?.firstOrNull()?.isFavourite == expected }
+
+    @Test
+    fun pathwayIsDownloadedForOfflineUse() {
+        val screen = openPathway()
+        menu(screen, R.id.action_download)
+        val dialog = latestDialog().getCustomView()
+        assertEquals("Health and Safety", dialog.findViewById<TextView>(R.id.pathway_title).text.toString())
+        dialog.findViewById<View>(R.id.btnDownload).performClick()
+        waitFor(what = "the offline copy") { idle(); dao().getNodeDetail(102)!!.isDownloaded && !dao().getStepDetail(1011)?.fileUrl.isNullOrEmpty() }
+        // The learning guide is on the device.
+        assertTrue(File(screen.getExternalFilesDir(null), dao().getStepDetail(1011)!!.fileUrl!!).length() > 0)
+    }
+
+    @Test
+    fun favouriteIsRecordedOnTheServerAndRemovedAgain() {
+        val screen = openPathway()
+        menu(screen, R.id.action_fav)
+        favouriteOnServer(102, true)
+        menu(screen, R.id.action_fav)
+        favouriteOnServer(102, false)
+    }
+
+    @Test
+    fun endCardRatingIsSentAndOpensTheRatingScreen() {
+        // "First Aid" has one step, a comment, which counts as done once shown: enough to rate the pathway.
+        val screen = openPathway("First Aid")
+        val bar = onCard<ScaleRatingBar>(screen, 1) { it.id == R.id.pathway_rating }
+        tap(bar, bar.getChildAt(3).let { (it.left + it.right) / 2f })
+        ask<Rating>("four stars on the server", { WebService.getInstance().getRating(103, it) }) { it?.ownNodeRating?.rating == "4" }
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(RatingActivity::class.java.name, started.component!!.className)
+        assertEquals(103, started.getIntExtra("NODE_CATEGORY_ID", 0))
+    }
+
+    /**
+     * Opens "Health and Safety", taps "next course" on its end card and the course [title] in the dialog ("start
+     * again" when that course is already under way); returns the screen, which has started the course's screen.
+     */
+    private fun nextCourseFromTheEndCard(title: String): PathwayActivity {
+        val screen = openPathway()
+        onCard<View>(screen, 3) { it.id == R.id.cb_next_course }.performClick()
+        row(dialogWith(R.id.rv_next_course), title)!!.performClick()
+        var again: View? = null
+        waitFor(what = "the next course") {
+            idle()
+            again = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().filter { it.isShowing }
+                .firstNotNullOfOrNull { d -> runCatching { d.getCustomView().findViewById<View>(R.id.btnReturn) }.getOrNull() }
+            shadowOf(screen).peekNextStartedActivity() != null || again != null
+        }
+        again?.performClick()
+        return screen
+    }
+
+    @Test
+    fun nextCourseFromTheEndCardOpensThatPathway() {
+        val screen = nextCourseFromTheEndCard("Company Induction")
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(NewPathwayActivity::class.java.name, started.component!!.className)
+        assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun additionalResourcesAreListedSortedByTypeAndDownloaded() {
+        // "First Aid", opened as the next course, brings its step's resource and the resources' sync rows.
+        val first = nextCourseFromTheEndCard("First Aid")
+        waitFor(what = "the resources of First Aid") { idle(); dao().allAddResourcesClassIdResponse.any { it.resourceId == 7003 } }
+        assertTrue(dao().idSyncAddResResponse(7003) != null)
+        val screen = followStartedActivity(first) as PathwayActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        onCard<View>(screen, 0) { it.id == R.id.ic_additionalResource }.performClick()
+        val dialog = latestDialog().getCustomView()
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_additionaldate)
+        dialog.findViewById<View>(R.id.ic_sort_alphanumeric).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.rb_sort_type, 0)
+        idle()
+        assertTrue(row(list, "Document") != null)
+        row(list, "bandage-guide")!!.findViewById<CheckBox>(R.id.cb_add_res_file).isChecked = true
+        dialog.findViewById<View>(R.id.ic_download).performClick()
+        val file = File(screen.getExternalFilesDir(null), "bandage-guide.pdf")
+        waitFor(what = "the resource file") { idle(); file.length() > 0 }
+    }
+
+    @Test
+    fun programmeTabOpensTheChosenStep() {
+        val screen = openPathway(fromStart = true)
+        val home = screen.findViewById<View>(R.id.fl_home_inside)
+        assertEquals(View.VISIBLE, home.visibility)
+        val summary = home.findViewById<RecyclerView>(R.id.rv_view_summary)
+        row(summary, "Safety quiz")!!.performClick()
+        idle()
+        assertEquals(View.GONE, home.visibility)
+        assertEquals(1, screen.findViewById<ViewPager>(R.id.viewpager).currentItem)
+        assertEquals("Step 2/4", screen.findViewById<TextView>(R.id.tv_steps).text.toString())
+    }
+}
