@@ -261,14 +261,14 @@ class TabsPathwayExtrasTest : AppTestBase() {
 
     @Test
     fun programmeTabShowsTheStepsAndStartMovesToThem() {
+        // "Return" opens the pathway on its home page, the programme tab.
         val screen = openPathway("Company Induction")
-        screen.findViewById<View>(R.id.iv_homeicon).performClick()
-        idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fl_home).visibility)
         val tab = screen.supportFragmentManager.findFragmentById(R.id.fl_home) as StartProgrammesNewTabFragment
+        assertTrue(tab.view?.isShown == true)
         val summary = tab.requireView().findViewById<RecyclerView>(R.id.rv_view_summary)
         assertEquals(4, summary.adapter!!.itemCount)
-        assertTrue(row(summary, "Welcome letter") != null || rows(summary).any { r -> allViews(r).any { (it as? TextView)?.text?.contains("Welcome letter") == true } })
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fl_home).visibility)
+        assertTrue(rows(summary).any { r -> allViews(r).any { (it as? TextView)?.text?.contains("Welcome letter") == true } })
 
         tab.requireView().findViewById<View>(R.id.btn_start).performClick()
         idle()

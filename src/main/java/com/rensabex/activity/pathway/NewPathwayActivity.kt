@@ -1492,9 +1492,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             fragment.arguments = bundleNew
             fragment.setOnButtonClickListener(this)
             fragment.setOnStepItemClickListener(this)
+            // Attached, so the home page shows it (detaching it left the home page blank).
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.fl_home, fragment, null)
-            transaction.detach(fragment)
             transaction.commit()
         }
 
