@@ -40,7 +40,8 @@ import java.time.Duration
 /**
  * Jobs 5-9 of the pathway screens in their "Indicators" form (PathwayActivity) and its programme tab, reached the
  * way a person does: the "Company training" requirement lists "Health and Safety" (102: a learning guide, an online
- * assessment, a comment) and "First Aid" (103: a comment with a resource), whose welcome-back dialog opens them.
+ * assessment, a comment), "First Aid" (103: a comment with a resource) and "Fire Safety" (104: a connector to
+ * 103), whose welcome-back dialog opens them.
  */
 class IndicatorsPathwayExtrasTest : AppTestBase() {
 
@@ -220,6 +221,21 @@ class IndicatorsPathwayExtrasTest : AppTestBase() {
         assertEquals(NewPathwayActivity::class.java.name, started.component!!.className)
         assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun connectorStepOpensTheConnectedPathway() {
+        // "Fire Safety" has one step, a connector to "First Aid", whose steps are not stored yet.
+        val screen = openPathway("Fire Safety")
+        onCard<View>(screen, 0) { it.id == R.id.linear_connector }.performClick()
+        waitFor(what = "the connected pathway's screen") { idle(); shadowOf(screen).peekNextStartedActivity() != null }
+        val connected = followStartedActivity(screen) as PathwayActivity
+        assertEquals(103, connected.intent.getIntExtra("NODE_PATHWAY_ID", 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle()
+        // Its step was fetched and its programme tab lists it.
+        assertEquals(1, dao().getStepDetails(103)!!.size)
+        assertTrue(row(connected.findViewById(R.id.rv_view_summary), "What you would do") != null)
     }
 
     @Test

@@ -877,13 +877,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
     private fun getSystemStep(nodeId: Int, listNodeIds: ArrayList<StepsStructure>?, lastEdited: StepLastEdited?) {
 
-        // The server's last-edited record is saved before the comparison below reads the stored
-        // one. Step detail dates are therefore checked against the record just written, not
-        // against the previous one.
-        lastEdited?.let {
-            SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.insertStepLastEdited(it)
-        }
-
+        // The server's last-edited record is compared with the stored one; getUserStep stores it
+        // once the steps are fetched (storing it first made every step look unchanged).
         val newlistNodeIds = ArrayList<Int?>()
         // An empty steps table means nothing is cached yet, so every step id from the server list
         // is requested.
@@ -895,11 +890,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             for (i in 0 until listNodeIds!!.size) {
                 try {
 
-                    // The stored last-edited record is read once per step. A missing record throws
-                    // here, and the catch then drops that step from the request list, so it is not
-                    // re-fetched.
-                    val localLastEdited = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)!!
-                    if (localLastEdited.equals(null)) {
+                    // The stored last-edited record is read once per step; without one (a pathway
+                    // never stored) every step is requested.
+                    val localLastEdited = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)
+                    if (localLastEdited == null) {
                         newlistNodeIds.add(listNodeIds.get(i).stepId)
                         continue
                     }
@@ -955,10 +949,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
 
         if (nodeIds > 0) {
-            // Runs only when at least one step id was selected. classid is set only when the node
-            // has at least one class, and it holds the text of a list such as "[12]", so toInt()
-            // on it throws unless that text is a bare number.
-            WebService.getInstance()!!.stepSystem(nodeIDs.requireNoNulls(), classid!!.toInt(), object : RemoteCallback<List<DownloadedNode>>() {
+            // Runs only when at least one step id was selected; the steps are asked for with the
+            // node's first class id (null when it has none).
+            WebService.getInstance()!!.stepSystem(nodeIDs.requireNoNulls(), class_id.firstOrNull(), object : RemoteCallback<List<DownloadedNode>>() {
                 override fun onSuccess(t: List<DownloadedNode>?) {
                     hideLoading()
                     for (i in t!!.indices) {
@@ -1068,8 +1061,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             for (i in 0 until listNodeIds!!.size) {
                 try {
 
-                    val localLastEdited = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)!!
-                    if (localLastEdited.equals(null)) {
+                    val localLastEdited = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)
+                    if (localLastEdited == null) {
                         newlistNodeIds.add(listNodeIds.get(i).stepId)
                         continue
                     }
@@ -1107,6 +1100,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     for (i in t!!.indices) {
                         t[i].userContent?.let {
                             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertUserContent(it)
+                        }
+                        // The user's progress on the step is stored under this node, where the
+                        // pathway screens read it.
+                        t[i].employeeProgress?.let {
+                            it.nodeId = nodeId
+                            SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertEmployeeProgress(it)
                         }
                     }
                     // The record is saved again only after user content is stored. On success the
