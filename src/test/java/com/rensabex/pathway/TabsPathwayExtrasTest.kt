@@ -71,6 +71,8 @@ class TabsPathwayExtrasTest : AppTestBase() {
         openTile(home, "Learning Portal")
         val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
         val groups = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The portal has stored the courses it opened with (the requirement lists bind them).
+        waitFor(what = "the portal's courses") { idle(); dao().numberOfRows > 0 }
         portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
