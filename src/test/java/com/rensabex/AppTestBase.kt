@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
@@ -153,5 +154,7 @@ abstract class AppTestBase {
         SignifyApp.isAPIerrorDialogVisible = false
         // The environment choice is process-wide; a test that switched it must not steer the next one.
         ConfigBuildType.SYSTEM_ENVIROMENT = ConfigBuildType.PRODUCTION
+        // FileProvider keeps the folders of the first test that used it for the whole JVM; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

@@ -547,8 +547,13 @@ final class Portal {
 
     private JsonObject structure(JsonObject user, JsonObject n, JsonObject step) {
         JsonObject p = progressRecord(user, step);
-        return obj("StepId", num(step, "StepId", 0), "StepLastEditedDate", str(n, "Edited"),
-                "EmployeeProgressLastEditedDate", p == null ? str(n, "Edited") : str(p, "StatusDate"));
+        String edited = p == null ? str(n, "Edited") : str(p, "StatusDate");
+        // a step's progress changes when one of its prerequisites is done (a certificate unlocks)
+        for (int child : ints(step.get("Prerequisites"))) {
+            JsonObject c = progressRecord(user, step(child)[1]);
+            if (c != null && str(c, "StatusDate").compareTo(edited) > 0) edited = str(c, "StatusDate");
+        }
+        return obj("StepId", num(step, "StepId", 0), "StepLastEditedDate", str(n, "Edited"), "EmployeeProgressLastEditedDate", edited);
     }
 
     private JsonObject downloaded(JsonObject user, JsonObject[] ns) {

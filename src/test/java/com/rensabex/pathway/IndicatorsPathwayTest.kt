@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -30,7 +29,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,12 +44,6 @@ import java.time.format.DateTimeFormatter
 class IndicatorsPathwayTest : AppTestBase() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** FileProvider keeps the folders of the first test that used it for the whole JVM; each test has its own. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     private fun rows(list: RecyclerView): List<View> {
         idle()

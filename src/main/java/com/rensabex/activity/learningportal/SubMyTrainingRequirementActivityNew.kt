@@ -1094,7 +1094,9 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                return onOptionsItemSelected(menuItem)
+                // The activity hands every selection to onOptionsItemSelected before its menu
+                // providers, so handing it on again here switched the layout back at once.
+                return false
             }
         }, this, Lifecycle.State.RESUMED)
     }
