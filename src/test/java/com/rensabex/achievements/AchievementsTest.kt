@@ -22,7 +22,6 @@ import com.rensabex.fragments.achievements.qualifications.QualificationsFragment
 import com.rensabex.fragments.achievements.units.UnitsFragment
 import com.rensabex.utils.Constant
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -123,8 +122,10 @@ class AchievementsTest : AppTestBase() {
         val list = allViews(page.requireView()).filterIsInstance<RecyclerView>().first()
         waitFor(what = "the rows of tab $index") { list.adapter!!.itemCount == stored.size && list.childCount > 0 }
         list.getChildAt(0).performClick()
-        waitFor(what = "the details dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(shown(ShadowDialog.getLatestDialog().window!!.decorView).contains(stored[0].title))
+        // Looked for among all shown dialogs: a refresh's loading dialog may come and go after the details dialog.
+        waitFor(what = "the details dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && shown(it.window!!.decorView).contains(stored[0].title) }
+        }
     }
 
     @Test
