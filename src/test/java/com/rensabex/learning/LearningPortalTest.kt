@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -22,6 +23,7 @@ import com.rensabex.activity.startprogramme.StartProgrammesActivity
 import com.rensabex.customview.CustomEditText
 import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import com.rensabex.model.rating.Rating
+import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.willy.ratingbar.ScaleRatingBar
@@ -133,9 +135,19 @@ class LearningPortalTest : AppTestBase() {
             item !== child && item.parent is RecyclerView &&
                 allViews(item).any { (it as? android.widget.TextView)?.text?.toString() == "Company training" }
         }.findViewById<View>(R.id.ll_item).performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = shadowOf(home).peekNextStartedActivity()
         assertEquals(SubMyTrainingRequirementActivityNew::class.java.name, started.component!!.className)
         assertEquals("TRAININGTYPE_COMPANY", started.getStringExtra("TRAINING_TYPE"))
+
+        // The details list binds the courses the portal stores; its menu switches the list's layout once a tap.
+        waitFor(what = "the portal's courses") { idle(); dao().numberOfRows > 0 }
+        val details = followStartedActivity(home)!!
+        val layout = PreferenceHelper.getInstance()!!.getlayout_manage()
+        val toolbar = details.findViewById<Toolbar>(R.id.toolbar)
+        waitFor(what = "the list's menu") { toolbar.menu.findItem(R.id.action_switch) != null }
+        toolbar.menu.performIdentifierAction(R.id.action_switch, 0)
+        idle()
+        assertEquals(if (layout == 2) 1 else 2, PreferenceHelper.getInstance()!!.getlayout_manage())
     }
 
     @Test
