@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
+import com.rensabex.SignifyApp
 import com.rensabex.fragments.task.TaskFragment
 import com.rensabex.fragments.task.MyTask.AddNewTaskActivity
 import com.rensabex.fragments.task.MyTask.EditTaskListViewActivity
@@ -34,6 +35,8 @@ class TasksTest : AppTestBase() {
 
     private fun openTasks(): Pair<Activity, TaskFragment> {
         val home = login()
+        // The task list reads the user's details, which the home screen stores after login.
+        waitFor(what = "the stored details") { SignifyApp.getInstance().appDatabase().myDetailsDao()?.getMyDetails() != null }
         openTile(home, "Tasks")
         var tasks: TaskFragment? = null
         waitFor(what = "the task tabs") {
