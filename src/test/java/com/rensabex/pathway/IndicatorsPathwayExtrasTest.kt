@@ -5,23 +5,19 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.tabs.TabLayout
-import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.pathway.NewPathwayActivity
 import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.activity.pathway.adapter.PathwayCardPagerAdapter
 import com.rensabex.activity.rating.RatingActivity
-import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import com.rensabex.model.learningportal.EmployeeNodeStatus
 import com.rensabex.model.rating.Rating
 import com.rensabex.webservice.RemoteCallback
@@ -43,54 +39,11 @@ import java.time.Duration
  * assessment, a comment), "First Aid" (103: a comment with a resource) and "Fire Safety" (104: a connector to
  * 103), whose welcome-back dialog opens them.
  */
-class IndicatorsPathwayExtrasTest : AppTestBase() {
+class IndicatorsPathwayExtrasTest : PathwayTestBase() {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun row(list: RecyclerView, title: String): View? {
-        idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { r -> allViews(r).any { (it as? TextView)?.text?.toString() == title } }
-    }
-
-    /**
-     * Home → Learning Portal (which syncs the courses) → category "training" → "Company training" →
-     * the pathway [title] → "start again" (NODE_PATHWAY_RETURN) or "continue" on the welcome-back dialog → PathwayActivity.
-     */
-    private fun openPathway(title: String = "Health and Safety", fromStart: Boolean = false): PathwayActivity {
-        val home = login() as AppCompatActivity
-        openTile(home, "Learning Portal")
-        val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
-        val courses = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(what = "the portal's categories") { row(courses, "Onboarding") != null }
-        portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
-        waitFor(what = "the requirements") { row(courses, "Company training") != null }
-        val group = row(courses, "Company training")!!
-        allViews(group).first { item ->
-            item !== group && item.parent is RecyclerView &&
-                allViews(item).any { (it as? TextView)?.text?.toString() == "Company training" }
-        }.findViewById<View>(R.id.ll_item).performClick()
-        val requirement = followStartedActivity(home)!!
-        val list = requirement.findViewById<RecyclerView>(R.id.rv_elearning)
-        waitFor(what = "$title in the requirement") { row(list, title) != null }
-        row(list, title)!!.performClick()
-        waitFor(what = "the welcome-back dialog") {
-            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
-                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
-            } == true
-        }
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        dialog.getCustomView().findViewById<View>(if (fromStart) R.id.btnReturn else R.id.btnContinue).performClick()
-        val pathway = followStartedActivity(requirement) as PathwayActivity
-        // The screen lays out its steps three seconds after it opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        idle()
-        return pathway
-    }
+    /** Opens the pathway [title] of "Company training", from its start ([fromStart]) or where it was left. */
+    private fun openPathway(title: String = "Health and Safety", fromStart: Boolean = false) =
+        startPathway(openRequirement("Company training"), title, fromStart) as PathwayActivity
 
     private fun dao() = SignifyApp.instance.appDatabase().allCoursesDao()!!
 

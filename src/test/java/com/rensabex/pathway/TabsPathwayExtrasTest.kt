@@ -25,16 +25,12 @@ import retrofit2.Call
 import java.io.File
 import android.view.View
 import android.widget.TextView
-import android.widget.RadioButton
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.pathway.NewPathwayActivity
 import com.rensabex.activity.startprogramme.StartProgrammesNewTabFragment
-import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,56 +43,11 @@ import java.time.Duration
  * list (as LearningPortalTest reaches it) against the replacement server: 101 "Company Induction" in "Company
  * training", 201 "Leading Teams" in "Leadership".
  */
-class TabsPathwayExtrasTest : AppTestBase() {
+class TabsPathwayExtrasTest : PathwayTestBase() {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun rows(list: RecyclerView): List<View> {
-        idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun hasText(v: View, text: String) = allViews(v).any { (it as? TextView)?.text?.toString() == text }
-
-    private fun row(list: RecyclerView, title: String): View? = rows(list).firstOrNull { hasText(it, title) }
-
-    /**
-     * Logs in, opens the portal's training requirements, taps [requirement] (as LearningPortalTest does), taps the
-     * pathway [title] in its list and starts it from the welcome-back dialog.
-     */
-    private fun openPathway(title: String, returning: Boolean = true, requirement: String = "Company training"): NewPathwayActivity {
-        val home = login() as AppCompatActivity
-        openTile(home, "Learning Portal")
-        val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
-        val groups = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        // The portal has stored the courses it opened with (the requirement lists bind them).
-        waitFor(what = "the portal's courses") { idle(); dao().numberOfRows > 0 }
-        portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
-        // The requirement's row inside its section's list takes the tap on its ll_item.
-        fun item() = rows(groups).flatMap { allViews(it) }
-            .firstOrNull { it.parent is RecyclerView && it.parent !== groups && hasText(it, requirement) }
-        waitFor(what = "the requirement $requirement") { item() != null }
-        item()!!.findViewById<View>(R.id.ll_item).performClick()
-        val list = followStartedActivity(home)!!
-        val rv = list.findViewById<RecyclerView>(R.id.rv_elearning)
-        waitFor(what = "the pathway row") { row(rv, title) != null }
-        row(rv, title)!!.performClick()
-        waitFor(what = "the welcome-back dialog") {
-            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
-                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnReturn) }.getOrNull() != null
-            } == true
-        }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView()
-            .findViewById<View>(if (returning) R.id.btnReturn else R.id.btnContinue).performClick()
-        val screen = followStartedActivity(list) as NewPathwayActivity
-        // The screen builds its steps three seconds after it opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        return screen
-    }
+    /** Opens the pathway [title] of the training requirement [requirement], by default starting it again. */
+    private fun openPathway(title: String, returning: Boolean = true, requirement: String = "Company training") =
+        startPathway(openRequirement(requirement), title, returning) as NewPathwayActivity
 
     private fun dao() = SignifyApp.instance.appDatabase().allCoursesDao()!!
 

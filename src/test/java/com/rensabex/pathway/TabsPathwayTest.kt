@@ -5,22 +5,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.tabs.TabLayout
-import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
-import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
 import com.rensabex.activity.pathway.NewPathwayActivity
-import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.learningportal.EmployeeProgress
 import com.rensabex.model.learningportal.StepCompleted
@@ -44,60 +37,10 @@ import retrofit2.Call
  * "Leadership" lists 201 "Leading Teams" (document, connector, acceptance, message). A test that completes a step on
  * the server puts it back.
  */
-class TabsPathwayTest : AppTestBase() {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun rows(list: RecyclerView): List<View> {
-        idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun shows(view: View, text: String) = allViews(view).any { (it as? TextView)?.text?.toString() == text }
-
-    /**
-     * Opens the training requirement [requirement] from the portal as a person does (learning portal tile, category
-     * "training", the requirement's row) and returns the list of its pathways.
-     */
-    private fun openRequirement(requirement: String): SubMyTrainingRequirementActivityNew {
-        val home = login() as AppCompatActivity
-        openTile(home, "Learning Portal")
-        val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
-        val sections = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(what = "the portal's categories") { rows(sections).any { shows(it, "Onboarding") } }
-        portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
-        // The requirement's row sits in its section's list (the course list before it may show a category of that name).
-        fun requirementRow() = rows(sections).flatMap { s -> allViews(s).filter { it !== s && it.parent is RecyclerView && shows(it, requirement) } }
-        waitFor(what = "the requirements") { requirementRow().isNotEmpty() }
-        requirementRow().first().findViewById<View>(R.id.ll_item).performClick()
-        return followStartedActivity(home) as SubMyTrainingRequirementActivityNew
-    }
-
-    /** Taps the pathway [title] in the requirement's list, waits for its steps and the welcome-back dialog and continues. */
-    private fun startPathway(requirement: SubMyTrainingRequirementActivityNew, title: String): NewPathwayActivity {
-        val list = requirement.findViewById<RecyclerView>(R.id.rv_elearning)
-        waitFor(what = "the requirement's pathways") { rows(list).any { shows(it, title) } }
-        rows(list).first { shows(it, title) }.performClick()
-        waitFor(what = "the welcome-back dialog") {
-            idle()
-            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
-                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
-            } == true
-        }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<View>(R.id.btnContinue).performClick()
-        val pathway = followStartedActivity(requirement) as NewPathwayActivity
-        // The screen lays out its steps once its loader has shown for three seconds.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        idle()
-        return pathway
-    }
+class TabsPathwayTest : PathwayTestBase() {
 
     private fun openPathway(requirement: String = "Company training", title: String = "Company Induction") =
-        startPathway(openRequirement(requirement), title)
+        startPathway(openRequirement(requirement), title) as NewPathwayActivity
 
     private fun tabTitles(pathway: NewPathwayActivity): List<String> {
         val tabs = pathway.findViewById<TabLayout>(R.id.tabs)
@@ -243,11 +186,11 @@ class TabsPathwayTest : AppTestBase() {
     @Test
     fun continuingAPathwayResumesAtTheLastStepCompleted() {
         val requirement = openRequirement("Leadership")
-        val first = startPathway(requirement, "Leading Teams")
+        val first = startPathway(requirement, "Leading Teams") as NewPathwayActivity
         selectTab(first, 2)
         accept(first, 2)
         try {
-            val again = startPathway(requirement, "Leading Teams")
+            val again = startPathway(requirement, "Leading Teams") as NewPathwayActivity
             assertEquals(2, again.findViewById<ViewPager>(R.id.viewpager).currentItem)
         } finally {
             uncomplete(2003)
