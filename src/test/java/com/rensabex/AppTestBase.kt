@@ -3,6 +3,8 @@ package com.rensabex
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -90,6 +92,44 @@ abstract class AppTestBase {
         fun texts(activity: Activity): List<String> = allViews(activity.window.decorView)
             .filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString() }
+
+        /**
+         * Taps [view] as a person does: a touch at the middle of what shows of it, handed to its window's root, so the
+         * tap reaches whichever view the person's finger lands on (a label's row, not the label). Fails when the view
+         * does not show or has no size a finger can hit.
+         */
+        @JvmStatic
+        fun tap(view: View) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = android.graphics.Rect()
+            if (!view.isShown || !view.getGlobalVisibleRect(shown) || shown.isEmpty) {
+                throw AssertionError("${view.resources.getResourceEntryName(view.id)} does not show, so it can't be tapped")
+            }
+            val origin = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+            val x = shown.exactCenterX() - origin[0]
+            val y = shown.exactCenterY() - origin[1]
+            val time = SystemClock.uptimeMillis()
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time + 50, action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * The shown texts under [root] that only repeat their view's id ("Msg two" on tv_msg_two), which no screen should
+         * show; [words] are labels that name their view and are meant ("Next" on btn_next).
+         */
+        @JvmStatic
+        fun idTexts(root: View, vararg words: String): List<String> = allViews(root).filter { v ->
+            if (v !is TextView || !v.isShown || v.id == View.NO_ID || v.text.isBlank() || v.text in words) return@filter false
+            val id = v.resources.getResourceEntryName(v.id).lowercase().replace("_", "")
+            val text = v.text.toString().lowercase().replace(" ", "")
+            text.length > 2 && id.endsWith(text) && !v.text.contains(Regex("[.!?:]"))
+        }.map { "${(it as TextView).text} (${it.resources.getResourceEntryName(it.id)})" }
 
         /**
          * Fills the login form with the seeded company key, user and password, taps Login on the real LoginActivity
