@@ -849,8 +849,9 @@ final class Portal {
             if (!str(a, "Kind").equals(kind)) continue;
             JsonObject by = a.getAsJsonObject().getAsJsonObject("CompletedBy");
             String url = srv.baseUrl() + "assessments/" + str(a, "Id") + "?user=" + str(user, "Username");
+            // a completed date carries milliseconds, as the assessment rows read it (yyyy-MM-dd'T'HH:mm:ss.SSS)
             JsonObject o = obj("Id", num(a, "Id", 0), "Name", str(a, "Name"), "Completed", by.has(str(user, "Username")),
-                    "CompletedDate", by.has(str(user, "Username")) ? str(by, str(user, "Username")) : null);
+                    "CompletedDate", by.has(str(user, "Username")) ? str(by, str(user, "Username")) + ".000" : null);
             o.addProperty(kind.equals("survey") ? "SurveyUrl" : "AssessmentUrl", url);
             out.add(o);
         }

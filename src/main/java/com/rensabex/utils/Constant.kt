@@ -1797,6 +1797,8 @@ class Constant {
         val retrofit = Retrofit.Builder()
             .baseUrl(PreferenceHelper.getInstance()!!.baseURL)
             .client(client)
+            // Replies reach the callbacks on the main thread (they toast and open the certificate), as on a device.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
         val apiService = retrofit.create(APIService::class.java)
 

@@ -1,49 +1,68 @@
 package com.rensabex.achievements
 
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.learningportal.WebContentActivity
+import com.rensabex.activity.login.LoginActivity
 import com.rensabex.smartwebview.SmartViewActivity
+import com.rensabex.utils.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The Assessments and Surveys tiles against the replacement server: emma has "Product knowledge" and "Customer service
- * basics" to complete, the survey "Staff wellbeing survey" to complete and "Canteen feedback" completed.
+ * basics" to complete, the survey "Staff wellbeing survey" to complete and "Canteen feedback" completed; mark completed
+ * "Product knowledge" 40 days ago.
  */
 class AssessmentsSurveysTest : AppTestBase() {
 
-    /** Logs in, taps [tile] and waits until the rows with [ids] show [expected] names. */
-    private fun open(tile: String, id: Int, vararg expected: String): NewHomeActivity {
-        val home = login() as NewHomeActivity
+    /** Logs in (emma, or mark when [mark]), taps [tile] and waits until the rows with [ids] show [expected] names. */
+    private fun open(tile: String, id: Int, vararg expected: String, mark: Boolean = false): NewHomeActivity {
+        val home = (if (mark) markLogin() else login()) as NewHomeActivity
         openTile(home, tile)
+        slideDrawer(home)
         waitFor(what = "the $tile list") { names(home, id).containsAll(expected.toList()) }
         shadowOf(home).clearNextStartedActivities()
         return home
+    }
+
+    /** mark's home screen, through the login screen. */
+    private fun markLogin(): NewHomeActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)).setup().get()
+        login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
+        login.findViewById<EditText>(R.id.edtUsername).setText("mark")
+        login.findViewById<EditText>(R.id.edtPasssword).setText("mark-pass1")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor(what = "the home screen") { shadowOf(login).peekNextStartedActivity() != null }
+        return followStartedActivity(login) as NewHomeActivity
     }
 
     private fun rows(home: NewHomeActivity, id: Int) = allViews(home.findViewById(R.id.container)).filter { it.id == id && it.isShown }
 
     private fun names(home: NewHomeActivity, id: Int) = rows(home, id).map { (it as TextView).text.toString() }
 
-    /** Taps the row whose name view shows [name]. */
+    /** Taps the name [name] as a person does (its row takes the tap). */
     private fun tap(home: NewHomeActivity, id: Int, name: String) {
-        var row: View = rows(home, id).first { (it as TextView).text.toString() == name }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        tap(rows(home, id).first { (it as TextView).text.toString() == name })
     }
 
     @Test
     fun assessmentListFiltersBySearch() {
         val home = open("Assessments", R.id.tvAssessmentsName, "Product knowledge", "Customer service basics")
         assertTrue(texts(home).contains("Assessments to complete"))
+        assertEquals(emptyList<String>(), idTexts(home.findViewById(R.id.container)))
         home.searchView!!.setQuery("customer", false)
         waitFor(what = "the filtered list") { names(home, R.id.tvAssessmentsName) == listOf("Customer service basics") }
     }
@@ -63,6 +82,17 @@ class AssessmentsSurveysTest : AppTestBase() {
         val home = open("Surveys", R.id.tvSurveysName, "Staff wellbeing survey", "Canteen feedback")
         assertTrue(texts(home).containsAll(listOf("Surveys to complete", "Completed surveys")))
         assertEquals(View.GONE, home.findViewById<View>(R.id.tvSurveysNoFound).visibility)
+        assertEquals(emptyList<String>(), idTexts(home.findViewById(R.id.container), "Completion date"))
+    }
+
+    @Test
+    fun completedAssessmentShowsItsDate() {
+        val home = open("Assessments", R.id.tvAssessmentsName, "Product knowledge", mark = true)
+        assertTrue(texts(home).containsAll(listOf("Completed assessments", "Completion date")))
+        val row = rows(home, R.id.tvAssessmentsName).first { (it as TextView).text.toString() == "Product knowledge" }.parent as View
+        val date = LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))
+        assertEquals(date, row.findViewById<TextView>(R.id.tvCompletionDate).text.toString())
+        assertEquals(emptyList<String>(), idTexts(home.findViewById(R.id.container), "Completion date"))
     }
 
     @Test

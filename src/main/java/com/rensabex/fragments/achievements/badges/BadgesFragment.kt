@@ -447,6 +447,11 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindMyBadgesAdapter(app: List<Badges>) {
+        // The search filters the badges shown, and the empty notice follows them, whichever of the
+        // stored or the fetched list came last.
+        originalBadgesList.clear()
+        originalBadgesList.addAll(app)
+        linearNoBadge?.visibility = if (app.isEmpty()) View.VISIBLE else View.GONE
         mMyBadgesAdapter!!.addItems(app)
         mMyBadgesAdapter!!.notifyDataSetChanged()
     }
@@ -587,6 +592,7 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_badges, container, false)
+        setupMenuProvider()
         return view
     }
 

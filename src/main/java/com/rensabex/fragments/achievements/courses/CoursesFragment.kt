@@ -1,6 +1,7 @@
 package com.rensabex.fragments.achievements.courses
 
 import android.annotation.SuppressLint
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -34,9 +35,11 @@ import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.learningportal.createChooserIntent
+import com.rensabex.customview.CustomEditText
 import com.rensabex.customview.CustomTextView
 import com.rensabex.customview.SpacesItemDecoration
 import com.rensabex.databinding.CoursesDialogBinding
+import com.rensabex.databinding.FilterCourseLayoutBinding
 import com.rensabex.databinding.FragmentCoursesBinding
 import com.rensabex.fragments.BaseFragment
 import com.rensabex.model.achievements.Achievements
@@ -47,10 +50,15 @@ import com.rensabex.utils.DownloadHelper
 import com.rensabex.utils.executeAsyncTask
 import com.rensabex.utils.safeGlide
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * The courses tab of My Achievements: the stored achievements of type "Course", searchable by
- * title through the home screen's search view; a row opens its details with the certificate.
+ * title through the home screen's search view and filtered by text and dates through the Sort
+ * item's dialog; a row opens its details with the certificate.
  */
 class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadFile {
     private var binding: FragmentCoursesBinding? = null
@@ -103,7 +111,11 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
                 }
             }
 
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = onOptionsItemSelected(menuItem)
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.action_sort_course) return onOptionsItemSelected(menuItem)
+                filterDialog()
+                return true
+            }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
@@ -147,11 +159,20 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
         )
     }
 
-    /** A blank query shows every course; otherwise the titles containing it, ignoring case. */
+    /**
+     * The courses whose title contains [query] (ignoring case; a blank query matches all) and that
+     * started on or after [from] and ended on or before [to] (picked dates, dd/MM/yyyy; blank for
+     * no bound).
+     */
     @SuppressLint("NotifyDataSetChanged")
-    private fun filterList(query: String) {
-        val filtered = if (query.isBlank()) originalCoursesList
-        else originalCoursesList.filter { it.title?.contains(query, ignoreCase = true) == true }
+    private fun filterList(query: String, from: String = "", to: String = "") {
+        val fromDay = pickedDay(from)
+        val toDay = pickedDay(to)
+        val filtered = originalCoursesList.filter {
+            (query.isBlank() || it.title?.contains(query, ignoreCase = true) == true) &&
+                (fromDay == null || serverDay(it.startDate)?.before(fromDay) == false) &&
+                (toDay == null || serverDay(it.endDate)?.after(toDay) == false)
+        }
         mAdapter?.addItems(filtered.toMutableList())
         mAdapter?.notifyDataSetChanged()
         val binding = binding ?: return
@@ -161,6 +182,38 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
         } else if (filtered.isNotEmpty()) {
             binding.linearNoCourse.visibility = View.GONE
         }
+    }
+
+    /** The Sort item's dialog: Search narrows the rows to its text and dates, Clear empties them and shows all rows. */
+    private fun filterDialog() {
+        val dialog = MaterialDialog(requireActivity()).show {
+            customView(R.layout.filter_course_layout, scrollable = true, horizontalPadding = true)
+        }
+        val view = FilterCourseLayoutBinding.bind(dialog.getCustomView())
+        val fromDateClick = CoursesEditClickListener(this, view.etFromDate, view.etToDate, 0)
+        view.etFromDate.setOnClickListener(fromDateClick)
+        view.ivFromDateCalendar.setOnClickListener(fromDateClick)
+        val toDateClick = CoursesEditClickListener(this, view.etFromDate, view.etToDate, 1)
+        view.etToDate.setOnClickListener(toDateClick)
+        view.ivToDateCalendar.setOnClickListener(toDateClick)
+        view.btnClear.setOnClickListener(CoursesTaskClickListener(view.etSearch, view.etFromDate, view.etToDate, this, 0))
+        view.btnSearch.setOnClickListener {
+            filterList(view.etSearch.text.toString(), view.etFromDate.text.toString(), view.etToDate.text.toString())
+            dialog.dismiss()
+        }
+        view.ivClose.setOnClickListener { dialog.dismiss() }
+    }
+
+    /** A date picker that writes the picked day into [field], limited to [min]..[max] when given. */
+    private fun pickDate(field: CustomEditText, min: Date?, max: Date?) {
+        val shown = Calendar.getInstance()
+        pickedDay(field.text.toString())?.let { shown.time = it }
+        val picker = DatePickerDialog(requireActivity(), { _, year, month, day ->
+            field.setText(DateTimeUtil.getDatePickerDate(year, month, day))
+        }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH))
+        min?.let { picker.datePicker.minDate = it.time }
+        max?.let { picker.datePicker.maxDate = it.time }
+        picker.show()
     }
 
     override fun onCoursesItemClick(position: Int, achievements: Achievements) {
@@ -230,6 +283,37 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
         if (isSuccess) {
             openCertificate(File(requireContext().getExternalFilesDir(null), "/$contenId.pdf"))
             dialog.dismiss()
+        }
+    }
+
+    companion object {
+        /** A day picked in the filter dialog (dd/MM/yyyy), or null when none is. */
+        private fun pickedDay(text: String): Date? =
+            try { SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(text) } catch (e: Exception) { null }
+
+        /** The day of a server date (yyyy-MM-dd'T'HH:mm:ss). */
+        private fun serverDay(date: String?): Date? =
+            try { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date!!.take(10)) } catch (e: Exception) { null }
+
+        /** The from date's picker, no later than the to date when one is picked. */
+        @JvmStatic
+        fun onFromDateClick(fragment: CoursesFragment, etFromDate: CustomEditText, etToDate: CustomEditText, view: View) {
+            fragment.pickDate(etFromDate, null, pickedDay(etToDate.text.toString()))
+        }
+
+        /** The to date's picker, no earlier than the from date when one is picked. */
+        @JvmStatic
+        fun onToDateClick(fragment: CoursesFragment, etFromDate: CustomEditText, etToDate: CustomEditText, view: View) {
+            fragment.pickDate(etToDate, pickedDay(etFromDate.text.toString()), null)
+        }
+
+        /** Empties the dialog's text and dates and shows every course again. */
+        @JvmStatic
+        fun onClearClick(etSearch: CustomEditText, etFromDate: CustomEditText, etToDate: CustomEditText, fragment: CoursesFragment, view: View) {
+            etSearch.setText("")
+            etFromDate.setText("")
+            etToDate.setText("")
+            fragment.filterList("")
         }
     }
 }
