@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -38,6 +37,13 @@ class TasksTest : AppTestBase() {
         // The task list reads the user's details, which the home screen stores after login.
         waitFor(what = "the stored details") { SignifyApp.getInstance().appDatabase().myDetailsDao()?.getMyDetails() != null }
         openTile(home, "Tasks")
+        // The menu slides shut as the window is drawn; until then its shade takes every tap on the screen.
+        val drawer = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.nwDrawer_layout)
+        drawn(home, "the menu to close") { !drawer.isDrawerVisible(androidx.core.view.GravityCompat.START) }
+        // Opening a tile shows an empty banner at the screen's foot for 10 s (NewHomeActivity's
+        // showSuccessLeaveSnackBar("", ...)), which takes the taps there, on the add button too, until it goes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        drawn(home, "the tile's banner to go") { allViews(home.window.decorView).none { it.javaClass.simpleName == "SnackbarLayout" } }
         var tasks: TaskFragment? = null
         waitFor(what = "the task tabs") {
             tasks = (home as AppCompatActivity).supportFragmentManager.fragments
@@ -46,6 +52,20 @@ class TasksTest : AppTestBase() {
         }
         return home to tasks!!
     }
+
+    /**
+     * Draws [screen] frame by frame until [condition] holds: Robolectric draws no frames, and the slides that a
+     * drawer or a pager makes when tapped advance only as the window is drawn.
+     */
+    private fun drawn(screen: Activity, what: String, condition: () -> Boolean) {
+        val decor = screen.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
+        waitFor(what = what) { decor.draw(frame); condition() }
+        decor.draw(frame)
+    }
+
+    private fun wholeOnScreen(view: View): Boolean =
+        android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width }
 
     private inline fun <reified T> TaskFragment.page(): T {
         var page: T? = null
@@ -64,15 +84,22 @@ class TasksTest : AppTestBase() {
 
     @Test
     fun tabsShowMyTasksThenTasksForOthers() {
-        val (_, tasks) = openTasks()
+        val (home, tasks) = openTasks()
         val tabs = tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(2, tabs.tabCount)
-        waitForRow(tasks.page<MyTaskListViewFragment>().binding.rvTasklv, "Update the stock list")
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        // A full list shows no empty-list notice, and no text made from a view's id.
+        assertFalse(mine.binding.tvNoLogbookData.isShown)
+        assertEquals(emptyList<String>(), idTexts(tasks.requireView()))
 
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.customView!!)
         val others = tasks.page<MyOtherForTaskListViewFragment>()
+        drawn(home, "the second tab") { wholeOnScreen(others.requireView()) }
         waitForRow(others.binding.rvOthertasklv, "Book the safety training")
         assertFalse(names(others.binding.rvOthertasklv).contains("Update the stock list"))
+        assertFalse(others.binding.tvNoLogbookDataOther.isShown)
+        assertEquals(emptyList<String>(), idTexts(others.requireView()))
     }
 
     @Test
@@ -81,28 +108,32 @@ class TasksTest : AppTestBase() {
         val mine = tasks.page<MyTaskListViewFragment>()
         waitForRow(mine.binding.rvTasklv, "Update the stock list")
 
-        // No task of emma's is finished, so the completed view shows the empty panel.
-        mine.binding.cbCompleteTask.performClick()
+        // No task of emma's is finished, so the completed view shows the empty panel with its notice.
+        tap(mine.binding.cbCompleteTask)
         waitFor(what = "the completed list") { mine.binding.rlNoTask.visibility == View.VISIBLE }
         assertFalse(names(mine.binding.rvTaskCompletelv).contains("Update the stock list"))
+        assertTrue(mine.binding.tvNoLogbookData.isShown)
+        assertEquals("No tasks to show", mine.binding.tvNoLogbookData.text.toString())
     }
 
     @Test
     fun tasksForOthersAssigneeSearchPicksThePersonForANewTask() {
         val (home, tasks) = openTasks()
-        tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        tap(tasks.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.customView!!)
         val others = tasks.page<MyOtherForTaskListViewFragment>()
+        drawn(home, "the second tab") { wholeOnScreen(others.requireView()) }
         waitForRow(others.binding.rvOthertasklv, "Book the safety training")
 
-        others.binding.fabAddTaskOther.performClick()
+        tap(others.binding.fabAddTaskOther)
         waitFor(what = "the assignee dialog") { latestDialogButton(R.id.rv_select_person) != null }
         val people = latestDialogButton(R.id.rv_select_person) as RecyclerView
         fun shown() = allViews(people).filter { it.id == R.id.tv_assign_person_name }.map { (it as TextView).text.toString() }
         waitFor(what = "the people to pick from") { shown().isNotEmpty() }
         (latestDialogButton(R.id.et_search) as TextView).text = "mark"
         waitFor(what = "the search result") { shown() == listOf("Mark Peters") }
+        assertEquals(emptyList<String>(), idTexts(people.rootView, "Close"))
 
-        allViews(people).first { it.id == R.id.rb_assign }.performClick()
+        tap(allViews(people).first { it.id == R.id.rb_assign })
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AddNewTaskActivity::class.java.name, started.component!!.className)
         assertEquals("Mark Peters", started.getStringExtra("name"))
@@ -113,7 +144,7 @@ class TasksTest : AppTestBase() {
         val (home, tasks) = openTasks()
         val mine = tasks.page<MyTaskListViewFragment>()
         waitForRow(mine.binding.rvTasklv, "Update the stock list")
-        mine.binding.fabAddTask.performClick()
+        tap(mine.binding.fabAddTask)
         waitFor(what = "the add screen") { shadowOf(home).peekNextStartedActivity() != null }
         val add = followStartedActivity(home) as AddNewTaskActivity
         add.findViewById<TextView>(R.id.et_task_desc).text = "Both floors"
@@ -128,22 +159,28 @@ class TasksTest : AppTestBase() {
         return mine to add
     }
 
+    /** The repeat is left alone, so the task is saved as not repeating (the list starts with "No"). */
     @Test
     fun addTaskSendsItAndClosesTheScreen() {
         val (mine, add) = openAddTask()
         add.findViewById<TextView>(R.id.et_task_add).text = "Water the plants"
         add.findViewById<TextView>(R.id.et_add_step_task).text = "Fill the can"
-        add.findViewById<View>(R.id.btDoneStep).performClick()
+        tap(add.findViewById(R.id.btDoneStep))
+        // More options holds the repeat and the media buttons.
+        tap(add.findViewById(R.id.tv_task_advac_tt_tt))
+        waitFor(what = "the repeat choices") { add.findViewById<android.widget.Spinner>(R.id.et_task_repeat).adapter != null }
+        assertEquals("No", add.findViewById<android.widget.Spinner>(R.id.et_task_repeat).selectedItem)
+        assertEquals(emptyList<String>(), idTexts(add.window.decorView, "and", "Hours", "Cancel", "Submit"))
         // A photo from the gallery, through the camera button's picker sheet.
-        add.findViewById<View>(R.id.iv_task_camera).performClick()
+        tap(add.findViewById(R.id.iv_task_camera))
         var sheet: View? = null
         waitFor(what = "the photo picker") { sheet = add.supportFragmentManager.findFragmentByTag("ImagePickerDialog")?.view; sheet != null }
         sheet!!.findViewById<View>(R.id.tv_gallery).performClick()
         val photo = File(add.filesDir, "plants.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        add.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(add.findViewById(R.id.btnSubmit))
         waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
-        latestDialogButton(R.id.btnsubmit)!!.performClick()
+        tap(latestDialogButton(R.id.btnsubmit)!!)
         waitFor(what = "the screen to close after saving") { add.isFinishing }
 
         val saved = runBlocking { mine.viewModel.taskListView(TaskRequest("", "", TaskRequest.SearchCriteria("", "Water", ""), false)) }
@@ -153,33 +190,36 @@ class TasksTest : AppTestBase() {
         assertEquals(listOf("Water the plants"), saved.map { it.taskName })
         assertEquals(listOf("Fill the can"), full.single().taskSteps.map { it.description })
         assertEquals(listOf("plants.jpg"), full.single().taskMediaItems.map { it.description })
+        assertEquals(false, full.single().isRepeatable)
     }
 
     @Test
     fun addTaskWithoutANameSaysSoAndSendsNothing() {
         val (_, add) = openAddTask()
-        add.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals(add.getString(R.string.not_editng_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        tap(add.findViewById(R.id.btnSubmit))
+        assertEquals("Please enter the task name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(latestDialogButton(R.id.btnsubmit) == null && !add.isFinishing)
     }
 
     @Test
     fun editTaskAttachesAFileAndSaves() {
-        val (home, _) = openTasks()
-        val edit = Robolectric.buildActivity(
-            EditTaskListViewActivity::class.java,
-            Intent(home, EditTaskListViewActivity::class.java).putExtra("TASK_ID", 1)
-                .putExtra("TASK_STATUS", "Future tasks").putExtra("TASK_STATUS_COMPLETE", false)
-        ).setup().get()
-        waitFor(what = "the task's details") { texts(edit).contains("Update the stock list") }
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        // The task's row opens it.
+        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
+        val edit = followStartedActivity(home)!!
+        assertEquals(EditTaskListViewActivity::class.java, edit.javaClass)
+        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        assertEquals(emptyList<String>(), idTexts(edit.window.decorView, "Cancel", "Update"))
 
         val file = File(edit.filesDir, "note.pdf").apply { writeText("stock counts") }
-        edit.findViewById<View>(R.id.iv_task_file).performClick()
+        tap(edit.findViewById(R.id.iv_task_file))
         val pick = shadowOf(edit).nextStartedActivityForResult
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        edit.findViewById<View>(R.id.btnUpdate).performClick()
+        tap(edit.findViewById(R.id.btnUpdate))
         waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
-        latestDialogButton(R.id.btnsubmit)!!.performClick()
+        tap(latestDialogButton(R.id.btnsubmit)!!)
         waitFor(what = "the screen to close after saving") { edit.isFinishing }
 
         val task = runBlocking {
@@ -198,7 +238,7 @@ class TasksTest : AppTestBase() {
         try {
             InitView3UnderlayButtonListener(mine).onClick(0)
             waitFor(what = "the delete question") { latestDialogButton(R.id.tvDelete) != null }
-            latestDialogButton(R.id.tvDelete)!!.performClick()
+            tap(latestDialogButton(R.id.tvDelete)!!)
             try {
                 waitFor(what = "the list without the task") { !names(mine.binding.rvTasklv).contains("Update the stock list") }
             } catch (e: AssertionError) {
