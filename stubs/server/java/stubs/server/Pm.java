@@ -418,7 +418,8 @@ final class Pm {
         Item it = item(r, r.qi("contractPeriodSectionItemId", 0));
         boolean manager = isManager(r, it.contract);
         JsonObject ap = it.period.has("approvals") ? it.period.getAsJsonObject("approvals") : new JsonObject();
-        if (Store.bool(ap, manager ? "manager" : "user")) throw new Server.Fail(400, "These ratings were already approved.");
+        String side = r.query.containsKey("finalRatingScaleId") ? "final" : manager ? "manager" : "user";
+        if (Store.bool(ap, side)) throw new Server.Fail(400, "These ratings were already approved.");
         JsonObject rt = rating(it);
         if (r.query.containsKey("ratingScaleId")) rt.addProperty(manager ? "manager" : "user", num(scale(r.qi("ratingScaleId", 0)), "ratingScaleId", 0));
         if (r.query.containsKey("finalRatingScaleId")) {
@@ -427,7 +428,6 @@ final class Pm {
         }
         if (r.q("comment") != null) rt.addProperty(manager ? "managerComment" : "userComment", r.q("comment"));
         if (r.q("privateComment") != null) rt.addProperty("privateComment", r.q("privateComment"));
-        String side = r.query.containsKey("finalRatingScaleId") ? "final" : manager ? "manager" : "user";
         return obj("calculatedScore", dec(score(it.contract, it.period, side)));
     }
 

@@ -2,11 +2,14 @@ package com.rensabex.pm
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
+import stubs.server.Server
 import java.time.Duration
 
 /**
@@ -58,9 +62,10 @@ class PerformanceManagementTest : AppTestBase() {
         return followStartedActivity(login)!!
     }
 
-    /** Opens the tile and waits for the list [listId] of the landing screen to fill. */
+    /** Opens the tile, lets the home drawer slide shut as the tile closes it, and waits for the list [listId] of the landing screen to fill. */
     private fun openPm(home: Activity, listId: Int): RecyclerView {
         openTile(home, "Performance Management")
+        slide(home.findViewById(R.id.nwDrawer_layout))
         val shown = (home as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(shown is PerformanceManagementFragment)
         val list = home.findViewById<RecyclerView>(listId)
@@ -80,20 +85,31 @@ class PerformanceManagementTest : AppTestBase() {
         val shown = texts(home)
         assertTrue(shown.toString(), shown.containsAll(listOf("First half", "Second half", "Summary", "Complete Self-Ratings")))
         assertEquals(null, home.findViewById<RecyclerView>(R.id.rvMyTeam).adapter)
+        assertEquals(emptyList<String>(), idTexts(landing(home), "You", "Manager"))
 
         val manager = loginAs("mark", "mark-pass1")
         openPm(manager, R.id.rvMyTeam)
         assertTrue(texts(manager).contains("Emma Ndlovu"))
+        assertEquals(emptyList<String>(), idTexts(landing(manager)))
     }
+
+    /** The landing screen the tile shows on [home]. */
+    private fun landing(home: Activity): View =
+        (home as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
 
     /** The [nth] shown click target [id] in the rows of [list], laid out where a person can tap it. */
     private fun shownTarget(list: RecyclerView, id: Int, nth: Int = 0): View =
         allViews(list).filter { it.id == id && it.isShown && it.width > 0 && it.height > 0 }.getOrNull(nth)
             ?: throw AssertionError("no shown row target ${list.resources.getResourceEntryName(id)} #$nth")
 
-    /** Taps [target] and returns the screen its row opens, built with the intent the app sent. */
+    /**
+     * Scrolls the landing so that [target] shows at its top, as a person brings a row into view, taps it and returns the
+     * screen its row opens, built with the intent the app sent.
+     */
     private fun open(home: Activity, target: View): Activity {
-        target.performClick()
+        val scroll = generateSequence(target.parent as? View) { it.parent as? View }.first { it is NestedScrollView }
+        scroll.scrollTo(0, Rect().also { target.getDrawingRect(it); (scroll as ViewGroup).offsetDescendantRectToMyCoords(target, it) }.top)
+        tap(target)
         return followStartedActivity(home) ?: throw AssertionError("the row opened no screen")
     }
 
@@ -115,18 +131,47 @@ class PerformanceManagementTest : AppTestBase() {
         return pager.findViewHolderForAdapterPosition(index)?.itemView ?: throw AssertionError("page $index is not shown")
     }
 
-    /** Taps the row that shows [text] under [root] (the nearest view that takes the tap). */
-    private fun tapText(root: View, text: String) {
-        var view: View? = allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            ?: throw AssertionError("'$text' is not shown")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-    }
+    /** Taps the row that shows [text] under [root], where the label shows. */
+    private fun tapText(root: View, text: String) =
+        tap(allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown"))
 
     /** Taps Next and Continue in the dialog that asks before the page is saved. */
     private fun next(screen: Activity) {
-        screen.findViewById<View>(R.id.tvNextButton).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinueButton).performClick()
+        tap(screen.findViewById(R.id.tvNextButton))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvContinueButton))
+    }
+
+    /**
+     * On the rating screen [rating], picks [choices] in the list [choiceList] of the item pages of [pager] in turn, going on
+     * from each, then approves the ratings on the summary that follows; the screen closes.
+     */
+    private fun rateAndApprove(rating: Activity, pager: Int, choiceList: Int, choices: List<String>) {
+        val pages = rating.findViewById<RecyclerView>(pager)
+        for ((index, choice) in choices.withIndex()) {
+            tapText(page(pages, index).findViewById(choiceList), choice)
+            next(rating)
+        }
+        settleScreen()
+        assertTrue(rating.findViewById<View>(R.id.tvApproveButton).isShown)
+        tap(rating.findViewById(R.id.tvApproveButton))
+        settleScreen()
+        assertTrue(rating.isFinishing)
+    }
+
+    /**
+     * Runs [steps] against a replacement server of their own, seeded afresh: they need a period that both emma and mark
+     * approve, while the other tests approve emma's side of period 12 and mark's side of period 11 on the shared one.
+     */
+    private fun onOwnServer(steps: () -> Unit) {
+        val shared = System.getProperty("rensabex.server")
+        val own = Server.start(0)
+        System.setProperty("rensabex.server", own.baseUrl())
+        try {
+            steps()
+        } finally {
+            System.setProperty("rensabex.server", shared)
+            own.stop()
+        }
     }
 
     /** Asks the replacement server through the app's own PM web service and waits for the reply. */
@@ -168,6 +213,7 @@ class PerformanceManagementTest : AppTestBase() {
         assertTrue(first.findViewById<View>(R.id.rvHistoricalComments).isShown)
         assertTrue(first.findViewById<View>(R.id.rvManagerHistoricalCheckIn).isShown)
         assertEquals("Reach the quarterly target", first.findViewById<TextView>(R.id.tvKeyPerIndicatorDesc).text.toString())
+        assertEquals(emptyList<String>(), idTexts(checkIn.window.decorView, "Edit last comment"))
         first.findViewById<EditText>(R.id.etComment).setText("The Acme order is signed")
         next(checkIn)
         settleScreen()
@@ -187,9 +233,10 @@ class PerformanceManagementTest : AppTestBase() {
         page(pager, 0)
         val drawer = checkIn.findViewById<DrawerLayout>(R.id.drawer_layout)
         val items = checkIn.findViewById<RecyclerView>(R.id.drawer_recycler_view)
-        checkIn.findViewById<View>(R.id.ivDrawerIcon).performClick()
+        tap(checkIn.findViewById(R.id.ivDrawerIcon))
         slide(drawer)
         assertTrue(drawer.isDrawerOpen(items))
+        assertEquals(emptyList<String>(), idTexts(items))
 
         // The second section's group opens and its last item is the fifth page.
         tapText(items, "Stretch Goals")
@@ -209,16 +256,9 @@ class PerformanceManagementTest : AppTestBase() {
         assertEquals(2, rating.intent.getIntExtra("contractId", 0))
         assertEquals(12, rating.intent.getIntExtra("contractPeriodsId", 0))
 
-        val pager = rating.findViewById<RecyclerView>(R.id.rvEmployeeRatingMainRecycler)
-        for ((index, choice) in listOf("Achieved", "Exceeded").withIndex()) {
-            tapText(page(pager, index).findViewById(R.id.rvSelfRating), choice)
-            next(rating)
-        }
-        settleScreen()
-        assertTrue(rating.findViewById<View>(R.id.tvApproveButton).isShown)
-        rating.findViewById<View>(R.id.tvApproveButton).performClick()
-        settleScreen()
-        assertTrue(rating.isFinishing)
+        page(rating.findViewById(R.id.rvEmployeeRatingMainRecycler), 0)
+        assertEquals(emptyList<String>(), idTexts(rating.window.decorView))
+        rateAndApprove(rating, R.id.rvEmployeeRatingMainRecycler, R.id.rvSelfRating, listOf("Achieved", "Exceeded"))
 
         val saved = ask<ModelGetContractPeriodRatingDetails> {
             WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(2, 12, 3, it)
@@ -238,6 +278,7 @@ class PerformanceManagementTest : AppTestBase() {
 
         val first = page(checkIn.findViewById(R.id.rvManagerCheckInMainRecycler), 0)
         assertTrue(first.findViewById<View>(R.id.rvManagerHistoricalCheckIn).isShown)
+        assertEquals(emptyList<String>(), idTexts(checkIn.window.decorView, "Rating", "Edit last comment"))
         tapText(first.findViewById(R.id.rvRatingType), "Exceeded")
         first.findViewById<EditText>(R.id.etComment).setText("Ahead of the quarterly target")
         first.findViewById<EditText>(R.id.etPrivateComments).setText("Ready for key accounts")
@@ -261,21 +302,41 @@ class PerformanceManagementTest : AppTestBase() {
         assertEquals(1, rating.intent.getIntExtra("contractId", 0))
         assertEquals(11, rating.intent.getIntExtra("contractPeriodsId", 0))
 
-        val pager = rating.findViewById<RecyclerView>(R.id.rvManagerRatingMainRecycler)
-        for (index in 0 until 5) {
-            tapText(page(pager, index).findViewById(R.id.rvManagerRating), "Achieved")
-            next(rating)
-        }
-        settleScreen()
-        assertTrue(rating.findViewById<View>(R.id.tvApproveButton).isShown)
-        rating.findViewById<View>(R.id.tvApproveButton).performClick()
-        settleScreen()
-        assertTrue(rating.isFinishing)
+        page(rating.findViewById(R.id.rvManagerRatingMainRecycler), 0)
+        assertEquals(emptyList<String>(), idTexts(rating.window.decorView, "Rating"))
+        rateAndApprove(rating, R.id.rvManagerRatingMainRecycler, R.id.rvManagerRating, List(5) { "Achieved" })
 
         val saved = ask<ModelGetContractPeriodRatingDetails> {
             WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(1, 11, 3, it)
         }
         assertEquals(true, saved.managerScoreApproved)
         assertEquals("0.6", saved.managerScoreAsString)
+    }
+
+    @Test
+    fun managerGivesAndApprovesTheFinalRatingsOfAPeriodBothApproved() = onOwnServer {
+        val emma = loginAs("emma", "emma-pass1")
+        rateAndApprove(open(emma, shownTarget(openPm(emma, R.id.rvMyAgreement), R.id.rlRating, 1)),
+            R.id.rvEmployeeRatingMainRecycler, R.id.rvSelfRating, listOf("Achieved", "Exceeded"))
+        val mark = loginAs("mark", "mark-pass1")
+        rateAndApprove(open(mark, shownTarget(openPm(mark, R.id.rvMyTeam), R.id.rlRating, 1)),
+            R.id.rvManagerRatingMainRecycler, R.id.rvManagerRating, listOf("Achieved", "Achieved"))
+
+        // With both sides approved, period 12's row offers the final rating instead.
+        val home = loginAs("mark", "mark-pass1")
+        val final = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlFinalRating))
+        assertEquals(12, final.intent.getIntExtra("contractPeriodsId", 0))
+        assertEquals("Approve Final Ratings", final.findViewById<TextView>(R.id.tvApproveButton).text.toString())
+        assertTrue(page(final.findViewById(R.id.rvManagerRatingMainRecycler), 0).findViewById<View>(R.id.rvFinalRating).isShown)
+        assertEquals(emptyList<String>(), idTexts(final.window.decorView, "Rating"))
+        rateAndApprove(final, R.id.rvManagerRatingMainRecycler, R.id.rvFinalRating, listOf("Exceeded", "Outstanding"))
+        assertEquals(true, ask<ModelGetContractPeriodRatingDetails> {
+            WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(2, 12, 3, it)
+        }.finalScoreApproved)
+
+        // emma's landing shows the final score of the period: 4 and 5 on two items of equal weight.
+        val landing = loginAs("emma", "emma-pass1")
+        openPm(landing, R.id.rvMyAgreement)
+        assertTrue(texts(landing).toString(), texts(landing).contains("4.5"))
     }
 }
