@@ -1,11 +1,15 @@
 package com.rensabex.learning
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -14,9 +18,11 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
+import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.learningportal.SubCategoryLearningActivity
 import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
 import com.rensabex.activity.learningportal.WebContentActivity
+import com.rensabex.activity.pathway.NewPathwayActivity
 import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.activity.rating.RatingActivity
 import com.rensabex.activity.startprogramme.StartProgrammesActivity
@@ -24,6 +30,7 @@ import com.rensabex.customview.CustomEditText
 import com.rensabex.fragments.learningportal.LearningPortalFragmentNew
 import com.rensabex.model.rating.Rating
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.willy.ratingbar.ScaleRatingBar
@@ -46,6 +53,8 @@ class LearningPortalTest : AppTestBase() {
     private fun openPortal(): Pair<AppCompatActivity, LearningPortalFragmentNew> {
         val home = login() as AppCompatActivity
         openTile(home, "Learning Portal")
+        // The home closes the drawer that held the tile with a slide, which Robolectric never draws to its end.
+        home.findViewById<DrawerLayout>(R.id.nwDrawer_layout).closeDrawer(GravityCompat.START, false)
         val fragment = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
         return home to fragment
     }
@@ -75,6 +84,30 @@ class LearningPortalTest : AppTestBase() {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(SubCategoryLearningActivity::class.java.name, started.component!!.className)
         assertEquals(100, started.getIntExtra("NODE_CATEGORY_ID", 0))
+
+        // The toolbar's search icon opens the search bar; a query filters the list by title.
+        tap(home.findViewById(R.id.action_search_task))
+        val query = allViews((home as NewHomeActivity).searchView!!).first { it is EditText } as EditText
+        assertTrue(query.isShown)
+        query.setText("Lead")
+        waitFor(what = "the filtered list") { row(list, "Onboarding") == null }
+        assertTrue(row(list, "Leadership") != null)
+    }
+
+    @Test
+    fun sharedCourseLinkOpensItsPathway() {
+        val home = login()
+        // The link a person shares from a course, opened with the app.
+        Constant.shareCourse(home, "Coaching Skills", 202, "")
+        idle()
+        val link = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        val opened = Robolectric.buildActivity(NewHomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        waitFor(what = "the linked pathway") {
+            idle()
+            generateSequence { shadowOf(opened).nextStartedActivity }.any {
+                it.component!!.className == NewPathwayActivity::class.java.name && it.getIntExtra("NODE_PATHWAY_ID", 0) == 202
+            }
+        }
     }
 
     @Test
@@ -142,6 +175,8 @@ class LearningPortalTest : AppTestBase() {
         // The details list binds the courses the portal stores; its menu switches the list's layout once a tap.
         waitFor(what = "the portal's courses") { idle(); dao().numberOfRows > 0 }
         val details = followStartedActivity(home)!!
+        // The switch acts on the list once the details have come (before, the screen ignores it; a slow reply lost the tap).
+        waitFor(what = "the requirement's pathways") { (details.findViewById<RecyclerView>(R.id.rv_elearning).adapter?.itemCount ?: 0) > 0 }
         val layout = PreferenceHelper.getInstance()!!.getlayout_manage()
         val toolbar = details.findViewById<Toolbar>(R.id.toolbar)
         waitFor(what = "the list's menu") { toolbar.menu.findItem(R.id.action_switch) != null }

@@ -107,15 +107,18 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
     @Test
     fun pathwayIsDownloadedForOfflineUseWithProgress() {
         val progress = ArrayList<Int>()
-        val screen = openPathway("Leading Teams", requirement = "Leadership")
+        val screen = openPathway("Company Induction")
         LocalBroadcastManager.getInstance(screen).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { progress.add(intent.getIntExtra("progress", 0)) }
         }, IntentFilter("DOWNLOAD_PROGRESS_UPDATE"))
         menu(screen, R.id.action_download)
-        assertEquals("Leading Teams", latestDialog().getCustomView().findViewById<TextView>(R.id.pathway_title).text.toString())
+        assertEquals("Company Induction", latestDialog().getCustomView().findViewById<TextView>(R.id.pathway_title).text.toString())
         latestDialog().getCustomView().findViewById<View>(R.id.btnDownload).performClick()
-        waitFor(what = "the offline copy") { idle(); dao().getNodeDetail(201)!!.isDownloaded && !dao().getStepDetail(2001)?.fileUrl.isNullOrEmpty() }
-        assertTrue(File(screen.getExternalFilesDir(null), dao().getStepDetail(2001)!!.fileUrl!!).length() > 0)
+        // The document, the movie and the package each keep their own file, named after their step.
+        val steps = listOf(1001, 1002, 1003)
+        waitFor(what = "the offline copy") { idle(); dao().getNodeDetail(101)!!.isDownloaded && steps.all { !dao().getStepDetail(it)?.fileUrl.isNullOrEmpty() } }
+        for (step in steps) assertTrue(dao().getStepDetail(step)!!.fileUrl!!, File(dao().getStepDetail(step)!!.fileUrl!!).name.startsWith("$step."))
+        assertTrue(File(screen.getExternalFilesDir(null), dao().getStepDetail(1001)!!.fileUrl!!).length() > 0)
         // The file's download reported its progress up to 100 and then its end (-1).
         assertTrue(progress.toString(), progress.contains(100) && progress.last() == -1)
     }

@@ -87,8 +87,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         // checked earlier.
         Constant.getInstance()!!.downloadFile(
             applicationContext,
-            nodeId,
             stepId,
+            nodeId,
             url,
             stepDetail!!
         )

@@ -625,8 +625,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                         DownloadHelper.getDocumentId(oNodes[i])
                                     )
                                 downloadDocumentProgressBar(
-                                    DownloadHelper.getNodeId(oNodes[i]),
                                     DownloadHelper.getStepId(oNodes[i]),
+                                    DownloadHelper.getNodeId(oNodes[i]),
                                     url,
                                     oNodes[i].stepDetail
                                 )
@@ -639,8 +639,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                             // passed.
                             val base_uri = Uri.parse(contentUrl!!)
                             downloadDocumentProgressBar(
-                                DownloadHelper.getNodeId(oNodes[i]),
                                 DownloadHelper.getStepId(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
                                 base_uri.toString(),
                                 oNodes[i].stepDetail
                             )
@@ -656,8 +656,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                     DownloadHelper.getDocumentId(oNodes[i])
                                 )
                             downloadDocumentProgressBar(
-                                DownloadHelper.getNodeId(oNodes[i]),
                                 DownloadHelper.getStepId(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
                                 url,
                                 oNodes[i].stepDetail
                             )
@@ -671,8 +671,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                     DownloadHelper.getDocumentId(oNodes[i])
                                 )
                             downloadDocumentProgressBar(
-                                DownloadHelper.getNodeId(oNodes[i]),
                                 DownloadHelper.getStepId(oNodes[i]),
+                                DownloadHelper.getNodeId(oNodes[i]),
                                 url,
                                 oNodes[i].stepDetail
                             )
@@ -693,8 +693,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                                 oNodes[i].stepDetail!!.content!!.learningGuideId
                             )
                         downloadDocumentProgressBar(
-                            DownloadHelper.getNodeId(oNodes[i]),
                             DownloadHelper.getStepId(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
                             url,
                             oNodes[i].stepDetail
                         )
@@ -715,8 +715,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         val url =
                             mURI
                         downloadDocumentProgressBar(
-                            DownloadHelper.getNodeId(oNodes[i]),
                             DownloadHelper.getStepId(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
                             url.toString(),
                             oNodes[i].stepDetail
                         )
@@ -730,8 +730,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         val url =
                             mURI
                         downloadDocumentProgressBar(
-                            DownloadHelper.getNodeId(oNodes[i]),
                             DownloadHelper.getStepId(oNodes[i]),
+                            DownloadHelper.getNodeId(oNodes[i]),
                             url.toString(),
                             oNodes[i].stepDetail
                         )

@@ -466,24 +466,24 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                                 if (response[i]!!.stepDetail!!.fileUrl != null) {
                                     if (response[i]!!.stepDetail!!.content!!.documentType != null) {
                                         var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
-                                        downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                        downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                                     }
                                 } else if (DownloadHelper.getFileName(response[i]!!) != null) {
                                     var document_path = Uri.parse(response[i]!!.stepDetail!!.content!!.contentUrl).toString()
-                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                    downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                                 } else if (response[i]!!.stepDetail!!.content!!.contentUrl.equals(null, false) && response[i]!!.stepDetail!!.content!!.documentType == "application/pdf") {
                                     var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
-                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                    downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                                 } else {
                                     var document_path = concatWithInteger(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(response[i]!!))
-                                    downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                    downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                                 }
                             }
                         }
                         if (stepTypeMatches(response[i]!!, "LINKITEM_LEARNINGGUIDE", true)) {
                             if (response[i]!!.stepDetail!!.content!!.learningGuideId != null) {
                                 var document_path = concatFourStrings(getBaseUrl(PreferenceHelper.Companion), ConfigBuildType.version, "/Documents/LearningGuides/", response[i]!!.stepDetail!!.content!!.learningGuideId)
-                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                             }
                         }
                         // A step that passes the document check can also reach this block, so one
@@ -491,10 +491,10 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         if (DownloadHelper.getFileName(response[i]!!) != null) {
                             if (stepTypeMatches(response[i]!!, "LINKITEM_SYSTEMMOVIE", true)) {
                                 var document_path = DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), DownloadHelper.getFileName(response[i]!!)).toString()
-                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                             } else if (stepTypeMatches(response[i]!!, "LINKITEM_ZIPFOLDER", true)) {
                                 var document_path = DownloadHelper.buildMovieUri(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion), DownloadHelper.getFileName(response[i]!!)).toString()
-                                downloadDocumentProgressBar(DownloadHelper.getNodeId(response[i]!!), DownloadHelper.getStepId(response[i]!!), document_path, response[i]!!.stepDetail)
+                                downloadDocumentProgressBar(DownloadHelper.getStepId(response[i]!!), DownloadHelper.getNodeId(response[i]!!), document_path, response[i]!!.stepDetail)
                             }
                         }
                     }

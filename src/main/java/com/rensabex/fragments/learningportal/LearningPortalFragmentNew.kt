@@ -3,10 +3,15 @@ package com.rensabex.fragments.learningportal
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -90,6 +95,17 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
                 return false
             }
         })
+        // The toolbar's search item opens the home's search bar, whose queries filter the shown list.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.task_appbar, menu)
+                menu.findItem(R.id.action_calendra_task)?.isVisible = false
+                menu.findItem(R.id.action_sort_task)?.isVisible = false
+                (activity as? NewHomeActivity)?.searchView?.setMenuItem(menu.findItem(R.id.action_search_task))
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         load()
     }
 
@@ -250,6 +266,11 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
             TAGLINE -> show(TaglineCoursesAdapter(listener, ctx, this, 1),
                 dao.getAllCoursesPathwayNodeDetailWithOutShortCutOnlytagline().filter { !it.tagline.isNullOrEmpty() }, binding.linearNoCourse)
         }
+        // A shared course link (…/LearningPortal/Pathways/<id>, from DeepLinkHandler) opens its pathway once stored.
+        val link = arguments?.getString("URI") ?: return
+        val node = link.substringAfterLast('/').toIntOrNull()?.let { dao.getNodeDetail(it) } ?: return
+        arguments?.remove("URI")
+        openPathway(this, node)
     }
 
     @Suppress("UNCHECKED_CAST")

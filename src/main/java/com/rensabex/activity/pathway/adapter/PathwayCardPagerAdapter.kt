@@ -1200,11 +1200,11 @@ class PathwayCardPagerAdapter(
                                         // "/Documents/PathwayDocuments/", then the value from
                                         // DownloadHelper.getDocumentId, in that order.
                                         val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
-                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
+                                        downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
                                     }
                                 } else if (DownloadHelper.getFileName(downloadedNodes[j]!!) != null) {
                                     val downloadUri = Uri.parse(downloadedNodes[j]!!.stepDetail!!.content!!.contentUrl!!)
-                                    downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                    downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), downloadUri.toString(), downloadedNodes[j]!!.stepDetail)
                                     downloadUri.toString()
                                 } else {
                                     // This branch is reached only when fileUrl is null and DownloadHelper.getFileName
@@ -1212,10 +1212,10 @@ class PathwayCardPagerAdapter(
                                     // only when contentUrl itself is null.
                                     if (downloadedNodes[j]!!.stepDetail!!.content!!.contentUrl.equals(null, ignoreCase = false) && downloadedNodes[j]!!.stepDetail!!.content!!.documentType == "application/pdf") {
                                         val downloadURLRT = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
-                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURLRT, downloadedNodes[j]!!.stepDetail)
+                                        downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), downloadURLRT, downloadedNodes[j]!!.stepDetail)
                                     } else {
                                         val downloadURL = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/PathwayDocuments/", DownloadHelper.getDocumentId(downloadedNodes[j]!!))
-                                        downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
+                                        downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), downloadURL, downloadedNodes[j]!!.stepDetail)
                                     }
                                 }
                             }
@@ -1226,7 +1226,7 @@ class PathwayCardPagerAdapter(
                                 // numeric learningGuideId as the last part, e.g. id 42 ends the
                                 // URL with "/Documents/LearningGuides/42".
                                 val baseUrlLearning = concatFourStrings(getBaseUrl(PreferenceHelper), ConfigBuildType.version, "/Documents/LearningGuides/", downloadedNodes[j]!!.stepDetail!!.content!!.learningGuideId)
-                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), baseUrlLearning, downloadedNodes[j]!!.stepDetail)
+                                downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), baseUrlLearning, downloadedNodes[j]!!.stepDetail)
                             }
                         }
                         // This check runs for every node with content, independently of the
@@ -1236,11 +1236,11 @@ class PathwayCardPagerAdapter(
                             if (stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_SYSTEMMOVIE", true)) {
                                 val baseURlSysMovies = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
                                 val sysMovUri = DownloadHelper.buildMovieUri(baseURlSysMovies, DownloadHelper.getFileName(downloadedNodes[j]!!))
-                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
                             } else if (stepTypeMatches(downloadedNodes[j]!!, "LINKITEM_ZIPFOLDER", true)) {
                                 val baseURlSysMovies = DownloadHelper.getSystemBaseUrl(PreferenceHelper)
                                 val sysMovUri = DownloadHelper.buildMovieUri(baseURlSysMovies, DownloadHelper.getFileName(downloadedNodes[j]!!))
-                                downloadDocument(DownloadHelper.getNodeId(downloadedNodes[j]!!), DownloadHelper.getStepId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
+                                downloadDocument(DownloadHelper.getStepId(downloadedNodes[j]!!), DownloadHelper.getNodeId(downloadedNodes[j]!!), sysMovUri.toString(), downloadedNodes[j]!!.stepDetail)
                             }
                         }
                     }
