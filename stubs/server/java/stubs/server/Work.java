@@ -85,8 +85,10 @@ final class Work {
             for (Files.Part f : r.files()) {
                 int id = w.store(f);
                 String name = f.name();
-                rec.getAsJsonArray("Documents").add(obj("ID", id, "DocumentName", name, "DocumentURL", w.fileUrl(id, name),
-                        "Extension", name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""));
+                // the edit screens show and save a document as DocumentName + "." + Extension
+                int dot = name.lastIndexOf('.');
+                rec.getAsJsonArray("Documents").add(obj("ID", id, "DocumentName", dot < 0 ? name : name.substring(0, dot), "DocumentURL", w.fileUrl(id, name),
+                        "Extension", dot < 0 ? "" : name.substring(dot + 1)));
                 out.add(obj("Uploaded", true, "Key", name, "Size", f.bytes().length));
             }
             return out;
@@ -181,7 +183,7 @@ final class Work {
         JsonObject t = existing;
         if (t == null) {
             t = obj("TaskId", st.newId(), "AssignedByUserId", num(r.user, "Id", 0), "AssignedToUserId", num(r.user, "Id", 0), "IsArchived", false,
-                    "TaskCompleted", false, "TaskSteps", new JsonArray(), "TaskMediaItems", new JsonArray());
+                    "TaskCompleted", false, "TaskSteps", new JsonArray(), "TaskMediaItems", new JsonArray(), "Created", Store.now());
             st.arr("tasks").add(t);
         }
         copy(b, t, "TaskName", "TaskDescription", "CategoryColor", "DueDate", "TaskStartTime", "TaskEndTime", "Comments", "EstimatedDurationHours",
@@ -418,7 +420,9 @@ final class Work {
     private Object calendar(Server.Req r) {
         String when = r.q("calendarDate") == null ? "" : r.q("calendarDate").replaceAll("[^0-9]", "");
         LocalDate from, to;
+        // the month views send a year and month, the year view only a year ("2027")
         if (when.length() >= 6) from = LocalDate.of(Integer.parseInt(when.substring(0, 4)), Integer.parseInt(when.substring(4, 6)), 1);
+        else if (when.length() == 4) from = LocalDate.of(Integer.parseInt(when), 1, 1);
         else from = LocalDate.now().withDayOfMonth(1);
         if ("year".equalsIgnoreCase(r.q("timeSpan"))) {
             from = from.withDayOfYear(1);

@@ -2,14 +2,20 @@ package com.rensabex.leave
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -63,6 +69,12 @@ class LeaveTest : AppTestBase() {
     /** The home screen with the Leave tile opened, and its leave fragment. */
     private fun openLeave(home: Activity = login()): Pair<Activity, LeaveCRFragment> {
         openTile(home, "Leave")
+        // The menu slides shut as the window is drawn, frame by frame; Robolectric draws none, so the frames are drawn
+        // here (until then the menu's shade takes every tap on the screen).
+        val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
+        val frame = Canvas(Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888))
+        waitFor(what = "the menu to close") { home.window.decorView.draw(frame); !drawer.isDrawerVisible(GravityCompat.START) }
+        home.window.decorView.draw(frame)
         var leave: LeaveCRFragment? = null
         waitFor(what = "the leave screen") {
             leave = (home as AppCompatActivity).supportFragmentManager.fragments
@@ -84,17 +96,29 @@ class LeaveTest : AppTestBase() {
         return started as T
     }
 
+    /** Which of the leave screen's cards show. */
+    private fun shownCards(view: View) = listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave,
+        R.id.clRequestLeaveManager, R.id.clUpcomingLeaveManager).filter { view.findViewById<View>(it).isShown }
+
     /** Mark's leave screen, switched from his own cards to the manager cards. */
     private fun managerDashboard(): Pair<Activity, LeaveCRFragment> {
         val (home, leave) = openLeave(loginAs("mark", "mark-pass1"))
         val view = leave.requireView()
         waitFor(what = "his own balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
+        assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))
         val switch = view.findViewById<TextView>(R.id.btnMangerDashbroad)
-        assertEquals(View.VISIBLE, switch.visibility)
-        switch.performClick()
+        assertEquals("Manager dashboard", switch.text.toString())
+        tap(switch)
         waitFor(what = "the manager cards") { text(view, R.id.ctNewLeaveManager).matches(Regex("\\d+ New")) }
+        assertEquals(listOf(R.id.clRequestLeaveManager, R.id.clUpcomingLeaveManager), shownCards(view))
+        assertEquals("My dashboard", switch.text.toString())
+        assertEquals(emptyList<String>(), idTexts(view, "Annual Leave"))
         return home to leave
     }
+
+    /** The row of [list] that shows [label] in its [id] view, tapped as a person does. */
+    private fun tapRow(list: View, id: Int, label: String) =
+        tap(allViews(list).first { it.id == id && (it as TextView).text.toString() == label })
 
     @Test
     fun overviewShowsMyCardsThenTheManagerCards() {
@@ -109,21 +133,22 @@ class LeaveTest : AppTestBase() {
     @Test
     fun requestLeaveWithADocument() {
         val (home, leave) = openLeave()
-        leave.requireView().findViewById<View>(R.id.btnRequestLeave).performClick()
+        tap(leave.requireView().findViewById(R.id.btnRequestLeave))
         val add = next<AddRequestLeaveActivity>(home)
         val summary = add.findViewById<TextView>(R.id.ctLeaveRequestingdata)
         waitFor(what = "the leave types") { summary.text.contains("Annual Leave") }
         assertEquals("Annual Leave", add.findViewById<Spinner>(R.id.etDropDownActiveLeave).selectedItem.toString())
+        assertEquals(emptyList<String>(), idTexts(add.window.decorView, "New request", "Time away", "Full day", "Half day", "Short time", "Submit"))
 
         // without dates the server's own message shows
-        add.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(add.findViewById(R.id.btnSubmit))
         waitFor(what = "the error dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlert) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Choose the dates of your leave.", dialog.findViewById<TextView>(R.id.tvAlert).text.toString())
         dialog.findViewById<View>(R.id.tvOk).performClick()
 
-        // the first Monday and Tuesday of next month, picked in the range picker
-        add.findViewById<View>(R.id.etDate).performClick()
+        // the first Monday and Tuesday of next month, picked in the range picker: two full days
+        tap(add.findViewById(R.id.etDate))
         val menu = add.droppyMenu.menuView
         val picker = menu.findViewById<CalendarPicker>(R.id.calendarPicker)
         allViews(picker).first { it is TextView && it.text.toString() == ">" }.performClick()
@@ -131,17 +156,22 @@ class LeaveTest : AppTestBase() {
         for (day in listOf(monday, monday.plusDays(1))) {
             allViews(picker).first { it is TextView && it.text.toString() == day.dayOfMonth.toString() }.performClick()
         }
+        assertEquals(emptyList<String>(), idTexts(menu))
         menu.findViewById<View>(R.id.getDateRangeButton).performClick()
         assertTrue(add.findViewById<TextView>(R.id.etDate).text.endsWith(monday.year.toString()))
+        assertEquals("2 days Annual Leave", summary.text.toString())
+        assertTrue(!add.findViewById<View>(R.id.cvStartTime).isShown)
 
         // a document chosen from the files
         val file = File(add.cacheDir, "note.pdf").apply { writeText("a doctor's note") }
-        add.findViewById<View>(R.id.ivUploadDoc).performClick()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        tap(add.findViewById(R.id.ivUploadDoc))
         val chooser = shadowOf(add).nextStartedActivityForResult
-        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val picked = FileProvider.getUriForFile(add, add.packageName + ".provider", file)
+        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.ctFileDocName).visibility)
 
-        add.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(add.findViewById(R.id.btnSubmit))
         waitFor(what = "the request and its upload") { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         assertEquals(add.getString(R.string.leave_request_success), shadowOf(add).resultIntent.getStringExtra("result_key"))
@@ -150,27 +180,57 @@ class LeaveTest : AppTestBase() {
             .single { it.leaveType == "Annual Leave" && it.startDate!!.startsWith(monday.toString()) }
         assertTrue(saved.endDate!!.startsWith(monday.plusDays(1).toString()))
         assertEquals(1, runBlocking { repository.GetEditLeaveUpcoming(saved.leaveRecordID!!) }.documents!!.size)
+
+        // opened again from my upcoming leave: two full days, no start and end times, the document by its name
+        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitle))
+        val upcoming = next<UpComingLeaveListActivity>(home)
+        val list = upcoming.findViewById<View>(R.id.rvUpcomingList)
+        waitFor(what = "the new request") { rows(list, R.id.tvDateLeave).contains(saved.description) }
+        tapRow(list, R.id.tvDateLeave, saved.description!!)
+        val edit = next<EditUpcomingLeaveActivity>(upcoming)
+        waitFor(what = "the request's details") { text(edit.window.decorView, R.id.ctLeaveRequestdata).contains("day(s)") }
+        assertTrue(text(edit.window.decorView, R.id.ctLeaveRequestdata).startsWith("2.0 day(s)"))
+        assertTrue(!edit.findViewById<View>(R.id.cvStartTime).isShown)
+        assertEquals("Document.pdf", text(edit.window.decorView, R.id.ctFileDocName))
+        assertEquals(emptyList<String>(), idTexts(edit.window.decorView, "Time away", "Full day", "Half day", "Short time"))
     }
 
     @Test
     fun balanceListsEachLeaveType() {
+        // emma, who has no team, sees only her own cards and no switch to a manager dashboard
         val (home, leave) = openLeave()
-        leave.requireView().findViewById<View>(R.id.clCurrentBalance).performClick()
+        val view = leave.requireView()
+        waitFor(what = "her balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
+        assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))
+        assertTrue(!view.findViewById<View>(R.id.btnMangerDashbroad).isShown)
+        assertEquals(emptyList<String>(), idTexts(view, "Annual Leave"))
+
+        tap(view.findViewById(R.id.ctCurrentBalanceTitle))
         val balance = next<CurrentBalanceLeaveActivity>(home)
         val list = balance.findViewById<View>(R.id.rvListCurrentBalance)
         waitFor(what = "the balance rows") { rows(list, R.id.tvLeavetype).size == 3 }
         assertEquals(listOf("Annual Leave", "Sick Leave", "Family Responsibility"), rows(list, R.id.tvLeavetype))
         assertEquals("3.00", rows(list, R.id.tvLeaveAvailablity)[2].replace(',', '.'))
+        assertTrue(!balance.findViewById<View>(R.id.tvNoLogbookData).isShown)
+        assertEquals(emptyList<String>(), idTexts(balance.window.decorView))
+
+        // the balance heading explains each figure
+        tap(balance.findViewById(R.id.tvHeaderCurrentBalance))
+        val info = ShadowDialog.getLatestDialog().findViewById<View>(R.id.header1).rootView
+        assertTrue(info.findViewById<TextView>(R.id.header5).let { it.isShown && it.text.toString() == "Awaiting approval" })
+        assertEquals(emptyList<String>(), idTexts(info))
     }
 
     @Test
     fun myUpcomingLeaveListsMyRecords() {
         val (home, leave) = openLeave()
-        leave.requireView().findViewById<View>(R.id.clUpcomingLeave).performClick()
+        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitle))
         val upcoming = next<UpComingLeaveListActivity>(home)
         val list = upcoming.findViewById<View>(R.id.rvUpcomingList)
         waitFor(what = "my leave rows") { rows(list, R.id.tvDateLeave).containsAll(listOf("Family holiday", "Dentist")) }
         assertTrue(rows(list, R.id.tvLeaveReason).contains("Annual Leave"))
+        assertTrue(!upcoming.findViewById<View>(R.id.tvNoLogbookData).isShown)
+        assertEquals(emptyList<String>(), idTexts(upcoming.window.decorView))
     }
 
     @Test
@@ -183,22 +243,23 @@ class LeaveTest : AppTestBase() {
                 startDate = day, endDate = day, description = "Course day"))
         }.leaveRecordID!!
 
-        leave.requireView().findViewById<View>(R.id.clUpcomingLeave).performClick()
+        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitle))
         val upcoming = next<UpComingLeaveListActivity>(home)
         val list = upcoming.findViewById<View>(R.id.rvUpcomingList)
         waitFor(what = "the new leave") { rows(list, R.id.tvDateLeave).contains("Course day") }
-        allViews(list).first { it.id == R.id.tvDateLeave && (it as TextView).text.toString() == "Course day" }.let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.id == R.id.clSubLeave }.performClick()
-        }
+        tapRow(list, R.id.tvDateLeave, "Course day")
         val edit = next<EditUpcomingLeaveActivity>(upcoming)
         waitFor(what = "the leave details") { text(edit.window.decorView, R.id.ctLeaveRequestdata).contains("day(s)") }
-        edit.findViewById<View>(R.id.btnCancel).performClick()
+        tap(edit.findViewById(R.id.btnCancel))
         val dialog = ShadowDialog.getLatestDialog()
+        val form = dialog.findViewById<View>(R.id.tvDeleteNote).rootView
+        assertEquals(emptyList<String>(), idTexts(form, "Back", "Proceed"))
         dialog.findViewById<EditText>(R.id.etReasons).setText("Plans changed")
-        dialog.findViewById<View>(R.id.btnProceed).performClick()
+        tap(dialog.findViewById(R.id.btnProceed))
         assertTrue("the switch is required", dialog.isShowing)
-        dialog.findViewById<SwitchCompat>(R.id.scAgree).isChecked = true
-        dialog.findViewById<View>(R.id.btnProceed).performClick()
+        tap(dialog.findViewById(R.id.scAgree))
+        assertTrue(dialog.findViewById<SwitchCompat>(R.id.scAgree).isChecked)
+        tap(dialog.findViewById(R.id.btnProceed))
 
         // the edit screen hands the list its outcome as result 103 (it was opened through the list's resultLauncher)
         waitFor(what = "the list after cancelling") { edit.isFinishing }
@@ -212,58 +273,83 @@ class LeaveTest : AppTestBase() {
     @Test
     fun managerSeesPendingRequests() {
         val (home, leave) = managerDashboard()
-        leave.requireView().findViewById<View>(R.id.clRequestLeaveManager).performClick()
+        tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
         val requests = next<RequestLeaveListManagerActivity>(home)
         val list = requests.findViewById<View>(R.id.rvRequestList)
         waitFor(what = "the team's requests") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Dentist )") }
         assertTrue(rows(list, R.id.ctEmployeeName).contains("Emma Ndlovu"))
+        assertTrue(!requests.findViewById<View>(R.id.tvNoLogbookData).isShown)
+        assertEquals(emptyList<String>(), idTexts(requests.window.decorView))
     }
 
     @Test
     fun managerSeesTheTeamsUpcomingLeave() {
         val (home, leave) = managerDashboard()
-        leave.requireView().findViewById<View>(R.id.clUpcomingLeaveManager).performClick()
+        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitleManager))
         val upcoming = next<UpComingManagerLeaveListActivity>(home)
         val list = upcoming.findViewById<View>(R.id.rvUpcomingManagerList)
         waitFor(what = "the team's approved leave") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Family holiday )") }
         assertTrue(rows(list, R.id.ctEmployeeLeaveStatus).all { it.isNotEmpty() })
+        assertTrue(!upcoming.findViewById<View>(R.id.tvNoLogbookData).isShown)
+        assertEquals(emptyList<String>(), idTexts(upcoming.window.decorView))
     }
 
     @Test
     fun managerApprovesARequest() {
         val (home, leave) = managerDashboard()
-        leave.requireView().findViewById<View>(R.id.clRequestLeaveManager).performClick()
+        tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
         val requests = next<RequestLeaveListManagerActivity>(home)
         val list = requests.findViewById<View>(R.id.rvRequestList)
         waitFor(what = "the pending request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Dentist )") }
-        allViews(list).first { it.id == R.id.ctEmployeeLeaveDate && (it as TextView).text.toString() == "( Dentist )" }.let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.id == R.id.clSubLeave }.performClick()
-        }
+        tapRow(list, R.id.ctEmployeeLeaveDate, "( Dentist )")
         val edit = next<EditManagerLeaveActivity>(requests)
         waitFor(what = "the request details") { text(edit.window.decorView, R.id.ctEmployeeLeaveStatus).endsWith("Leave") }
-        edit.findViewById<View>(R.id.ctFullday).performClick()
-        edit.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(emptyList<String>(), idTexts(edit.window.decorView, "Submit"))
+        tap(edit.findViewById(R.id.ctFullday))
+        tap(edit.findViewById(R.id.btnSubmit))
         waitFor(what = "the team's upcoming leave after approving") { shadowOf(edit).peekNextStartedActivity() != null }
-        assertEquals(UpComingManagerLeaveListActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        // the team's upcoming leave opens with the approval banner
+        val upcoming = next<UpComingManagerLeaveListActivity>(edit)
+        waitFor(what = "the approval banner") { texts(upcoming).contains("LEAVE REQUEST APPROVED") }
     }
 
     @Test
     fun leaveCalendarMonthThenYear() {
         val (home, leave) = openLeave()
-        leave.requireView().findViewById<View>(com.applandeo.materialcalendarview.R.id.currentDateLabel).performClick()
+        // a day of leave asked for next March
+        val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
+        val march = LocalDate.of(LocalDate.now().year + 1, 3, 10).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+        runBlocking {
+            repository.addLeaveRecord(AddLeaveRequest(leaveType = "Annual Leave", leaveBookingType = "full",
+                startDate = march.toString(), endDate = march.toString(), description = "Spring break"))
+        }
+
+        tap(leave.requireView().findViewById(com.applandeo.materialcalendarview.R.id.currentDateLabel))
         val month = next<CalendarViewMonthlyActivity>(home)
-        month.findViewById<View>(com.applandeo.materialcalendarview.R.id.currentDateLabel).performClick()
+        assertEquals(emptyList<String>(), idTexts(month.window.decorView))
+        tap(month.findViewById(com.applandeo.materialcalendarview.R.id.currentDateLabel))
         val year = next<CalendarViewLeaveActivity>(month)
+        assertEquals(emptyList<String>(), idTexts(year.window.decorView))
 
         // the approved "Family holiday" starts in 14 days: its day is drawn in the approved colour
         val holiday = LocalDate.now().plusDays(14)
-        if (holiday.year != LocalDate.now().year) year.findViewById<View>(R.id.arrow_next).performClick()
+        if (holiday.year != LocalDate.now().year) tap(year.findViewById(R.id.arrow_next))
         val green = year.getColor(R.color.green)
         waitFor(what = "the leave days in the year") {
             allViews(year.findViewById(R.id.calNew)).any { v ->
                 v.id == R.id.calendarDayText && (v as TextView).text.toString() == holiday.dayOfMonth.toString() &&
                     (v.background as? ColorDrawable)?.color == green
             }
+        }
+
+        // next year shows the day asked for in March, in the colour of a request awaiting approval
+        if (holiday.year == LocalDate.now().year) tap(year.findViewById(R.id.arrow_next))
+        val awaiting = year.getColor(R.color.colorPrimary)
+        waitFor(what = "next year's leave") {
+            val cells = allViews(year.findViewById(R.id.calNew)).filterIsInstance<TextView>()
+            val at = cells.indexOfFirst { it.text.toString() == "March" }
+            val days = cells.drop(maxOf(at, 0)).filter { it.id == R.id.calendarDayText }
+            at >= 0 && (days.firstOrNull { it.text.toString() == march.dayOfMonth.toString() }?.background as? ColorDrawable)?.color == awaiting
         }
     }
 }
