@@ -79,6 +79,7 @@ class LearningPortalTest : AppTestBase() {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor(what = "the portal's categories") { row(list, "Onboarding") != null }
         assertTrue(row(list, "Leadership") != null)
+        assertEquals(listOf<String>(), idTexts(fragment.requireView()))
 
         row(list, "Onboarding")!!.performClick()
         val started = shadowOf(home).nextStartedActivity
@@ -92,6 +93,14 @@ class LearningPortalTest : AppTestBase() {
         query.setText("Lead")
         waitFor(what = "the filtered list") { row(list, "Onboarding") == null }
         assertTrue(row(list, "Leadership") != null)
+
+        // The filter beside the category filters the list by the title it is given.
+        tap(fragment.requireView().findViewById(R.id.linear_filter))
+        val filter = latestDialog().getCustomView()
+        filter.findViewById<EditText>(R.id.et_search).setText("Onboard")
+        tap(filter.findViewById(R.id.btn_search))
+        waitFor(what = "the list filtered by the filter") { row(list, "Leadership") == null }
+        assertTrue(row(list, "Onboarding") != null)
     }
 
     @Test
@@ -115,9 +124,9 @@ class LearningPortalTest : AppTestBase() {
         val (_, fragment) = openPortal()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
-        fragment.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_favouritecourses).performClick()
+        // The category's name opens the categories to choose from.
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_favouritecourses))
         waitFor(what = "the favourite course") { row(list, "Company Induction") != null }
 
         row(list, "Company Induction")!!.findViewById<View>(R.id.iv_fav).performClick()
@@ -157,10 +166,10 @@ class LearningPortalTest : AppTestBase() {
     fun trainingRequirementOpensItsDetails() {
         val (home, fragment) = openPortal()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        fragment.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
         waitFor(what = "the requirements") { row(list, "Company training") != null }
+        assertEquals(listOf<String>(), idTexts(fragment.requireView()))
 
         val child = row(list, "Company training")!!
         // The requirement row inside its section's list opens the requirement's details (its ll_item takes the click).
@@ -177,6 +186,8 @@ class LearningPortalTest : AppTestBase() {
         val details = followStartedActivity(home)!!
         // The switch acts on the list once the details have come (before, the screen ignores it; a slow reply lost the tap).
         waitFor(what = "the requirement's pathways") { (details.findViewById<RecyclerView>(R.id.rv_elearning).adapter?.itemCount ?: 0) > 0 }
+        idle()
+        assertEquals(listOf<String>(), idTexts(details.window.decorView))
         val layout = PreferenceHelper.getInstance()!!.getlayout_manage()
         val toolbar = details.findViewById<Toolbar>(R.id.toolbar)
         waitFor(what = "the list's menu") { toolbar.menu.findItem(R.id.action_switch) != null }
@@ -231,6 +242,7 @@ class LearningPortalTest : AppTestBase() {
         assertEquals(steps.size, summary.adapter!!.itemCount)
         // Rows are numbered in display order: "1. <title of the first step>".
         assertTrue(row(summary, "1. " + steps.minBy { it!!.displayOrder!!.toInt() }!!.title) != null)
+        assertEquals(listOf<String>(), idTexts(screen.window.decorView, "View summary", "Start"))
 
         screen.findViewById<View>(R.id.btn_start).performClick()
         val started = shadowOf(screen).nextStartedActivity
@@ -258,6 +270,7 @@ class LearningPortalTest : AppTestBase() {
             Intent().putExtra("NODE_CATEGORY_ID", 101).putExtra("NODE_CATEGORY_TITLE", "Company Induction")
         ).setup().get()
         waitFor(what = "the node's rating") { idle(); SignifyApp.instance.appDatabase().ratingDao()!!.getRating(101) != null }
+        assertEquals(listOf<String>(), idTexts(activity.window.decorView, "Comment", "Discard"))
 
         activity.findViewById<ScaleRatingBar>(R.id.rb_user_rating).rating = 4f
         activity.findViewById<CustomEditText>(R.id.edtComment).setText("Clear and short")

@@ -100,6 +100,7 @@ class IndicatorsPathwayTest : PathwayTestBase() {
         assertEquals("Health and Safety", text(activity, R.id.tvToolbarTitle))
         assertEquals("Safety guide", text(activity, R.id.tv_type))
         assertEquals("Step 1/4", text(activity, R.id.tv_steps))
+        assertEquals(listOf<String>(), idTexts(activity.window.decorView, "Next course"))
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -42,15 +44,16 @@ abstract class PathwayTestBase : AppTestBase() {
     protected fun openRequirement(requirement: String): SubMyTrainingRequirementActivityNew {
         val home = login() as AppCompatActivity
         openTile(home, "Learning Portal")
+        // The home closes the drawer that held the tile with a slide, which Robolectric never draws to its end.
+        home.findViewById<DrawerLayout>(R.id.nwDrawer_layout).closeDrawer(GravityCompat.START, false)
         val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
         val sections = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // The portal has shown and stored the courses it opened with (the requirement lists bind them).
         waitFor(what = "the portal's courses") {
             row(sections, "Onboarding") != null && SignifyApp.instance.appDatabase().allCoursesDao()!!.numberOfRows > 0
         }
-        portal.requireView().findViewById<View>(R.id.ll_choose_category).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training).performClick()
+        tap(portal.requireView().findViewById(R.id.tv_type))
+        tap((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<RadioButton>(R.id.rb_training))
         // The requirement's row sits in its section's list (the course list before it may show a category of that name).
         fun requirementRow() = rows(sections).flatMap { s -> allViews(s).filter { it !== s && it.parent is RecyclerView && hasText(it, requirement) } }
         waitFor(what = "the requirements") { requirementRow().isNotEmpty() }

@@ -225,6 +225,7 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
         val summary = tab.requireView().findViewById<RecyclerView>(R.id.rv_view_summary)
         assertEquals(4, summary.adapter!!.itemCount)
         assertTrue(rows(summary).any { r -> allViews(r).any { (it as? TextView)?.text?.contains("Welcome letter") == true } })
+        assertEquals(listOf<String>(), idTexts(tab.requireView(), "View summary"))
 
         tab.requireView().findViewById<View>(R.id.btn_start).performClick()
         idle()

@@ -107,6 +107,7 @@ class TabsPathwayTest : PathwayTestBase() {
             tabTitles(pathway)
         )
         assertTrue(!pathway.isFinishing)
+        assertEquals(listOf<String>(), idTexts(pathway.window.decorView, "Next course"))
     }
 
     @Test
