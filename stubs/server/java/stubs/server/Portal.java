@@ -132,13 +132,7 @@ final class Portal {
         // H. notifications (the app's path is "{v}/ ", a single space)
         s.route("GET", "%20", USER, r -> p.notifications(r.user));
         s.route("GET", "Notifications", USER, r -> p.notifications(r.user));
-        s.route("GET", "Notifications/Count", USER, r -> {
-            int n = 0;
-            for (JsonElement e : p.notifications(r.user)) if (str(e, "Date").compareTo(r.q("date") == null ? "" : r.q("date")) > 0) n++;
-            JsonArray a = new JsonArray();
-            a.add(obj("Key", "Notifications", "Value", n > 0));
-            return a;
-        });
+        s.route("GET", "Notifications/Count", USER, r -> p.news(r.user, Work.date(r.q("date"))));
         // I. assessments and surveys, with the pages they open
         s.route("GET", "Assessments/ListAssessments", USER, r -> p.assessments(r.user, "assessment"));
         s.route("GET", "Assessments/ListSurveys", USER, r -> p.assessments(r.user, "survey"));
@@ -831,6 +825,41 @@ final class Portal {
     }
 
     // ---- H, I
+
+    /**
+     * The unread dots of the home tiles, under the keys NavGridViewAdapter reads ("Pathway" for Learning Portal,
+     * "Achievements" for My Achievements, the tile's own name for the others): each is true when the store holds
+     * something for the user dated on or after the day asked (the app asks with today's date, "dd/MM/yyyy").
+     */
+    private JsonArray news(JsonObject user, java.time.LocalDate day) {
+        String since = (day == null ? java.time.LocalDate.now() : day).atStartOfDay().format(Store.ISO);
+        String me = str(user, "Username");
+        int id = num(user, "Id", 0);
+        Map<String, Boolean> keys = new LinkedHashMap<>();
+        for (String k : new String[] {"Pathway", "Achievements", "Leave", "Logbook", "Tasks", "Surveys", "Assessments", "Performance Management"})
+            keys.put(k, false);
+        for (JsonElement n : st.arr("nodes"))
+            if (str(n, "Type").equals("NODE_PATHWAY") && newer(n, "Edited", since)) keys.put("Pathway", true);
+        for (JsonElement a : st.arr("achievements"))
+            if (str(a, "Username").equals(me) && bool(a, "Completed") && newer(a, "EndDate", since)) keys.put("Achievements", true);
+        for (JsonElement n : st.arr("notifications"))
+            if (str(n, "For").equals(me) && str(n, "RequestType").startsWith("LeaveApproval") && newer(n, "Date", since)) keys.put("Leave", true);
+        for (JsonElement l : st.arr("logbooks"))
+            if (num(l, "EmployeeId", 0) == id && newer(l, "LogDateTime", since)) keys.put("Logbook", true);
+        for (JsonElement t : st.arr("tasks"))
+            if (num(t, "AssignedToUserId", 0) == id && num(t, "AssignedByUserId", 0) != id && !bool(t, "TaskCompleted") && newer(t, "Created", since)) keys.put("Tasks", true);
+        for (JsonElement a : st.arr("assessments"))
+            if (!a.getAsJsonObject().getAsJsonObject("CompletedBy").has(me) && newer(a, "Created", since))
+                keys.put(str(a, "Kind").equals("survey") ? "Surveys" : "Assessments", true);
+        for (JsonElement c : st.pm("contracts"))
+            if ((str(c, "user").equals(me) || str(c, "manager").equals(me)) && newer(c, "created", since)) keys.put("Performance Management", true);
+        JsonArray out = new JsonArray();
+        keys.forEach((k, v) -> out.add(obj("Key", k, "Value", v)));
+        return out;
+    }
+
+    /** Whether the ISO date-time under key (none: never) is at or after since. */
+    private static boolean newer(JsonElement o, String key, String since) { return !str(o, key).isEmpty() && str(o, key).compareTo(since) >= 0; }
 
     private JsonArray notifications(JsonObject user) {
         List<JsonObject> mine = new ArrayList<>();

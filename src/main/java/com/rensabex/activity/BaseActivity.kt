@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.core.text.HtmlCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
@@ -121,7 +122,8 @@ open class BaseActivity : AppCompatActivity() {
     fun onError(message: String?) {
         try {
             val builder = AlertDialog.Builder(this)
-            builder.setMessage(message)
+            // LoginActivity's messages are HTML ("<b>Login Failed...</b><br></br>..."): shown as such, not as tags.
+            builder.setMessage(if (message?.contains("</") == true) HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY) else message)
             builder.setPositiveButton(getString(R.string.ok)) { _, _ -> }
             builder.show()
         } catch (e: Exception) {

@@ -2,10 +2,15 @@ package com.rensabex.start
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
@@ -35,15 +40,19 @@ class HomeServicesTest : AppTestBase() {
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
-    /** Taps the drawer entry at [position], which must be titled [title]. */
+    /** Opens the drawer with the toolbar's menu button and taps its entry at [position], which must be titled [title]. */
     private fun tapEntry(home: HomeActivity, position: Int, title: String) {
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
+        tap(allViews(home.findViewById(R.id.toolbar)).first { it is ImageButton })
+        // The drawer slides open frame by frame.
+        val frame = Canvas(Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888))
+        waitFor(what = "the menu to open") { home.window.decorView.draw(frame); drawer.isDrawerOpen(GravityCompat.START) }
         val menu = home.findViewById<RecyclerView>(R.id.rv_nav_item)
         menu.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         val entry = menu.findViewHolderForAdapterPosition(position)!!.itemView
         assertEquals(title, entry.findViewById<TextView>(R.id.tv_menu_name).text.toString())
-        entry.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(entry.findViewById(R.id.tv_menu_name))
     }
 
     @Test
@@ -59,7 +68,7 @@ class HomeServicesTest : AppTestBase() {
         val home = openOldHome()
         // Leave is enabled, so the menu has six entries and the sixth signs out.
         tapEntry(home, 5, "Sign out")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogout).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout))
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(PreferenceHelper.getInstance()!!.isLogin)
     }

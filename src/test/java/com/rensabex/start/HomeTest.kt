@@ -41,18 +41,23 @@ class HomeTest : AppTestBase() {
     private fun openHome(): Activity =
         Robolectric.buildActivity(NewHomeActivity::class.java).setup().windowFocusChanged(true).get()
 
-    /** Opens the drawer's sub-menu and taps the entry [id]. */
-    private fun subMenu(home: Activity, id: Int) {
+    /** The shown text [text] under [root]. */
+    private fun label(root: View, text: String): View =
+        allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
+
+    /** Opens the drawer's sub-menu and taps its entry labelled [entry]; returns the sub-menu's entries' texts. */
+    private fun subMenu(home: Activity, entry: String): List<String> {
         waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
-        home.findViewById<View>(R.id.ivSubMenu).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(home.findViewById(R.id.ivSubMenu))
         // The sub-menu is added to the activity's own window.
-        home.window.decorView.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val menu = home.window.decorView.findViewById<View>(R.id.ll_logout).parent as View
+        val shown = idTexts(menu, "Sync now", "Change key")
+        tap(label(menu, entry))
+        return shown
     }
 
     private fun dialogButton(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById(id))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
@@ -95,7 +100,7 @@ class HomeTest : AppTestBase() {
     @Test
     fun logOutWipesTheSessionAndOpensLogin() {
         val home = login()
-        subMenu(home, R.id.ll_logout)
+        assertEquals(emptyList<String>(), subMenu(home, "Log out"))
         dialogButton(R.id.btnLogout)
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(PreferenceHelper.getInstance()!!.isLogin)
@@ -105,7 +110,7 @@ class HomeTest : AppTestBase() {
     @Test
     fun changeCompanyKeyWipesEverythingAndOpensLogin() {
         val home = login()
-        subMenu(home, R.id.ll_company_key)
+        subMenu(home, "Change key")
         dialogButton(R.id.btnChangeKey)
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(PreferenceHelper.getInstance()!!.companyKey.isNullOrEmpty())
@@ -115,7 +120,7 @@ class HomeTest : AppTestBase() {
     fun syncAccountListsWhatItSendsAndSyncs() {
         val home = login()
         val before = PreferenceHelper.getInstance()!!.getLastSync()
-        subMenu(home, R.id.cl_sync_account)
+        subMenu(home, "Sync now")
         val shown = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.contains("My Details"))
         dialogButton(R.id.btn_SyncNow)
@@ -126,11 +131,17 @@ class HomeTest : AppTestBase() {
     fun offlineBannerShowsWhenTheConnectionDrops() {
         val home = login()
         assertEquals(View.GONE, home.findViewById<View>(R.id.llOfflineNav).visibility)
+        assertEquals(emptyList<String>(), idTexts(home.window.decorView))
         val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         home.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llOfflineNav).visibility)
+        // The banner says so in words; its close icon folds it to the short form.
+        val banner = home.findViewById<View>(R.id.llOfflineNav)
+        assertTrue(allViews(banner).any { it is TextView && it.isShown && it.text.startsWith("You are offline.") })
+        tap(home.findViewById(R.id.iv_close_offline_warring))
+        assertFalse(banner.isShown)
+        label(home.findViewById(R.id.ll_offlineText), "Offline")
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.rensabex.start
 
 import android.app.AlarmManager
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
@@ -19,7 +24,8 @@ import com.rensabex.activity.login.LoginActivity
 import com.rensabex.fragments.ChangeTheameFragment
 import com.rensabex.fragments.mydetails.MyProfileFragment
 import com.rensabex.fragments.notification.NotificationFragment
-import com.rensabex.model.home.NotificationCount
+import com.rensabex.model.Logbook.Repository.LogBookRepository
+import com.rensabex.model.Logbook.Request.AddLogBookRequest
 import com.rensabex.model.home.Notifications
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.receiver.AlarmReceiver
@@ -33,6 +39,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.direct
+import org.kodein.di.instance
+import java.time.Duration
 import java.util.Calendar
 
 /** Profile, notifications, settings and the receivers. */
@@ -42,28 +52,51 @@ class ProfileNotificationsTest : AppTestBase() {
 
     private fun shown(home: AppCompatActivity) = home.supportFragmentManager.findFragmentById(R.id.container)
 
+    /** The shown text [text] under [root]. */
+    private fun label(root: View, text: String): View =
+        allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
+
+    /** Draws [screen] until [condition] holds: the home's menu slides shut frame by frame, and takes every tap until it has. */
+    private fun drawn(screen: Activity, condition: () -> Boolean) {
+        val decor = screen.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        waitFor(what = "the menu to close") { decor.draw(frame); condition() }
+        decor.draw(frame)
+    }
+
+    /** Taps [view] of the home's menu, which then slides shut over the screen it opened. */
+    private fun tapInMenu(home: Activity, view: View) {
+        tap(view)
+        val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
+        drawn(home) { !drawer.isDrawerVisible(GravityCompat.START) }
+    }
+
     private fun openProfile(): Pair<AppCompatActivity, MyProfileFragment> {
         val home = login() as AppCompatActivity
         waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
-        home.findViewById<View>(R.id.ivProfile_picture).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapInMenu(home, home.findViewById(R.id.ivProfile_picture))
         return home to shown(home) as MyProfileFragment
     }
 
     /** The profile's edit menu, its photo entry, then [choice] in the photo picker. */
-    private fun openPhotoPicker(home: AppCompatActivity, profile: MyProfileFragment, choice: Int) {
-        profile.requireView().findViewById<View>(R.id.iv_Profile_edit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.window.decorView.findViewById<View>(R.id.ll_update_photo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun openPhotoPicker(home: AppCompatActivity, profile: MyProfileFragment, choice: String) {
+        editMenu(profile)
+        tap(label(home.window.decorView, "Update photo"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        tap(label(ShadowDialog.getLatestDialog().window!!.decorView, choice))
+    }
+
+    /** Taps the profile's edit icon; its menu drops down over the screen. */
+    private fun editMenu(profile: MyProfileFragment) {
+        tap(profile.requireView().findViewById(R.id.iv_Profile_edit))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     @Test
     fun profileShowsTheSyncedDetails() {
         val (_, profile) = openProfile()
         waitFor(what = "the name") { profile.requireView().findViewById<EditText>(R.id.edtfirstname).text.toString() == "Emma" }
+        assertEquals(emptyList<String>(), idTexts(profile.requireView(), "Cancel"))
         assertEquals("Ndlovu", profile.requireView().findViewById<EditText>(R.id.edtsurname).text.toString())
         assertEquals("emma@demo.example", profile.requireView().findViewById<EditText>(R.id.edtEmail).text.toString())
     }
@@ -72,9 +105,8 @@ class ProfileNotificationsTest : AppTestBase() {
     fun editDetailsOpensTheCompanysPageForThem() {
         val (home, profile) = openProfile()
         waitFor(what = "the user settings") { db.schemaSettingsDao()!!.getSettings("MyDetailsURL") != null }
-        profile.requireView().findViewById<View>(R.id.iv_Profile_edit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        home.window.decorView.findViewById<View>(R.id.ll_edit_profile).performClick()
+        editMenu(profile)
+        tap(label(home.window.decorView, "Edit full profile"))
         val page = shadowOf(home).nextStartedActivity
         assertEquals("com.rensabex.smartwebview.SmartViewActivity", page.component!!.className)
         assertEquals(db.schemaSettingsDao()!!.getSettings("MyDetailsURL"), page.getStringExtra("CONTENT_URL"))
@@ -83,12 +115,10 @@ class ProfileNotificationsTest : AppTestBase() {
     @Test
     fun removingThePhotoMarksItForTheServer() {
         val (home, profile) = openProfile()
-        openPhotoPicker(home, profile, R.id.tv_remove)
-        shadowOf(Looper.getMainLooper()).idle()
+        openPhotoPicker(home, profile, "Remove photo")
         // The confirmation's positive button.
-        allViews(ShadowDialog.getLatestDialog().window!!.decorView)
-            .first { it is TextView && it.text.toString().equals(home.getString(R.string.delete), true) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(allViews(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.isShown && it.text.toString().equals(home.getString(R.string.delete), true) })
         val details = db.myDetailsDao()!!.myDetails!!
         assertTrue(details.isDeleted)
         assertFalse(details.syncedImage)
@@ -97,7 +127,7 @@ class ProfileNotificationsTest : AppTestBase() {
     @Test
     fun pickedPhotoReachesTheProfile() {
         val (home, profile) = openProfile()
-        openPhotoPicker(home, profile, R.id.tv_gallery)
+        openPhotoPicker(home, profile, "Gallery")
         val pick = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
         val picked = Intent().setData(android.net.Uri.parse("file:///sdcard/picked.png"))
@@ -114,23 +144,27 @@ class ProfileNotificationsTest : AppTestBase() {
         db.notificationDao()!!.insertNotification(Notifications().apply {
             id = 900; type = "Request"; requestType = "LeaveApproval"; message = "Emma asks for leave"; displayOrder = 0
         })
-        home.findViewById<View>(R.id.ll_notification).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The bell at the menu's foot.
+        tapInMenu(home, home.findViewById(R.id.iv_notification))
         val fragment = shown(home) as NotificationFragment
         val info = fragment.requireView().findViewById<RecyclerView>(R.id.rv_information)
         waitFor(what = "the birthday notification") { (info.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(emptyList<String>(), idTexts(fragment.requireView()))
 
+        // Each section opens from its heading.
+        tap(label(fragment.requireView(), "Useful information"))
+        // The opened list lays its rows out on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        label(fragment.requireView(), "Mark Peters celebrates a birthday today")
         // A swipe as the list's ItemTouchHelper reports it.
-        info.measure(0, 0); info.layout(0, 0, 720, 1000)
         val swipe = (0 until info.itemDecorationCount).map { info.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
         callback.onSwiped(info.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         assertEquals(1, info.adapter!!.itemCount)
 
-        fragment.requireView().findViewById<RecyclerView>(R.id.rv_request).let { requests ->
-            requests.measure(0, 0); requests.layout(0, 0, 720, 1000)
-            requests.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
+        tap(label(fragment.requireView(), "Service requests"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tap(label(fragment.requireView(), "Emma asks for leave"))
         assertEquals("com.rensabex.fragments.leave.RequestLeaveListManagerActivity",
             shadowOf(home).nextStartedActivity.component!!.className)
     }
@@ -138,12 +172,17 @@ class ProfileNotificationsTest : AppTestBase() {
     @Test
     fun unreadCountPutsADotOnItsTile() {
         login()
-        db.notificationCountDao()!!.insertNotification(NotificationCount().apply { key = "Leave"; value = true })
+        // A logbook entry of today is news on the Logbook tile; no pathway changed today. The home asks for the
+        // counts as it shows and puts the dots on the tiles it builds next.
+        runBlocking { SignifyApp.getInstance().di.direct.instance<LogBookRepository>().addNewLogbook(AddLogBookRequest(description = "Delivered the samples")) }
+        Robolectric.buildActivity(NewHomeActivity::class.java).setup()
+        waitFor(what = "the unread counts") { db.notificationCountDao()!!.getAllNotificationCount().any { it.key == "Logbook" && it.value == true } }
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
-        val leave = (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvNavMenuTitle).text.toString() == "Leave" }
-        assertEquals(View.VISIBLE, leave.findViewById<View>(R.id.fl_notifymenu).visibility)
+        fun dot(tile: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvNavMenuTitle).text.toString() == tile }.findViewById<View>(R.id.fl_notifymenu)
+        assertTrue(dot("Logbook").isShown && dot("Logbook").height > 0)
+        assertFalse(dot("Learning Portal").isShown)
     }
 
     @Test

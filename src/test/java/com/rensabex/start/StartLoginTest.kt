@@ -19,6 +19,7 @@ import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,15 +84,19 @@ class StartLoginTest : AppTestBase() {
     @Test
     fun loginChecksFieldsAndShowsTheServersRefusal() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        assertEquals(login.getString(R.string.validate_user_name), latestMessage())
+        assertEquals(emptyList<String>(), idTexts(login.window.decorView, "Forgot password", "Login"))
+        tap(login.findViewById(R.id.btnLogin))
+        assertEquals("Please enter your user name.", latestMessage())
 
         login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
         login.findViewById<EditText>(R.id.edtUsername).setText(USERNAME)
         login.findViewById<EditText>(R.id.edtPasssword).setText("not-the-password")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        tap(login.findViewById(R.id.btnLogin))
         waitFor(what = "the refusal") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && latestMessage().contains("incorrect") }
-        assertTrue(latestMessage().contains("The user name or password is incorrect."))
+        // The refusal reads as words, its HTML shown as HTML.
+        assertTrue(latestMessage().startsWith("Login Failed..."))
+        assertTrue(latestMessage().endsWith("The user name or password is incorrect."))
+        assertFalse(latestMessage().contains("<"))
         assertEquals(false, prefs().isLogin)
     }
 
@@ -101,13 +106,9 @@ class StartLoginTest : AppTestBase() {
         login.findViewById<EditText>(R.id.edtCompanyKey).setText("SignifySwitch")
         login.findViewById<EditText>(R.id.edtUsername).setText("Switch")
         login.findViewById<EditText>(R.id.edtPasssword).setText("S!9nify")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(login.findViewById(R.id.btnLogin))
         val dialog = ShadowDialog.getLatestDialog()
-        val development = allViews(dialog.window!!.decorView)
-            .first { it is TextView && it.text.toString() == "Development" }
-        (development.parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(allViews(dialog.window!!.decorView).first { it is TextView && it.text.toString() == "Development" })
         assertEquals(ConfigBuildType.DEVELOPMENT, prefs().enviromentValue)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.tvDevelopment).visibility)
         assertEquals("", login.findViewById<EditText>(R.id.edtUsername).text.toString())
@@ -129,7 +130,8 @@ class StartLoginTest : AppTestBase() {
         change.findViewById<EditText>(R.id.edtOldpassword).setText(PASSWORD)
         change.findViewById<EditText>(R.id.edtNewPasssword).setText(PASSWORD)
         change.findViewById<EditText>(R.id.edtConfirmPasssword).setText(PASSWORD)
-        change.findViewById<View>(R.id.btnChangePassword).performClick()
+        assertEquals(emptyList<String>(), idTexts(change.window.decorView, "Change password"))
+        tap(change.findViewById(R.id.btnChangePassword))
         waitFor(what = "the restart after the change") { shadowOf(change).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
         assertEquals(false, prefs().isLogin)
@@ -138,7 +140,10 @@ class StartLoginTest : AppTestBase() {
     @Test
     fun rootedScreenClosesWithItsButton() {
         val rooted = Robolectric.buildActivity(RootedActivity::class.java).setup().get()
-        rooted.findViewById<View>(R.id.btnCloseApp).performClick()
+        // The screen says why it closes the app.
+        assertEquals(emptyList<String>(), idTexts(rooted.window.decorView, "Close app"))
+        assertTrue(texts(rooted).contains(rooted.getString(R.string.rooted_device_msg)))
+        tap(rooted.findViewById(R.id.btnCloseApp))
         assertTrue(rooted.isFinishing)
     }
 }

@@ -439,11 +439,6 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         } else {
 
             llOfflineNav!!.visibility = VISIBLE
-            ivCloseOfflineWarring!!.setOnClickListener {
-                llOfflineText!!.visibility = VISIBLE
-                llOfflineNav!!.visibility = GONE
-            }
-
         }
         getDeepLink()
     }
@@ -770,6 +765,11 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         llOfflineText = findViewById(R.id.ll_offlineText)
 
         ivCloseOfflineWarring = findViewById(R.id.iv_close_offline_warring)
+        // Set here, not only when the screen resumes offline, so the banner also closes after the connection drops.
+        ivCloseOfflineWarring!!.setOnClickListener {
+            llOfflineText!!.visibility = VISIBLE
+            llOfflineNav!!.visibility = GONE
+        }
         if (Constant.isConnected()) checkLastEdited()
         val primaryColor = PreferenceHelper.instance!!.primaryColor
 
