@@ -33,6 +33,7 @@ object DateTimeUtil {
     private const val SETLOGBOOK_TIMEDATELIST = "HH:mm:ss"
     private const val SETLOGBOOK_TIME = "HH:mm:ss"
     private const val GETLOGBOOK_TIME = "hh:mm"
+    private const val GETLOGBOOK_PICKER_TIME = "h:mm a"
     private const val GETLEAVEMANAGERDATE = "EEEE dd MMM"
 
     private const val GETCALENDARLEAVEATE = "yyyyMM"
@@ -770,7 +771,7 @@ object DateTimeUtil {
 
     fun getAddLogBookNewTime(serverDateTime: String): String {
         try {
-            val inputFormat = SimpleDateFormat(GETLOGBOOK_TIME, Locale.ENGLISH)
+            val inputFormat = SimpleDateFormat(GETLOGBOOK_PICKER_TIME, Locale.ENGLISH)
             val outputFormat = SimpleDateFormat(SETLOGBOOK_TIME)
             return outputFormat.format(inputFormat.parse(serverDateTime.trim()))
         } catch (e: Exception) {

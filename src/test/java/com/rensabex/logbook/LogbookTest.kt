@@ -15,7 +15,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.home.NewHomeActivity
@@ -65,6 +68,22 @@ class LogbookTest : AppTestBase() {
     private fun openLogbook(): Pair<NewHomeActivity, LogBookFragment> {
         val home = login() as NewHomeActivity
         openTile(home, "Logbook")
+        // The menu slides shut in computeScroll, which a device's frames call and Robolectric's do not; until it is shut
+        // its shade takes every tap on the screen.
+        val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
+        waitFor(what = "the menu to close") {
+            // Shut once a frame finds it off the screen (that frame also lifts the shade).
+            val shut = !drawer.isDrawerVisible(GravityCompat.START)
+            drawer.computeScroll()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shut
+        }
+        // The tile also shows an empty bar along the foot of the screen for 10 s (NewHomeActivity's
+        // showSuccessLeaveSnackBar("", ...)), which takes the taps meant for the add button; a person waits it out.
+        waitFor(what = "the empty bar to go", timeoutMs = 20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            allViews(home.window.decorView).none { it is Snackbar.SnackbarLayout }
+        }
         var logbook: LogBookFragment? = null
         waitFor(what = "the logbook list") {
             logbook = home.supportFragmentManager.fragments.filterIsInstance<LogBookFragment>().firstOrNull { it.isResumed }
@@ -99,6 +118,8 @@ class LogbookTest : AppTestBase() {
         val all = runBlocking { server().getLogbookList("") }.map { it.location }
         assertTrue(all.contains("Warehouse"))
         assertEquals(all, places(home))
+        // The group headers name their columns; no text repeats a view's id.
+        assertEquals(listOf<String>(), idTexts(home.window.decorView, "Place", "Time"))
 
         home.searchView!!.setQuery("ware", false)
         waitFor(what = "the search result") { places(home) == all.filter { it!!.contains("ware", ignoreCase = true) } }
@@ -106,38 +127,53 @@ class LogbookTest : AppTestBase() {
         waitFor(what = "the full list again") { places(home) == all }
     }
 
+    /** The add and edit screens' labels, each naming the field below it. */
+    private val labels = arrayOf("Date", "Time", "Place", "Location", "Media", "Signature", "Cancel")
+
+    /** Picks [hour]:[minute] in the time picker that tapping the time field opens, as a person turns its dials. */
+    private fun pickTime(screen: Activity, hour: Int, minute: Int) {
+        tap(screen.findViewById(R.id.etTime))
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
     @Test
     fun addAnEntryWithAFile() {
         val (home, _) = openLogbook()
-        home.findViewById<View>(R.id.fabAddLog).performClick()
+        tap(home.findViewById(R.id.fabAddLog))
         val (add, started) = follow(home, AddLogBookActivity::class.java)
         waitFor(what = "the logbook places") { add.findViewById<android.widget.Spinner>(R.id.etDropDownPlace).adapter?.count == 3 }
+        assertEquals(listOf<String>(), idTexts(add.window.decorView, *labels, "Submit"))
 
         // Without a description the screen says what is missing.
-        add.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(add.findViewById(R.id.btnSubmit))
         assertEquals(add.getString(R.string.please_enter_date), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
-        add.findViewById<View>(R.id.etDate).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        add.findViewById<View>(R.id.etTime).performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(add.findViewById(R.id.etDate))
+        tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // An afternoon time: the picker writes "3:40 PM", which reaches the server as 15:40.
+        pickTime(add, 15, 40)
+        assertEquals("3:40 PM", add.findViewById<EditText>(R.id.etTime).text.toString())
         add.findViewById<EditText>(R.id.etDescription).setText("Delivered the training packs")
 
         val file = File(add.filesDir, "route.pdf").apply { writeText("route sheet") }
-        add.findViewById<View>(R.id.ivLogBookFile).performClick()
+        tap(add.findViewById(R.id.ivLogBookFile))
         val pick = shadowOf(add).nextStartedActivityForResult
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor(what = "the attached file") { texts(add).contains("document.pdf") }
 
-        add.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(add.findViewById(R.id.btnSubmit))
         waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
-        dialogView(R.id.btnsubmit)!!.performClick()
+        assertEquals(listOf<String>(), idTexts(dialogView(R.id.btnsubmit)!!.rootView, "Cancel", "Submit"))
+        tap(dialogView(R.id.btnsubmit)!!)
         waitFor(what = "the screen to close after saving") { add.isFinishing }
 
         val saved = runBlocking { server().getLogbookList("training packs") }
         assertEquals(1, saved.size)
         val entry = runBlocking { server().editLogbookList(saved[0].logbookId!!) }
         assertEquals(listOf("document.pdf"), entry.mediaItems!!.map { it.mediaItemName })
+        assertTrue(entry.logDateTime, entry.logDateTime.endsWith("T15:40:00"))
 
         // Back on the list, the new entry is there with the success snack bar.
         shadowOf(home).receiveResult(started, shadowOf(add).resultCode, shadowOf(add).resultIntent)
@@ -147,9 +183,9 @@ class LogbookTest : AppTestBase() {
     @Test
     fun closingTheAddScreenGoesHome() {
         val (home, _) = openLogbook()
-        home.findViewById<View>(R.id.fabAddLog).performClick()
+        tap(home.findViewById(R.id.fabAddLog))
         val (add, _) = follow(home, AddLogBookActivity::class.java)
-        add.findViewById<View>(R.id.iv_close).performClick()
+        tap(add.findViewById(R.id.iv_close))
         val next = shadowOf(add).nextStartedActivity
         assertEquals(NewHomeActivity::class.java.name, next.component!!.className)
         assertEquals(add.getString(R.string.create_logbook), next.getStringExtra("ADD_LOGBOOK"))
@@ -158,12 +194,10 @@ class LogbookTest : AppTestBase() {
     /** Taps the entry at [place] in the list (GPS off: the plain entry dialog) and opens its edit screen. */
     private fun openEntry(home: NewHomeActivity, place: String): Pair<EditLogBookActivity, Intent> {
         gps(false)
-        val row = allViews(home.findViewById(R.id.rvLogBookList)).first { it.id == R.id.tvPlace && (it as TextView).text == place }
-        var parent = row.parent as View
-        while (parent.id != R.id.clSubLogbook) parent = parent.parent as View
-        parent.performClick()
+        tap(allViews(home.findViewById(R.id.rvLogBookList)).first { it.id == R.id.tvPlace && (it as TextView).text == place })
         waitFor(what = "the entry dialog") { dialogView(R.id.ivEditbook) != null }
-        dialogView(R.id.ivEditbook)!!.performClick()
+        assertEquals(listOf<String>(), idTexts(dialogView(R.id.ivEditbook)!!.rootView))
+        tap(dialogView(R.id.ivEditbook)!!)
         val (edit, started) = follow(home, EditLogBookActivity::class.java)
         waitFor(what = "the entry's details") { edit.findViewById<EditText>(R.id.etDescription).text.isNotEmpty() }
         return edit to started
@@ -175,23 +209,29 @@ class LogbookTest : AppTestBase() {
         val (edit, _) = openEntry(home, "Warehouse")
         assertEquals("Stock take at the warehouse", edit.findViewById<EditText>(R.id.etDescription).text.toString())
 
+        assertEquals(listOf<String>(), idTexts(edit.window.decorView, *labels, "Delete"))
+
         edit.findViewById<EditText>(R.id.etDescription).setText("Stock take and returns at the warehouse")
-        edit.findViewById<View>(R.id.btnSubmit).performClick()
+        pickTime(edit, 15, 40)
+        tap(edit.findViewById(R.id.btnSubmit))
         waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
-        dialogView(R.id.btnsubmit)!!.performClick()
+        tap(dialogView(R.id.btnsubmit)!!)
         waitFor(what = "the screen to close after saving") { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
 
-        assertEquals("Stock take and returns at the warehouse", runBlocking { server().editLogbookList(2) }.description)
+        val saved = runBlocking { server().editLogbookList(2) }
+        assertEquals("Stock take and returns at the warehouse", saved.description)
+        assertTrue(saved.logDateTime, saved.logDateTime.endsWith("T15:40:00"))
     }
 
     @Test
     fun deleteAnEntry() {
         val (home, _) = openLogbook()
         val (edit, _) = openEntry(home, "Client site")
-        edit.findViewById<View>(R.id.btnDelete).performClick()
+        tap(edit.findViewById(R.id.btnDelete))
         waitFor(what = "the delete question") { dialogView(R.id.btnDelete) != null }
-        dialogView(R.id.btnDelete)!!.performClick()
+        assertEquals(listOf<String>(), idTexts(dialogView(R.id.btnDelete)!!.rootView, "Cancel", "Delete"))
+        tap(dialogView(R.id.btnDelete)!!)
         waitFor(what = "the screen to close after deleting") { edit.isFinishing }
 
         assertEquals(listOf("Warehouse"), runBlocking { server().getLogbookList("") }.map { it.location })
@@ -200,14 +240,15 @@ class LogbookTest : AppTestBase() {
     @Test
     fun pickAPlaceOnTheMap() {
         val (home, _) = openLogbook()
-        home.findViewById<View>(R.id.fabAddLog).performClick()
+        tap(home.findViewById(R.id.fabAddLog))
         val (add, _) = follow(home, AddLogBookActivity::class.java)
 
         // The phone took the maps key from remote config at the splash screen; the test logs in directly.
         com.rensabex.preferences.PreferenceHelper.getInstance()!!.mapKey = "test-maps-key"
-        add.findViewById<View>(R.id.ivLocation).performClick()
+        tap(add.findViewById(R.id.ivLocation))
         val (maps, mapsIntent) = follow(add, MapsActivityCurrentPlace::class.java)
-        maps.findViewById<View>(R.id.autocomplete_search).performClick()
+        assertEquals(listOf<String>(), idTexts(maps.window.decorView, "Done"))
+        tap(maps.findViewById(R.id.autocomplete_search))
         val (search, searchIntent) = follow(maps, AutocompleteActivity::class.java)
         // The place search wants "latitude, longitude"; anything else gets its own message.
         val query = allViews(search.window.decorView).filterIsInstance<EditText>().first()
@@ -218,7 +259,7 @@ class LogbookTest : AppTestBase() {
         allViews(search.window.decorView).first { it is TextView && it.text == "Search" }.performClick()
         shadowOf(maps).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
-        maps.findViewById<View>(R.id.btDone).performClick()
+        tap(maps.findViewById(R.id.btDone))
         assertEquals(105, shadowOf(maps).resultCode)
         shadowOf(add).receiveResult(mapsIntent, 105, shadowOf(maps).resultIntent)
         assertEquals("-26.145800, 28.041700", add.findViewById<EditText>(R.id.etLocation).text.toString())

@@ -147,7 +147,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         val cancel = view.findViewById<AppCompatButton>(R.id.btnCancel)
         val delete = view.findViewById<AppCompatButton>(R.id.btnDelete)
 
-        note.text = "Are you sure you want to delete this $locationName entry?" +
+        note.text = "Are you sure you want to delete this $locationName entry? " +
                 "This action can not be undone."
 
         delete.setOnClickListener {

@@ -753,6 +753,7 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                 // response.
                 logbookList = ArrayList(response)
                 Constant.newHideLoading()
+                binding.clLogbook.visibility = View.VISIBLE
                 if (response.isNotEmpty()) {
                     binding.ivNoLogbookData.visibility = View.GONE
                     binding.tvNoLogbookData.visibility = View.GONE
