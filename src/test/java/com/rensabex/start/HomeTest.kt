@@ -45,13 +45,14 @@ class HomeTest : AppTestBase() {
     private fun label(root: View, text: String): View =
         allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
 
-    /** Opens the drawer's sub-menu and taps its entry labelled [entry]; returns the sub-menu's entries' texts. */
+    /** Opens the drawer's sub-menu and taps its entry labelled [entry]; returns the texts the sub-menu showed. */
     private fun subMenu(home: Activity, entry: String): List<String> {
         waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
         tap(home.findViewById(R.id.ivSubMenu))
         // The sub-menu is added to the activity's own window.
         val menu = home.window.decorView.findViewById<View>(R.id.ll_logout).parent as View
-        val shown = idTexts(menu, "Sync now", "Change key")
+        assertEquals(emptyList<String>(), idTexts(menu, "Sync now", "Change key"))
+        val shown = allViews(menu).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         tap(label(menu, entry))
         return shown
     }
@@ -100,7 +101,7 @@ class HomeTest : AppTestBase() {
     @Test
     fun logOutWipesTheSessionAndOpensLogin() {
         val home = login()
-        assertEquals(emptyList<String>(), subMenu(home, "Log out"))
+        subMenu(home, "Log out")
         dialogButton(R.id.btnLogout)
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertFalse(PreferenceHelper.getInstance()!!.isLogin)
@@ -120,7 +121,7 @@ class HomeTest : AppTestBase() {
     fun syncAccountListsWhatItSendsAndSyncs() {
         val home = login()
         val before = PreferenceHelper.getInstance()!!.getLastSync()
-        subMenu(home, "Sync now")
+        assertTrue(subMenu(home, "Sync now").any { it.startsWith("Account synced ") })
         val shown = allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.contains("My Details"))
         dialogButton(R.id.btn_SyncNow)

@@ -645,6 +645,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
     }
 
     private fun setUI() {
+        // The sub-menu's "Account synced ..." line reads it (it was never made, so the line stayed empty).
+        timeAgo = TimeAgo(this)
         rvMenu = findViewById(R.id.rvMenu)
         nvInnerNav = findViewById(R.id.nvInnerNav)
         llNotification = findViewById(R.id.ll_notification)
