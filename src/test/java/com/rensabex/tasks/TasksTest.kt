@@ -175,7 +175,8 @@ class TasksTest : AppTestBase() {
         tap(add.findViewById(R.id.iv_task_camera))
         var sheet: View? = null
         waitFor(what = "the photo picker") { sheet = add.supportFragmentManager.findFragmentByTag("ImagePickerDialog")?.view; sheet != null }
-        sheet!!.findViewById<View>(R.id.tv_gallery).performClick()
+        assertEquals(emptyList<String>(), idTexts(sheet!!))
+        tap(allViews(sheet!!.findViewById(R.id.tv_gallery)).first { it is TextView })
         val photo = File(add.filesDir, "plants.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         tap(add.findViewById(R.id.btnSubmit))
