@@ -174,15 +174,21 @@ class ProfileNotificationsTest : AppTestBase() {
         login()
         // A logbook entry of today is news on the Logbook tile; no pathway changed today. The home asks for the
         // counts as it shows and puts the dots on the tiles it builds next.
-        runBlocking { SignifyApp.getInstance().di.direct.instance<LogBookRepository>().addNewLogbook(AddLogBookRequest(description = "Delivered the samples")) }
-        Robolectric.buildActivity(NewHomeActivity::class.java).setup()
-        waitFor(what = "the unread counts") { db.notificationCountDao()!!.getAllNotificationCount().any { it.key == "Logbook" && it.value == true } }
-        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
-        val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
-        fun dot(tile: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvNavMenuTitle).text.toString() == tile }.findViewById<View>(R.id.fl_notifymenu)
-        assertTrue(dot("Logbook").isShown && dot("Logbook").height > 0)
-        assertFalse(dot("Learning Portal").isShown)
+        val logbooks = SignifyApp.getInstance().di.direct.instance<LogBookRepository>()
+        val entry = runBlocking { logbooks.addNewLogbook(AddLogBookRequest(description = "Delivered the samples")) }
+        try {
+            Robolectric.buildActivity(NewHomeActivity::class.java).setup()
+            waitFor(what = "the unread counts") { db.notificationCountDao()!!.getAllNotificationCount().any { it.key == "Logbook" && it.value == true } }
+            val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+            val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
+            fun dot(tile: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tvNavMenuTitle).text.toString() == tile }.findViewById<View>(R.id.fl_notifymenu)
+            assertTrue(dot("Logbook").isShown && dot("Logbook").height > 0)
+            assertFalse(dot("Learning Portal").isShown)
+        } finally {
+            // The server serves the whole test run; the logbook's tests count its entries.
+            runBlocking { logbooks.deleteLogbook(entry.logbookId) }
+        }
     }
 
     @Test
