@@ -2,6 +2,8 @@ package com.rensabex
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,7 +12,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stubs.server.Server
 
 /**
@@ -73,6 +79,22 @@ abstract class AppTestBase {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
+        }
+
+        /**
+         * Draws [screen] frame by frame, as a device does, until [condition] holds: Robolectric draws no frames, and a
+         * drawer's or a pager's slide moves only as the window is drawn.
+         */
+        @JvmStatic
+        fun drawn(screen: Activity, what: String, condition: () -> Boolean) {
+            val decor = screen.window.decorView
+            val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+            waitFor(what = what) {
+                decor.draw(frame)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                condition()
+            }
+            decor.draw(frame)
         }
 
         /** Every view under [root] (the root included). */
@@ -161,7 +183,13 @@ abstract class AppTestBase {
                 }
                 if (tile != null) {
                     tile.performClick()
-                    shadowOf(Looper.getMainLooper()).idle()
+                    // The menu slides shut and the tile's empty banner comes and goes; until then they take the taps.
+                    val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
+                    drawn(home, "the menu to close") {
+                        !drawer.isDrawerVisible(GravityCompat.START) && allViews(home.window.decorView).none {
+                            it is Snackbar.SnackbarLayout && it.findViewById<TextView>(R.id.tv_message)?.text.isNullOrEmpty()
+                        }
+                    }
                     return
                 }
             }

@@ -218,6 +218,10 @@ open class BaseActivity : AppCompatActivity() {
         if (isAutoDismiss) {
             Handler(Looper.getMainLooper()).postDelayed({ snackbar.dismiss() }, 10_000)
         }
+        // The home screen sends an empty banner as it opens another screen, to end the one that shows: it goes once up.
+        if (message.isEmpty()) snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onShown(sb: Snackbar?) = snackbar.dismiss()
+        })
         buttonTextView.setOnClickListener { snackbar.dismiss() }
         snackbar.show()
     }

@@ -3,11 +3,9 @@ package com.rensabex.achievements
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -31,20 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Calendar
-
-/**
- * Lets the home screen's drawer slide shut once a tile is tapped, so a finger reaches the tile's screen: it moves in
- * computeScroll, which a device's frames call and Robolectric's do not.
- */
-internal fun slideDrawer(home: NewHomeActivity) {
-    val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
-    repeat(40) {
-        drawer.computeScroll()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-    }
-}
 
 /**
  * The My Achievements jobs from the launcher: log in, tap the tile, and work its tabs against the replacement server
@@ -58,7 +43,6 @@ class AchievementsTest : AppTestBase() {
     /** The home screen with My Achievements opened, once the tile's refresh has stored what the server answers. */
     private fun openAchievements(home: NewHomeActivity = login() as NewHomeActivity): Pair<NewHomeActivity, MyAchievementsFragment> {
         openTile(home, "My Achievements")
-        slideDrawer(home)
         var achievements: MyAchievementsFragment? = null
         waitFor(what = "the achievement tabs") {
             achievements = home.supportFragmentManager.fragments.filterIsInstance<MyAchievementsFragment>().firstOrNull { it.isResumed }
@@ -169,7 +153,6 @@ class AchievementsTest : AppTestBase() {
         val (_, first) = openAchievements(home)
         waitFor(what = "stored $type achievements") { db.myAchievementsDao()!!.getAchievements(type).isNotEmpty() }
         openTile(home, "My Achievements")
-        slideDrawer(home)
         var achievements: MyAchievementsFragment? = null
         waitFor(what = "the reopened tabs") {
             achievements = home.supportFragmentManager.fragments.filterIsInstance<MyAchievementsFragment>().firstOrNull { it !== first && it.isResumed }

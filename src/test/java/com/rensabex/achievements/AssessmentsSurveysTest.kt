@@ -32,7 +32,6 @@ class AssessmentsSurveysTest : AppTestBase() {
     private fun open(tile: String, id: Int, vararg expected: String, mark: Boolean = false): NewHomeActivity {
         val home = (if (mark) markLogin() else login()) as NewHomeActivity
         openTile(home, tile)
-        slideDrawer(home)
         waitFor(what = "the $tile list") { names(home, id).containsAll(expected.toList()) }
         shadowOf(home).clearNextStartedActivities()
         return home

@@ -8,8 +8,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -53,8 +51,6 @@ class LearningPortalTest : AppTestBase() {
     private fun openPortal(): Pair<AppCompatActivity, LearningPortalFragmentNew> {
         val home = login() as AppCompatActivity
         openTile(home, "Learning Portal")
-        // The home closes the drawer that held the tile with a slide, which Robolectric never draws to its end.
-        home.findViewById<DrawerLayout>(R.id.nwDrawer_layout).closeDrawer(GravityCompat.START, false)
         val fragment = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
         return home to fragment
     }

@@ -2,8 +2,6 @@ package com.rensabex.leave
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -14,8 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -69,12 +65,6 @@ class LeaveTest : AppTestBase() {
     /** The home screen with the Leave tile opened, and its leave fragment. */
     private fun openLeave(home: Activity = login()): Pair<Activity, LeaveCRFragment> {
         openTile(home, "Leave")
-        // The menu slides shut as the window is drawn, frame by frame; Robolectric draws none, so the frames are drawn
-        // here (until then the menu's shade takes every tap on the screen).
-        val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
-        val frame = Canvas(Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888))
-        waitFor(what = "the menu to close") { home.window.decorView.draw(frame); !drawer.isDrawerVisible(GravityCompat.START) }
-        home.window.decorView.draw(frame)
         var leave: LeaveCRFragment? = null
         waitFor(what = "the leave screen") {
             leave = (home as AppCompatActivity).supportFragmentManager.fragments

@@ -15,10 +15,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.snackbar.Snackbar
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.home.NewHomeActivity
@@ -68,22 +65,6 @@ class LogbookTest : AppTestBase() {
     private fun openLogbook(): Pair<NewHomeActivity, LogBookFragment> {
         val home = login() as NewHomeActivity
         openTile(home, "Logbook")
-        // The menu slides shut in computeScroll, which a device's frames call and Robolectric's do not; until it is shut
-        // its shade takes every tap on the screen.
-        val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
-        waitFor(what = "the menu to close") {
-            // Shut once a frame finds it off the screen (that frame also lifts the shade).
-            val shut = !drawer.isDrawerVisible(GravityCompat.START)
-            drawer.computeScroll()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            shut
-        }
-        // The tile also shows an empty bar along the foot of the screen for 10 s (NewHomeActivity's
-        // showSuccessLeaveSnackBar("", ...)), which takes the taps meant for the add button; a person waits it out.
-        waitFor(what = "the empty bar to go", timeoutMs = 20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            allViews(home.window.decorView).none { it is Snackbar.SnackbarLayout }
-        }
         var logbook: LogBookFragment? = null
         waitFor(what = "the logbook list") {
             logbook = home.supportFragmentManager.fragments.filterIsInstance<LogBookFragment>().firstOrNull { it.isResumed }

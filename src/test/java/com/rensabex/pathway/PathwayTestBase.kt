@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -44,8 +42,6 @@ abstract class PathwayTestBase : AppTestBase() {
     protected fun openRequirement(requirement: String): SubMyTrainingRequirementActivityNew {
         val home = login() as AppCompatActivity
         openTile(home, "Learning Portal")
-        // The home closes the drawer that held the tile with a slide, which Robolectric never draws to its end.
-        home.findViewById<DrawerLayout>(R.id.nwDrawer_layout).closeDrawer(GravityCompat.START, false)
         val portal = home.supportFragmentManager.findFragmentById(R.id.container) as LearningPortalFragmentNew
         val sections = portal.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // The portal has shown and stored the courses it opened with (the requirement lists bind them).

@@ -65,7 +65,6 @@ class PerformanceManagementTest : AppTestBase() {
     /** Opens the tile, lets the home drawer slide shut as the tile closes it, and waits for the list [listId] of the landing screen to fill. */
     private fun openPm(home: Activity, listId: Int): RecyclerView {
         openTile(home, "Performance Management")
-        slide(home.findViewById(R.id.nwDrawer_layout))
         val shown = (home as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(shown is PerformanceManagementFragment)
         val list = home.findViewById<RecyclerView>(listId)

@@ -2,8 +2,6 @@ package com.rensabex.start
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -44,9 +42,7 @@ class HomeServicesTest : AppTestBase() {
     private fun tapEntry(home: HomeActivity, position: Int, title: String) {
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
         tap(allViews(home.findViewById(R.id.toolbar)).first { it is ImageButton })
-        // The drawer slides open frame by frame.
-        val frame = Canvas(Bitmap.createBitmap(home.window.decorView.width, home.window.decorView.height, Bitmap.Config.ARGB_8888))
-        waitFor(what = "the menu to open") { home.window.decorView.draw(frame); drawer.isDrawerOpen(GravityCompat.START) }
+        drawn(home, "the menu to open") { drawer.isDrawerOpen(GravityCompat.START) }
         val menu = home.findViewById<RecyclerView>(R.id.rv_nav_item)
         menu.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -56,19 +54,11 @@ class ProfileNotificationsTest : AppTestBase() {
     private fun label(root: View, text: String): View =
         allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
 
-    /** Draws [screen] until [condition] holds: the home's menu slides shut frame by frame, and takes every tap until it has. */
-    private fun drawn(screen: Activity, condition: () -> Boolean) {
-        val decor = screen.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-        waitFor(what = "the menu to close") { decor.draw(frame); condition() }
-        decor.draw(frame)
-    }
-
     /** Taps [view] of the home's menu, which then slides shut over the screen it opened. */
     private fun tapInMenu(home: Activity, view: View) {
         tap(view)
         val drawer = home.findViewById<DrawerLayout>(R.id.nwDrawer_layout)
-        drawn(home) { !drawer.isDrawerVisible(GravityCompat.START) }
+        drawn(home, "the menu to close") { !drawer.isDrawerVisible(GravityCompat.START) }
     }
 
     private fun openProfile(): Pair<AppCompatActivity, MyProfileFragment> {

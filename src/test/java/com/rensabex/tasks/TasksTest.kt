@@ -37,13 +37,6 @@ class TasksTest : AppTestBase() {
         // The task list reads the user's details, which the home screen stores after login.
         waitFor(what = "the stored details") { SignifyApp.getInstance().appDatabase().myDetailsDao()?.getMyDetails() != null }
         openTile(home, "Tasks")
-        // The menu slides shut as the window is drawn; until then its shade takes every tap on the screen.
-        val drawer = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.nwDrawer_layout)
-        drawn(home, "the menu to close") { !drawer.isDrawerVisible(androidx.core.view.GravityCompat.START) }
-        // Opening a tile shows an empty banner at the screen's foot for 10 s (NewHomeActivity's
-        // showSuccessLeaveSnackBar("", ...)), which takes the taps there, on the add button too, until it goes.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
-        drawn(home, "the tile's banner to go") { allViews(home.window.decorView).none { it.javaClass.simpleName == "SnackbarLayout" } }
         var tasks: TaskFragment? = null
         waitFor(what = "the task tabs") {
             tasks = (home as AppCompatActivity).supportFragmentManager.fragments
@@ -51,17 +44,6 @@ class TasksTest : AppTestBase() {
             tasks != null
         }
         return home to tasks!!
-    }
-
-    /**
-     * Draws [screen] frame by frame until [condition] holds: Robolectric draws no frames, and the slides that a
-     * drawer or a pager makes when tapped advance only as the window is drawn.
-     */
-    private fun drawn(screen: Activity, what: String, condition: () -> Boolean) {
-        val decor = screen.window.decorView
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
-        waitFor(what = what) { decor.draw(frame); condition() }
-        decor.draw(frame)
     }
 
     private fun wholeOnScreen(view: View): Boolean =
