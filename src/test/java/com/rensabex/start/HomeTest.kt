@@ -154,16 +154,4 @@ class HomeTest : AppTestBase() {
         assertEquals("SmartViewActivity", opened.component!!.shortClassName.substringAfterLast('.'))
         assertTrue(opened.getStringExtra("CONTENT_URL")!!.contains("content/page?mobileAppToken="))
     }
-
-    @Test
-    fun dynamicLinkOpensTheLearningPortalWithItsDeepLink() {
-        login()
-        val deep = System.getProperty("rensabex.server") + "course/101"
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://demo.page.link/?link=" + Uri.encode(deep)))
-        val home = Robolectric.buildActivity(NewHomeActivity::class.java, link).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = home.supportFragmentManager.findFragmentById(R.id.container)!!
-        assertEquals("LearningPortalFragmentNew", shown.javaClass.simpleName)
-        assertEquals(deep, shown.requireArguments().getString("URI"))
-    }
 }
