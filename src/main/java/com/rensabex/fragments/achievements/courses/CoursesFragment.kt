@@ -196,7 +196,7 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
         val toDateClick = CoursesEditClickListener(this, view.etFromDate, view.etToDate, 1)
         view.etToDate.setOnClickListener(toDateClick)
         view.ivToDateCalendar.setOnClickListener(toDateClick)
-        view.btnClear.setOnClickListener(CoursesTaskClickListener(view.etSearch, view.etFromDate, view.etToDate, this, 0))
+        view.btnClear.setOnClickListener { onClearClick(view.etSearch, view.etFromDate, view.etToDate, this, it) }
         view.btnSearch.setOnClickListener {
             filterList(view.etSearch.text.toString(), view.etFromDate.text.toString(), view.etToDate.text.toString())
             dialog.dismiss()

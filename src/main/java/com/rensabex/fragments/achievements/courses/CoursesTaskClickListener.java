@@ -1,16 +1,22 @@
 package com.rensabex.fragments.achievements.courses;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.rensabex.customview.CustomEditText;
+import com.rensabex.fragments.task.MyTask.MyOtherForTaskListViewFragment;
+import com.rensabex.fragments.task.MyTask.MyTaskListViewFragment;
 
 /**
- * Clear-filter listener of the courses filter dialog; the fields are typed loosely, as the listener
- * once served the task screens too (they now clear their filters with their own listeners).
+ * Shared clear-filter listener for three screens; the fields are typed loosely so one class can
+ * carry each screen's views.
  */
 public final class CoursesTaskClickListener implements View.OnClickListener {
-	// 0 selects the courses handler.
+	// Selects which fragment handler runs and how the views are cast.
 	public final int type;
 
 	public final View primaryView;
@@ -36,10 +42,19 @@ public final class CoursesTaskClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View taskView) {
-		// For 0, all three views must be CustomEditText and context a CoursesFragment, or the casts
-		// throw ClassCastException.
-		if (type == 0) {
-			CoursesFragment.onClearClick((CustomEditText) primaryView, (CustomEditText) secondaryView, (CustomEditText) owner, (CoursesFragment) context, taskView);
+		// The casts depend on type. For 0, all three views must be CustomEditText and context a
+		// CoursesFragment. For any other value, primaryView must be an ImageView, secondaryView a
+		// SwitchCompat and context a Context. A mismatch throws ClassCastException.
+		switch (type) {
+			case 0:
+				CoursesFragment.onClearClick((CustomEditText) primaryView, (CustomEditText) secondaryView, (CustomEditText) owner, (CoursesFragment) context, taskView);
+				return;
+			case 1:
+				MyOtherForTaskListViewFragment.onClearFilterClick((ImageView) primaryView, (SwitchCompat) secondaryView, (MyOtherForTaskListViewFragment) owner, (Context) context, taskView);
+				return;
+			default:
+				MyTaskListViewFragment.onClearFilterClick((ImageView) primaryView, (SwitchCompat) secondaryView, (MyTaskListViewFragment) owner, (Context) context, taskView);
+				return;
 		}
 	}
 }
