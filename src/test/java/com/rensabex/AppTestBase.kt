@@ -154,18 +154,18 @@ abstract class AppTestBase {
         }.map { "${(it as TextView).text} (${it.resources.getResourceEntryName(it.id)})" }
 
         /**
-         * Fills the login form with the seeded company key, user and password, taps Login on the real LoginActivity
-         * and waits until it opens the home screen, which is then built and returned.
+         * Fills the login form with the seeded company key, [user] and [password] (emma's unless given), taps Login on the
+         * real LoginActivity and waits until it opens the home screen, which is then built and returned.
          */
         @JvmStatic
         @JvmOverloads
         fun login(login: Activity = Robolectric.buildActivity(
             LoginActivity::class.java,
             Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)
-        ).setup().get()): Activity {
+        ).setup().get(), user: String = USERNAME, password: String = PASSWORD): Activity {
             login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
-            login.findViewById<EditText>(R.id.edtUsername).setText(USERNAME)
-            login.findViewById<EditText>(R.id.edtPasssword).setText(PASSWORD)
+            login.findViewById<EditText>(R.id.edtUsername).setText(user)
+            login.findViewById<EditText>(R.id.edtPasssword).setText(password)
             login.findViewById<View>(R.id.btnLogin).performClick()
             waitFor(what = "the home screen after login") { shadowOf(login).peekNextStartedActivity() != null }
             return followStartedActivity(login)!!

@@ -14,7 +14,6 @@ import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.home.NewHomeActivity
-import com.rensabex.activity.login.LoginActivity
 import com.rensabex.fragments.achievements.LeaderboardFragment
 import com.rensabex.fragments.achievements.MyAchievementsFragment
 import com.rensabex.fragments.achievements.badges.BadgesFragment
@@ -22,11 +21,9 @@ import com.rensabex.fragments.achievements.courses.CoursesFragment
 import com.rensabex.fragments.achievements.programmes.ProgrammesFragment
 import com.rensabex.fragments.achievements.qualifications.QualificationsFragment
 import com.rensabex.fragments.achievements.units.UnitsFragment
-import com.rensabex.utils.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
@@ -64,17 +61,6 @@ class AchievementsTest : AppTestBase() {
 
     private fun shown(root: View) = allViews(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
-    /** The home screen of mark, logged in through the login screen. */
-    private fun markHome(): NewHomeActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)).setup().get()
-        login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
-        login.findViewById<EditText>(R.id.edtUsername).setText("mark")
-        login.findViewById<EditText>(R.id.edtPasssword).setText("mark-pass1")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor(what = "the home screen") { shadowOf(login).peekNextStartedActivity() != null }
-        return followStartedActivity(login) as NewHomeActivity
-    }
-
     /** Taps the toolbar's action icon [id] as a person does. */
     private fun tapAction(home: NewHomeActivity, id: Int) {
         var icon: View? = null
@@ -98,7 +84,7 @@ class AchievementsTest : AppTestBase() {
     @Test
     fun tabsShowAndTheRefreshStoresTheAchievements() {
         // mark has a completed assessment, which the server lists among his achievements
-        val (_, achievements) = openAchievements(markHome())
+        val (_, achievements) = openAchievements(login(user = "mark", password = "mark-pass1") as NewHomeActivity)
 
         val tabs = achievements.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Leaderboards", "Badges", "Courses", "Qualifications", "Programmes", "Units"),
@@ -238,7 +224,7 @@ class AchievementsTest : AppTestBase() {
 
     @Test
     fun aCertificateOpensInAViewerFromEachListTab() {
-        val home = markHome()
+        val home = login(user = "mark", password = "mark-pass1") as NewHomeActivity
         val achievements = reopenedAchievements(home, "Unit")
         shadowOf(home).clearNextStartedActivities()
         for ((index, type) in listOf(2 to "Course", 3 to "Qualification", 4 to "Programme", 5 to "Unit")) {

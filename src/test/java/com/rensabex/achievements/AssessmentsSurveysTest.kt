@@ -1,21 +1,16 @@
 package com.rensabex.achievements
 
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.learningportal.WebContentActivity
-import com.rensabex.activity.login.LoginActivity
 import com.rensabex.smartwebview.SmartViewActivity
-import com.rensabex.utils.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -30,22 +25,11 @@ class AssessmentsSurveysTest : AppTestBase() {
 
     /** Logs in (emma, or mark when [mark]), taps [tile] and waits until the rows with [ids] show [expected] names. */
     private fun open(tile: String, id: Int, vararg expected: String, mark: Boolean = false): NewHomeActivity {
-        val home = (if (mark) markLogin() else login()) as NewHomeActivity
+        val home = (if (mark) login(user = "mark", password = "mark-pass1") else login()) as NewHomeActivity
         openTile(home, tile)
         waitFor(what = "the $tile list") { names(home, id).containsAll(expected.toList()) }
         shadowOf(home).clearNextStartedActivities()
         return home
-    }
-
-    /** mark's home screen, through the login screen. */
-    private fun markLogin(): NewHomeActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)).setup().get()
-        login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
-        login.findViewById<EditText>(R.id.edtUsername).setText("mark")
-        login.findViewById<EditText>(R.id.edtPasssword).setText("mark-pass1")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor(what = "the home screen") { shadowOf(login).peekNextStartedActivity() != null }
-        return followStartedActivity(login) as NewHomeActivity
     }
 
     private fun rows(home: NewHomeActivity, id: Int) = allViews(home.findViewById(R.id.container)).filter { it.id == id && it.isShown }

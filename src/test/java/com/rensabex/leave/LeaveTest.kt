@@ -3,7 +3,6 @@ package com.rensabex.leave
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
@@ -15,7 +14,6 @@ import androidx.core.content.FileProvider
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
-import com.rensabex.activity.login.LoginActivity
 import com.rensabex.custom_calendar.CalendarPicker
 import com.rensabex.fragments.leave.AddRequestLeaveActivity
 import com.rensabex.fragments.leave.CalendarViewLeaveActivity
@@ -29,14 +27,12 @@ import com.rensabex.fragments.leave.UpComingLeaveListActivity
 import com.rensabex.fragments.leave.UpComingManagerLeaveListActivity
 import com.rensabex.model.Leave.Repository.LeaveRepository
 import com.rensabex.model.Leave.Request.AddLeaveRequest
-import com.rensabex.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -49,18 +45,6 @@ import java.time.temporal.TemporalAdjusters
  * replacement server (emma has the approved "Family holiday" and the pending "Dentist"; mark is her manager).
  */
 class LeaveTest : AppTestBase() {
-
-    private fun loginAs(user: String, password: String): Activity {
-        val login = Robolectric.buildActivity(
-            LoginActivity::class.java, Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)
-        ).setup().get()
-        login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
-        login.findViewById<EditText>(R.id.edtUsername).setText(user)
-        login.findViewById<EditText>(R.id.edtPasssword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor(what = "the home screen after login") { shadowOf(login).peekNextStartedActivity() != null }
-        return followStartedActivity(login)!!
-    }
 
     /** The home screen with the Leave tile opened, and its leave fragment. */
     private fun openLeave(home: Activity = login()): Pair<Activity, LeaveCRFragment> {
@@ -92,7 +76,7 @@ class LeaveTest : AppTestBase() {
 
     /** Mark's leave screen, switched from his own cards to the manager cards. */
     private fun managerDashboard(): Pair<Activity, LeaveCRFragment> {
-        val (home, leave) = openLeave(loginAs("mark", "mark-pass1"))
+        val (home, leave) = openLeave(login(user = "mark", password = "mark-pass1"))
         val view = leave.requireView()
         waitFor(what = "his own balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
         assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))

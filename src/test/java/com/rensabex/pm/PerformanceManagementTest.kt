@@ -1,7 +1,6 @@
 package com.rensabex.pm
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -14,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.AppTestBase
 import com.rensabex.R
-import com.rensabex.activity.login.LoginActivity
 import com.rensabex.fragments.performance_management.ManagerCheckInActivity
 import com.rensabex.fragments.performance_management.ManagerRatingActivity
 import com.rensabex.fragments.performance_management.MyAgreementCheckInActivity
@@ -23,7 +21,6 @@ import com.rensabex.fragments.performance_management.PerformanceManagementFragme
 import com.rensabex.fragments.performance_management.model.ListContractPeriodSectionItemCheckIns
 import com.rensabex.fragments.performance_management.model.ModelGetContractPeriodRatingDetails
 import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItemCheckInUserComments
-import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
 import org.junit.Assert.assertEquals
@@ -50,18 +47,6 @@ class PerformanceManagementTest : AppTestBase() {
         WebServicePerformanceManagement.INSTANCE = null
     }
 
-    private fun loginAs(user: String, password: String): Activity {
-        val login = Robolectric.buildActivity(
-            LoginActivity::class.java, Intent().putExtra(Constant.getInstance()!!.DRAWER_OPEN, true)
-        ).setup().get()
-        login.findViewById<EditText>(R.id.edtCompanyKey).setText(COMPANY_KEY)
-        login.findViewById<EditText>(R.id.edtUsername).setText(user)
-        login.findViewById<EditText>(R.id.edtPasssword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor(what = "the home screen after login") { shadowOf(login).peekNextStartedActivity() != null }
-        return followStartedActivity(login)!!
-    }
-
     /** Opens the tile, lets the home drawer slide shut as the tile closes it, and waits for the list [listId] of the landing screen to fill. */
     private fun openPm(home: Activity, listId: Int): RecyclerView {
         openTile(home, "Performance Management")
@@ -78,7 +63,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun landingListsShowTheAgreementPeriodsAndTheTeam() {
-        val home = loginAs("emma", "emma-pass1")
+        val home = login()
         val agreements = openPm(home, R.id.rvMyAgreement)
         assertEquals(3, agreements.adapter!!.itemCount)
         val shown = texts(home)
@@ -86,7 +71,7 @@ class PerformanceManagementTest : AppTestBase() {
         assertEquals(null, home.findViewById<RecyclerView>(R.id.rvMyTeam).adapter)
         assertEquals(emptyList<String>(), idTexts(landing(home), "You", "Manager"))
 
-        val manager = loginAs("mark", "mark-pass1")
+        val manager = login(user = "mark", password = "mark-pass1")
         openPm(manager, R.id.rvMyTeam)
         assertTrue(texts(manager).contains("Emma Ndlovu"))
         assertEquals(emptyList<String>(), idTexts(landing(manager)))
@@ -201,7 +186,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun myAgreementCheckInSavesTheCommentTypedOnAnItem() {
-        val home = loginAs("emma", "emma-pass1")
+        val home = login()
         val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlCheckIn))
         assertTrue(checkIn is MyAgreementCheckInActivity)
         assertEquals(1, checkIn.intent.getIntExtra("contractId", 0))
@@ -226,7 +211,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun checkInDrawerJumpsToTheItemTappedInIt() {
-        val home = loginAs("emma", "emma-pass1")
+        val home = login()
         val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlCheckIn))
         val pager = checkIn.findViewById<RecyclerView>(R.id.rvEmployeeCheckInMainRecycler)
         page(pager, 0)
@@ -249,7 +234,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun myAgreementSelfRatingRatesEachItemAndApprovesTheRatings() {
-        val home = loginAs("emma", "emma-pass1")
+        val home = login()
         val rating = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlRating, 1))
         assertTrue(rating is MyAgreementRatingActivity)
         assertEquals(2, rating.intent.getIntExtra("contractId", 0))
@@ -268,7 +253,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun managerCheckInRecordsTheRatingAndCommentsOnATeamMembersItem() {
-        val home = loginAs("mark", "mark-pass1")
+        val home = login(user = "mark", password = "mark-pass1")
         val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlCheckIn))
         assertTrue(checkIn is ManagerCheckInActivity)
         assertEquals(1, checkIn.intent.getIntExtra("contractId", 0))
@@ -295,7 +280,7 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun managerRatingRatesEachItemAndApprovesTheRatings() {
-        val home = loginAs("mark", "mark-pass1")
+        val home = login(user = "mark", password = "mark-pass1")
         val rating = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlRating))
         assertTrue(rating is ManagerRatingActivity)
         assertEquals(1, rating.intent.getIntExtra("contractId", 0))
@@ -314,15 +299,15 @@ class PerformanceManagementTest : AppTestBase() {
 
     @Test
     fun managerGivesAndApprovesTheFinalRatingsOfAPeriodBothApproved() = onOwnServer {
-        val emma = loginAs("emma", "emma-pass1")
+        val emma = login()
         rateAndApprove(open(emma, shownTarget(openPm(emma, R.id.rvMyAgreement), R.id.rlRating, 1)),
             R.id.rvEmployeeRatingMainRecycler, R.id.rvSelfRating, listOf("Achieved", "Exceeded"))
-        val mark = loginAs("mark", "mark-pass1")
+        val mark = login(user = "mark", password = "mark-pass1")
         rateAndApprove(open(mark, shownTarget(openPm(mark, R.id.rvMyTeam), R.id.rlRating, 1)),
             R.id.rvManagerRatingMainRecycler, R.id.rvManagerRating, listOf("Achieved", "Achieved"))
 
         // With both sides approved, period 12's row offers the final rating instead.
-        val home = loginAs("mark", "mark-pass1")
+        val home = login(user = "mark", password = "mark-pass1")
         val final = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlFinalRating))
         assertEquals(12, final.intent.getIntExtra("contractPeriodsId", 0))
         assertEquals("Approve Final Ratings", final.findViewById<TextView>(R.id.tvApproveButton).text.toString())
@@ -334,7 +319,7 @@ class PerformanceManagementTest : AppTestBase() {
         }.finalScoreApproved)
 
         // emma's landing shows the final score of the period: 4 and 5 on two items of equal weight.
-        val landing = loginAs("emma", "emma-pass1")
+        val landing = login()
         openPm(landing, R.id.rvMyAgreement)
         assertTrue(texts(landing).toString(), texts(landing).contains("4.5"))
     }
