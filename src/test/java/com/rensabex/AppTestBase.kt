@@ -115,6 +115,11 @@ abstract class AppTestBase {
             .filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString() }
 
+        /** The shown text [text] under [root]; fails when none shows. */
+        @JvmStatic
+        fun label(root: View, text: String): View =
+            allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
+
         /**
          * Taps [view] as a person does: a touch at the middle of what shows of it, handed to its window's root, so the
          * tap reaches whichever view the person's finger lands on (a label's row, not the label). Fails when the view

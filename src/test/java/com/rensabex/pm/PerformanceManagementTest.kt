@@ -116,8 +116,7 @@ class PerformanceManagementTest : AppTestBase() {
     }
 
     /** Taps the row that shows [text] under [root], where the label shows. */
-    private fun tapText(root: View, text: String) =
-        tap(allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown"))
+    private fun tapText(root: View, text: String) = tap(label(root, text))
 
     /** Taps Next and Continue in the dialog that asks before the page is saved. */
     private fun next(screen: Activity) {

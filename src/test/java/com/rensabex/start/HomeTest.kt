@@ -41,10 +41,6 @@ class HomeTest : AppTestBase() {
     private fun openHome(): Activity =
         Robolectric.buildActivity(NewHomeActivity::class.java).setup().windowFocusChanged(true).get()
 
-    /** The shown text [text] under [root]. */
-    private fun label(root: View, text: String): View =
-        allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
-
     /** Opens the drawer's sub-menu and taps its entry labelled [entry]; returns the texts the sub-menu showed. */
     private fun subMenu(home: Activity, entry: String): List<String> {
         waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }

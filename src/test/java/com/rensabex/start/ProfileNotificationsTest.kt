@@ -50,10 +50,6 @@ class ProfileNotificationsTest : AppTestBase() {
 
     private fun shown(home: AppCompatActivity) = home.supportFragmentManager.findFragmentById(R.id.container)
 
-    /** The shown text [text] under [root]. */
-    private fun label(root: View, text: String): View =
-        allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: throw AssertionError("'$text' is not shown")
-
     /** Taps [view] of the home's menu, which then slides shut over the screen it opened. */
     private fun tapInMenu(home: Activity, view: View) {
         tap(view)
