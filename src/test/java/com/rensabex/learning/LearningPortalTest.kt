@@ -1,5 +1,6 @@
 package com.rensabex.learning
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The learning-portal jobs from the launcher against the replacement server: emma's portal has the
@@ -68,6 +70,30 @@ class LearningPortalTest : AppTestBase() {
     private fun dao() = SignifyApp.instance.appDatabase().allCoursesDao()!!
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    /** The welcome-back dialog that ends the loading of a pathway's steps and the user's progress. */
+    private fun welcomeBack(): View {
+        waitFor(what = "the welcome-back dialog") {
+            idle()
+            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
+                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
+            } == true
+        }
+        return latestDialog().window!!.decorView
+    }
+
+    /** Taps Continue in the welcome-back dialog and returns the pathway screen [from] starts, once it shows its steps. */
+    private fun continuePathway(from: Activity): Activity {
+        val dialog = welcomeBack()
+        label(dialog, "Welcome back")
+        label(dialog, "Return")
+        tap(label(dialog, "Continue"))
+        val pathway = followStartedActivity(from)!!
+        // The screen lays out its steps three seconds after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idle()
+        return pathway
+    }
 
     @Test
     fun portalHomeListsCategoriesAndOpensOne() {
@@ -100,19 +126,32 @@ class LearningPortalTest : AppTestBase() {
     }
 
     @Test
-    fun sharedCourseLinkOpensItsPathway() {
+    fun sharedCourseLinkOpensItsPathwayWithItsSteps() {
         val home = login()
-        // The link a person shares from a course, opened with the app.
-        Constant.shareCourse(home, "Coaching Skills", 202, "")
+        // The link a person shares from a course whose steps are not stored yet, opened with the app.
+        Constant.shareCourse(home, "Health and Safety", 102, "")
         idle()
         val link = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         val opened = Robolectric.buildActivity(NewHomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        waitFor(what = "the linked pathway") {
-            idle()
-            generateSequence { shadowOf(opened).nextStartedActivity }.any {
-                it.component!!.className == NewPathwayActivity::class.java.name && it.getIntExtra("NODE_PATHWAY_ID", 0) == 202
-            }
-        }
+        val pathway = continuePathway(opened)
+        assertTrue(pathway is PathwayActivity)
+        label(pathway.window.decorView, "Step 1/4")
+        label(pathway.window.decorView, "Safety guide")
+    }
+
+    @Test
+    fun newCourseTappedInThePortalOpensWithItsSteps() {
+        val (home, fragment) = openPortal()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_new_courses))
+        waitFor(what = "the new course") { row(list, "Company Induction") != null }
+
+        tap(row(list, "Company Induction")!!)
+        val pathway = continuePathway(home)
+        assertTrue(pathway is NewPathwayActivity)
+        label(pathway.window.decorView, "Welcome letter")
     }
 
     @Test
@@ -204,12 +243,7 @@ class LearningPortalTest : AppTestBase() {
 
         row(list, "Company Induction")!!.performClick()
         // Steps last edited, system steps, then the user's progress; the welcome-back dialog closes the chain.
-        waitFor(what = "the continue dialog") {
-            idle()
-            (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { d ->
-                d.isShowing && runCatching { d.getCustomView().findViewById<View>(R.id.btnContinue) }.getOrNull() != null
-            } == true
-        }
+        welcomeBack()
         assertTrue(dao().getStepDetails(101)!!.isNotEmpty())
         latestDialog().getCustomView().findViewById<View>(R.id.btnContinue).performClick()
         val started = shadowOf(activity).nextStartedActivity

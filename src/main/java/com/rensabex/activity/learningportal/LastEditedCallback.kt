@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 class LastEditedCallback(
     private val fromDownload: Boolean,
-    private val activity: SubCategoryLearningActivity,
+    private val activity: PathwayOpener,
     private val item: NodeDetail,
     private val nodeId: Int,
     private val pos: Int,

@@ -6,13 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.customview.getCustomView
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
-import com.rensabex.activity.pathway.NewPathwayActivity
-import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.customview.recyclerview.BaseRecyclerListener
 import com.rensabex.databinding.ActivitySubCategoryeLearningBinding
 import com.rensabex.fragments.learningportal.adapter.SubCategoryELearningAdapter
@@ -21,7 +17,6 @@ import com.rensabex.model.learningportal.AllCoursesLastEdited
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.learningportal.NodeDetail
 import com.rensabex.model.pathwaystep.StepLastEdited
-import com.rensabex.model.pathwaystep.StepsStructureSub
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
@@ -34,11 +29,12 @@ import java.io.File
  * pathway loads its steps (LastEditedCallback, then system and user steps) and offers to continue
  * or start it over.
  */
-class SubCategoryLearningActivity : BaseActivity(), OnDownloadClick {
+class SubCategoryLearningActivity : BaseActivity(), OnDownloadClick, PathwayOpener {
 
     private lateinit var binding: ActivitySubCategoryeLearningBinding
     private lateinit var adapter: SubCategoryELearningAdapter
     private var categoryId = 0
+    override val screen get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,68 +115,9 @@ class SubCategoryLearningActivity : BaseActivity(), OnDownloadClick {
                 Intent(this, SubCategoryLearningActivity::class.java)
                     .putExtra("NODE_CATEGORY_ID", node.id).putExtra("NODE_CATEGORY_TITLE", node.title)
             )
-        } else if (Constant.isConnected()) {
-            Constant.showNewLoading(this)
-            WebService.getInstance().stepLastEdited(node.id!!, LastEditedCallback(false, this, node, node.id!!, position, "ELEARNING"))
         } else {
-            myTrainingReqDialog(node.id!!)
+            loadPathway(node, position)
         }
-    }
-
-    /** Stores the system steps of the changed step structure, then asks for the user's progress on them. */
-    fun getSystemStep(nodeId: Int, steps: ArrayList<StepsStructureSub>, stepLastEdited: StepLastEdited, node: NodeDetail) {
-        val ids = steps.map { it.stepId }.toTypedArray()
-        if (ids.isEmpty()) {
-            myTrainingReqDialog(nodeId)
-            return
-        }
-        Constant.showNewLoading(this)
-        val dao = SignifyApp.instance.appDatabase().allCoursesDao()!!
-        WebService.getInstance().stepSystem(ids, node.node_clasess?.firstOrNull()?.classid, object : RemoteCallback<List<DownloadedNode>>() {
-            override fun onSuccess(body: List<DownloadedNode>?) {
-                for (step in body.orEmpty()) {
-                    step.stepDetail?.let { dao.insertStepDetail(it) }
-                    step.stepPrerequisites?.let { dao.insertStepPrerequisites(it) }
-                }
-                WebService.getInstance().stepUser(ids, UserStepCallback(nodeId, stepLastEdited, this@SubCategoryLearningActivity))
-            }
-
-            override fun onFailed(error: String?, code: Int) = Constant.newHideLoading()
-            override fun onUnauthorized(error: String?) = Constant.newHideLoading()
-            override fun onUnExpectedError(code: Int, message: String?) = Constant.newHideLoading()
-            override fun onFailure(call: Call<List<DownloadedNode>>, t: Throwable) = Constant.newHideLoading()
-        })
-    }
-
-    /** Removes the stored steps that the pathway no longer has. */
-    fun deleteStepThatIsNotInDb(stepLastEdited: StepLastEdited, nodeId: Int) {
-        val stepIds = stepLastEdited.stepsStructure.orEmpty().map { it.stepId }
-        SignifyApp.instance.appDatabase().allCoursesDao()!!.deleteStepDetailPerStepId(nodeId, stepIds)
-    }
-
-    /** Asks whether to continue the pathway where it was left or to start it from the beginning. */
-    fun myTrainingReqDialog(nodeId: Int) {
-        val dialog = MaterialDialog(this).title(R.string.welcome_back)
-            .customView(R.layout.my_traning_req_dialog, scrollable = true).negativeButton(R.string.cancel)
-        val view = dialog.getCustomView()
-        for (id in listOf(R.id.btnContinue, R.id.iv_continue)) view.findViewById<View>(id).setOnClickListener {
-            dialog.dismiss()
-            openPathway(nodeId, true)
-        }
-        for (id in listOf(R.id.btnReturn, R.id.iv_return)) view.findViewById<View>(id).setOnClickListener {
-            dialog.dismiss()
-            openPathway(nodeId, false)
-        }
-        dialog.show()
-    }
-
-    private fun openPathway(nodeId: Int, resume: Boolean) {
-        val node = SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(nodeId) ?: return
-        val target = if (node.nodedisplaytype == "Indicators") PathwayActivity::class.java else NewPathwayActivity::class.java
-        startActivity(
-            Intent(this, target).putExtra("NODE_PATHWAY_ID", node.id).putExtra("NODE_PATHWAY", node.title)
-                .putExtra("NODE_CONTINUE", resume).putExtra("NODE_PATHWAY_RETURN", !resume)
-        )
     }
 
     /** A downloaded course offers removal; any other is downloaded once its step list is fetched. */
@@ -207,7 +144,7 @@ class SubCategoryLearningActivity : BaseActivity(), OnDownloadClick {
     }
 
     /** Downloads the pathway's steps, stores them and marks the course downloaded. */
-    fun downloadNode(nodeId: Int, pos: Int, from: String, stepLastEdited: StepLastEdited) {
+    override fun downloadNode(nodeId: Int, pos: Int, from: String, stepLastEdited: StepLastEdited) {
         val store = DownloadApiCallback(nodeId)
         Constant.showNewLoading(this)
         WebService.getInstance().downloadNode(nodeId, object : RemoteCallback<List<DownloadedNode>>() {

@@ -13,7 +13,7 @@ import com.rensabex.model.learningportal.StepPrerequisite
  * Every failure path only hides the loader. Nothing is stored and no dialog opens.
  */
 class UserStepCallback(private val nodeId: Int, private val stepLastEditedRes: StepLastEdited?,
-                       private val activity: SubCategoryLearningActivity) : RemoteCallback<List<DownloadedNode>>() {
+                       private val activity: PathwayOpener) : RemoteCallback<List<DownloadedNode>>() {
     override fun onFailed(error: String?, code: Int) {
         Constant.newHideLoading()
     }

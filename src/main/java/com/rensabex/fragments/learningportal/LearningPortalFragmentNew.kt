@@ -22,10 +22,9 @@ import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.learningportal.DownloadApiCallback
+import com.rensabex.activity.learningportal.PathwayOpener
 import com.rensabex.activity.learningportal.SubCategoryLearningActivity
 import com.rensabex.activity.learningportal.SubMyTrainingRequirementActivityNew
-import com.rensabex.activity.pathway.NewPathwayActivity
-import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.customview.recyclerview.BaseRecyclerListenerNew
 import com.rensabex.customview.recyclerview.FilterableAdapter
 import com.rensabex.databinding.FragmentLearningPortalBinding
@@ -44,6 +43,7 @@ import com.rensabex.model.learningportal.EmployeeNodeStatus
 import com.rensabex.model.learningportal.MyTrainingRequirementParent
 import com.rensabex.model.learningportal.NodeDetail
 import com.rensabex.model.learningportal.TrainingRequirements
+import com.rensabex.model.pathwaystep.StepLastEdited
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
@@ -58,12 +58,13 @@ import java.io.File
  * statuses are stored. A tap on a row opens a category or a pathway, and the home search bar and
  * the filter dialog filter the list by title.
  */
-class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
+class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick, PathwayOpener {
 
     private var _binding: FragmentLearningPortalBinding? = null
     private val binding get() = _binding!!
     private var category = ELEARNING
     private var adapter: FilterableAdapter<*, *>? = null
+    override val screen get() = requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentLearningPortalBinding.inflate(inflater, container, false)
@@ -266,11 +267,11 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
             TAGLINE -> show(TaglineCoursesAdapter(listener, ctx, this, 1),
                 dao.getAllCoursesPathwayNodeDetailWithOutShortCutOnlytagline().filter { !it.tagline.isNullOrEmpty() }, binding.linearNoCourse)
         }
-        // A shared course link (…/LearningPortal/Pathways/<id>, from DeepLinkHandler) opens its pathway once stored.
+        // A shared course link (…/LearningPortal/Pathways/<id>, from DeepLinkHandler) loads its pathway once stored.
         val link = arguments?.getString("URI") ?: return
         val node = link.substringAfterLast('/').toIntOrNull()?.let { dao.getNodeDetail(it) } ?: return
         arguments?.remove("URI")
-        openPathway(this, node)
+        loadPathway(node, -1)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -284,7 +285,7 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
         }
     }
 
-    /** A tapped category opens its sub-category list, a tapped pathway its pathway screen. */
+    /** A tapped category opens its sub-category list, a tapped pathway loads its steps and opens. */
     private fun onRowClick(position: Int) {
         val node = adapter?.allFilterItems?.getOrNull(position) as? NodeDetail ?: return
         if (node.type.equals("NODE_CATEGORY", true)) {
@@ -294,7 +295,7 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
                     .putExtra("NODE_CATEGORY_TITLE", node.title)
             )
         } else {
-            openPathway(this, node)
+            loadPathway(node, position)
         }
     }
 
@@ -309,6 +310,11 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
                 .positiveButton(R.string.download) { download(nodeDetail, position) }
         }
         dialog.negativeButton(R.string.cancel).show()
+    }
+
+    /** LastEditedCallback's download path; the portal's own download button goes to download. */
+    override fun downloadNode(nodeId: Int, pos: Int, from: String, stepLastEdited: StepLastEdited) {
+        (adapter?.allFilterItems?.getOrNull(pos) as? NodeDetail)?.let { download(it, pos) }
     }
 
     private fun download(node: NodeDetail, position: Int) {
@@ -364,14 +370,5 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick {
             FAVOURITE to R.string.favourite, DOWNLOADED to R.string.download, NEW_TAG to R.string.new_courses,
             RECENT to R.string.recent_courses, TAGLINE to R.string.tagline
         )
-
-        /** Opens a pathway in the screen its display type names: "Indicators" or the tabbed one. */
-        fun openPathway(fragment: androidx.fragment.app.Fragment, node: NodeDetail) {
-            val target = if (node.nodedisplaytype == "Indicators") PathwayActivity::class.java else NewPathwayActivity::class.java
-            fragment.startActivity(
-                Intent(fragment.requireContext(), target).putExtra("NODE_PATHWAY_ID", node.id)
-                    .putExtra("NODE_PATHWAY", node.title).putExtra("NODE_CONTINUE", true)
-            )
-        }
     }
 }
