@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -220,6 +221,26 @@ class AchievementsTest : AppTestBase() {
         assertEquals("", filter.findViewById<EditText>(R.id.et_from_date).text.toString())
         tap(filter.findViewById(R.id.iv_close))
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.linear_no_course).visibility)
+    }
+
+    @Test
+    fun onlyTheCoursesTabShowsSort() {
+        val (home, achievements) = openAchievements()
+        for (index in 1..5) {
+            when (index) {
+                1 -> tab<BadgesFragment>(achievements, index)
+                2 -> tab<CoursesFragment>(achievements, index)
+                3 -> tab<QualificationsFragment>(achievements, index)
+                4 -> tab<ProgrammesFragment>(achievements, index)
+                else -> tab<UnitsFragment>(achievements, index)
+            }
+            // the toolbar's shown action icons (the Courses tab's Sort opens its filter: coursesFilterNarrowsByTextAndDatesAndClears)
+            val expected = if (index == 2) listOf("Search", "Sort") else listOf("Search")
+            waitFor(what = "tab $index's toolbar actions") {
+                allViews(home.window.decorView).filter { it is ActionMenuItemView && it.isShown }
+                    .map { (it as ActionMenuItemView).itemData.title.toString() } == expected
+            }
+        }
     }
 
     @Test
