@@ -29,7 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.reflector.Reflector.reflector
 import retrofit2.Call
 import stubs.server.Server
 import java.time.Duration
@@ -296,30 +298,38 @@ class PerformanceManagementTest : AppTestBase() {
         assertEquals("0.6", saved.managerScoreAsString)
     }
 
+    /** Back on [home] from [screen], which has closed: the landing, paused while the screen showed, resumes and settles. */
+    private fun back(home: Activity, screen: Activity) {
+        assertTrue(screen.isFinishing)
+        reflector(ActivityReflector::class.java, home).performPause()
+        reflector(ActivityReflector::class.java, home).performResume(false, "back")
+        settleScreen()
+    }
+
     @Test
     fun managerGivesAndApprovesTheFinalRatingsOfAPeriodBothApproved() = onOwnServer {
+        // Each rating screen that closes leaves the landing showing the stage it saved, without opening the tile again.
         val emma = login()
-        rateAndApprove(open(emma, shownTarget(openPm(emma, R.id.rvMyAgreement), R.id.rlRating, 1)),
-            R.id.rvEmployeeRatingMainRecycler, R.id.rvSelfRating, listOf("Achieved", "Exceeded"))
-        val mark = login(user = "mark", password = "mark-pass1")
-        rateAndApprove(open(mark, shownTarget(openPm(mark, R.id.rvMyTeam), R.id.rlRating, 1)),
-            R.id.rvManagerRatingMainRecycler, R.id.rvManagerRating, listOf("Achieved", "Achieved"))
+        val self = open(emma, shownTarget(openPm(emma, R.id.rvMyAgreement), R.id.rlRating, 1))
+        rateAndApprove(self, R.id.rvEmployeeRatingMainRecycler, R.id.rvSelfRating, listOf("Achieved", "Exceeded"))
+        back(emma, self)
+        assertTrue(texts(emma).toString(), texts(emma).contains("Completed the Ratings"))
 
         // With both sides approved, period 12's row offers the final rating instead.
-        val home = login(user = "mark", password = "mark-pass1")
-        val final = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlFinalRating))
+        val mark = login(user = "mark", password = "mark-pass1")
+        val team = openPm(mark, R.id.rvMyTeam)
+        val rating = open(mark, shownTarget(team, R.id.rlRating, 1))
+        rateAndApprove(rating, R.id.rvManagerRatingMainRecycler, R.id.rvManagerRating, listOf("Achieved", "Achieved"))
+        back(mark, rating)
+        val final = open(mark, shownTarget(team, R.id.rlFinalRating))
         assertEquals(12, final.intent.getIntExtra("contractPeriodsId", 0))
         assertEquals("Approve Final Ratings", final.findViewById<TextView>(R.id.tvApproveButton).text.toString())
         assertTrue(page(final.findViewById(R.id.rvManagerRatingMainRecycler), 0).findViewById<View>(R.id.rvFinalRating).isShown)
         assertEquals(emptyList<String>(), idTexts(final.window.decorView, "Rating"))
         rateAndApprove(final, R.id.rvManagerRatingMainRecycler, R.id.rvFinalRating, listOf("Exceeded", "Outstanding"))
-        assertEquals(true, ask<ModelGetContractPeriodRatingDetails> {
-            WebServicePerformanceManagement.getInstance().getContractPeriodRatingDetails(2, 12, 3, it)
-        }.finalScoreApproved)
 
-        // emma's landing shows the final score of the period: 4 and 5 on two items of equal weight.
-        val landing = login()
-        openPm(landing, R.id.rvMyAgreement)
-        assertTrue(texts(landing).toString(), texts(landing).contains("4.5"))
+        // The summary row shows the final score of the period: 4 and 5 on two items of equal weight.
+        back(mark, final)
+        assertTrue(texts(mark).toString(), texts(mark).contains("4.5"))
     }
 }

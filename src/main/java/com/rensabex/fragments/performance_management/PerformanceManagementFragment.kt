@@ -47,6 +47,12 @@ class PerformanceManagementFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Back from a check-in or rating screen, the picked year's lists load again, so rows show what it saved. */
+    override fun onResume() {
+        super.onResume()
+        (_binding?.etDropDownPerformanceYear?.selectedItem as? ReviewYears)?.let { loadYear(it) }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
