@@ -325,5 +325,11 @@ class LeaveTest : AppTestBase() {
             val days = cells.drop(maxOf(at, 0)).filter { it.id == R.id.calendarDayText }
             at >= 0 && (days.firstOrNull { it.text.toString() == march.dayOfMonth.toString() }?.background as? ColorDrawable)?.color == awaiting
         }
+
+        // the heading between the arrows reads the year shown, after each arrow
+        val heading = year.findViewById<View>(R.id.text_switcher)
+        label(heading, "${LocalDate.now().year + 1}")
+        tap(year.findViewById(R.id.arrow_prev))
+        label(heading, "${LocalDate.now().year}")
     }
 }

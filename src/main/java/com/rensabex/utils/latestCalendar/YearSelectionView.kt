@@ -16,7 +16,7 @@ class YearSelectionView @JvmOverloads constructor(context: Context, attrs: Attri
     var year: Int = 0
         set(value) {
             field = value
-            binding.textSwitcher.setText(value.toString())
+            binding.textSwitcher.setCurrentText(value.toString())
         }
 
     init {
