@@ -71,6 +71,17 @@ class LearningPortalTest : AppTestBase() {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
+    /** The portal's list once the courses are synced and the category [choice] is picked by its name, showing [course]. */
+    private fun categoryList(fragment: LearningPortalFragmentNew, choice: Int, course: String): RecyclerView {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
+        // The category's name opens the categories to choose from.
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(choice))
+        waitFor(what = "$course in the list") { row(list, course) != null }
+        return list
+    }
+
     /** The welcome-back dialog that ends the loading of a pathway's steps and the user's progress. */
     private fun welcomeBack(): View {
         waitFor(what = "the welcome-back dialog") {
@@ -142,12 +153,7 @@ class LearningPortalTest : AppTestBase() {
     @Test
     fun newCourseTappedInThePortalOpensWithItsSteps() {
         val (home, fragment) = openPortal()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
-        tap(fragment.requireView().findViewById(R.id.tv_type))
-        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_new_courses))
-        waitFor(what = "the new course") { row(list, "Company Induction") != null }
-
+        val list = categoryList(fragment, R.id.rb_new_courses, "Company Induction")
         tap(row(list, "Company Induction")!!)
         val pathway = continuePathway(home)
         assertTrue(pathway is NewPathwayActivity)
@@ -157,13 +163,7 @@ class LearningPortalTest : AppTestBase() {
     @Test
     fun favouriteIsRemovedAndSentToTheServer() {
         val (_, fragment) = openPortal()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor(what = "the courses to be synced") { row(list, "Onboarding") != null }
-        // The category's name opens the categories to choose from.
-        tap(fragment.requireView().findViewById(R.id.tv_type))
-        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_favouritecourses))
-        waitFor(what = "the favourite course") { row(list, "Company Induction") != null }
-
+        val list = categoryList(fragment, R.id.rb_favouritecourses, "Company Induction")
         row(list, "Company Induction")!!.findViewById<View>(R.id.iv_fav).performClick()
         waitFor(what = "the favourite to be sent") {
             idle()
