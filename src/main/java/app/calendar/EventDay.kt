@@ -25,7 +25,7 @@ class EventDay {
     constructor(calendar: Calendar, iconRes: Int) {
         this.calendar = calendar
         ViewFinder.prepareCalendar(calendar)
-        this.iconRes = R.drawable.ic_check_white_24dp
+        this.iconRes = iconRes
     }
 
     constructor(calendar: Calendar, iconRes: Int, color: Int) {
