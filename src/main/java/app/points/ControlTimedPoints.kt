@@ -20,6 +20,6 @@ class ControlTimedPoints {
     }
 
     override fun hashCode(): Int {
-        return firstControl!!.hashCode() * 31 + secondControl!!.hashCode()
+        return (firstControl?.hashCode() ?: 0) * 31 + (secondControl?.hashCode() ?: 0)
     }
 }
