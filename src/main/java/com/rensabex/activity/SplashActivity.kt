@@ -116,6 +116,10 @@ class SplashActivity : BaseActivity() {
                     initView()
                     setAlarm()
                 }, 0)
+            } else {
+                SignifyApp.instance.setIsScormselected(false)
+                initView()
+                setAlarm()
             }
         } else {
             SignifyApp.instance.setIsScormselected(false)
