@@ -220,7 +220,10 @@ class NavGridViewAdapter(activity: NewHomeActivity, var navGridModels: ArrayList
             holder.tvNavMenuTitle.text = navGridModels[position]!!.navName
             holder.itemView.setOnClickListener {
                 // The listener must be set via setClickListener before any tap, or this throws.
-                listener!!.onNewNavigationItemClick(position, navGridModels[position])
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener!!.onNewNavigationItemClick(currentPosition, navGridModels[currentPosition])
+                }
             }
             // Both branches set visibility because recycled holders keep state from their previous
             // item.
