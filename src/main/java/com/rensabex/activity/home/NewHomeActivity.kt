@@ -223,7 +223,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         fun getSchemaSettings() {
             if (Constant.isConnected()) {
                 WebService.instance.getSchemaSettings(SchemaSettingsCallback())
-            }
+            } else Constant.hideLoading()
         }
 
         fun getStepStatusType(items: ArrayList<StepStatusTypeLastEdited>) {
@@ -250,7 +250,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                 ) {
                                     lists.add(items[i].stepTypeStatusId!!)
                                 }
-                                break
+                                continue
                             }
                         }
                     } else {
@@ -291,7 +291,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                 ) {
                                     lists.add(items[i].inclusionStatusId!!)
                                 }
-                                break
+                                continue
                             }
                         }
                     } else {
@@ -312,14 +312,14 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
 
             if (Constant.isConnected()) {
                 WebService.instance.getStepTypeStatusesLastEdited(StepStatusTypeLastEditedCallback())
-            }
+            } else Constant.hideLoading()
         }
 
         fun getStepTypeInclusionLastEdited() {
 
             if (Constant.isConnected()) {
                 WebService.instance.getStepTypeInclusionLastEdited(StepTypeInclusionLastEditedCallback())
-            }
+            } else Constant.hideLoading()
         }
 
 
@@ -327,7 +327,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
 
             if (Constant.isConnected()) {
                 WebService.instance.getTrainingRequirements(TrainingRequirementsCallback())
-            }
+            } else Constant.hideLoading()
         }
 
         private fun syncFavourites(context: Context) {
@@ -346,6 +346,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                 }
                 if (Constant.isConnected())
                     WebService.instance.putFavourite(favouriteRequests, SyncFavouritesCallback())
+                else Constant.hideLoading()
             } else getStepTypeLastEdited()
         }
 
@@ -387,7 +388,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                 ) {
                                     lists.add(items[i].stepTypeId!!)
                                 }
-                                break
+                                continue
                             }
                         }
                     } else {
@@ -408,7 +409,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
 
             if (Constant.isConnected()) {
                 WebService.instance.getStepTypeLastEdited(StepTypeLastEditedCallback())
-            }
+            } else Constant.hideLoading()
         }
 
         private fun isSync(): Boolean {
@@ -468,7 +469,6 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         setContentView(R.layout.activity_new_navigation)
         setStatusBarColor()
         setUI()
-        getDeepLink()
 
         viewModel = ViewModelProvider(this, factory)[TaskListViewModel::class.java]
         Constant.instance!!.getOverlapyImage(applicationContext)
@@ -590,6 +590,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             fragment.setArguments(bundle)
             changeFragment(fragment)
         }
+        getDeepLink()
         handleIntent(intent)
 
         isDrawerOpen = false
@@ -1218,7 +1219,8 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
             )
             dialog.show()
         }
-        dialog!!.setTitle(R.string.sync_account)
+        if (dialog == null) return
+        dialog.setTitle(R.string.sync_account)
         val customView: View = dialog.getCustomView()
         val btnCancel = customView.findViewById<CustomButton>(R.id.btnCancel)
         val btnSyncNow = customView.findViewById<Button>(R.id.btn_SyncNow)
@@ -1807,10 +1809,10 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         }
 
 
-        if (resultCode == Activity.RESULT_OK && data!!.data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.data != null) {
             val fovImage = data.data
             val myProfileFragment =
-                supportFragmentManager.findFragmentById(R.id.container) as MyProfileFragment?
+                supportFragmentManager.findFragmentById(R.id.container) as? MyProfileFragment
             if (myProfileFragment != null) {
                 data.data.toString() + ""
                 myProfileFragment.onImageReceivedAtParent(fovImage.toString())
