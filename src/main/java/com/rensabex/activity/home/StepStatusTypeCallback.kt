@@ -25,18 +25,19 @@ class StepStatusTypeCallback(val lastEditedList: ArrayList<StepStatusTypeLastEdi
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onFailure(call: Call<List<StepStatusType>>, t: Throwable) {
-
+        // Old stamps are kept, so the types are fetched again on the next sync; the chain goes on.
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 }
