@@ -25,18 +25,18 @@ class StepTypeInclusionCallback(val lastEditedList: List<StepTypeInclusionLastEd
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onFailure(call: Call<List<StepTypeInclusion>>, t: Throwable) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 }
