@@ -27,6 +27,7 @@ class StepTypeInclusionLastEditedCallback: RemoteCallback<List<StepTypeInclusion
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getSchemaSettings()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {

@@ -17,18 +17,19 @@ class StepTypeInclusionLastEditedCallback() : RemoteCallback<List<StepTypeInclus
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getSchemaSettings()
     }
 
     override fun onFailure(call: Call<List<StepTypeInclusionLastEdited>>, t: Throwable) {
+        NewHomeActivity.getSchemaSettings()
 
     }
 
