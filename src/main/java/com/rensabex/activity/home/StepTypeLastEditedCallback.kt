@@ -11,8 +11,8 @@ import retrofit2.Call
  */
 class StepTypeLastEditedCallback() : RemoteCallback<List<StepTypeLastEdited>>() {
     override fun onSuccess(response: List<StepTypeLastEdited>?) {
-        // With no stamps, the chain stops here without hiding the loading indicator.
-        if (!response.isNullOrEmpty())
+        // With no response body, the chain stops here without hiding the loading indicator.
+        if (response != null)
         NewHomeActivity.getStepType(response)
     }
 
