@@ -23,7 +23,7 @@ class AllCoursesUserCallback(private val lastEditedList : List<AllCoursesLastEdi
      * Network failures show the generic internet error, not the throwable's message.
      */
     override fun onFailure(call: Call<List<EmployeeNodeStatus>?>, t: Throwable) {
-        val message = t.message!!
+        val message = t.message
         Constant.newHideLoading()
         activity.showInternetError()
     }
