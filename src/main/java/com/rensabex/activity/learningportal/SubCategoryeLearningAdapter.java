@@ -147,6 +147,9 @@ public class SubCategoryeLearningAdapter extends FilterableAdapter<NodeDetail, B
 
 
             final EmployeeNodeStatus employeeNodeStatus = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getEmployeeNodeStatus(node.getId());
+            itemHolder.linear_rating.setOnClickListener(null);
+            itemHolder.iv_fav.setImageResource(R.drawable.favorite);
+            itemHolder.iv_fav.setOnClickListener(null);
             if (employeeNodeStatus != null) {
 
 
@@ -166,10 +169,11 @@ public class SubCategoryeLearningAdapter extends FilterableAdapter<NodeDetail, B
                     }
 
 
-                    // A row hidden at zero or below is not made visible again in this method when
-                    // it is reused.
+                    // At zero or below the progress bar is hidden; otherwise it is shown.
                     if (progress <= 0) {
                         itemHolder.progressPathway.setVisibility(View.GONE);
+                    } else {
+                        itemHolder.progressPathway.setVisibility(View.VISIBLE);
                     }
 
                     // Rating is only opened once the pathway is at least 80% done
