@@ -168,6 +168,7 @@ public class SubCategoryeLearningAdapterNew extends FilterableAdapter<SubTrainin
             // This is a database lookup on the bind path, run for every node row bound; its result
             // decides whether a pathway shows the download button.
             AllCoursesLastEdited allCourses = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getAllCoursesLastEdited(nodeDetail.getId());
+            holder.fab_download.setVisibility(View.GONE);
             if (nodeDetail.getType().equalsIgnoreCase("NODE_CATEGORY")) {
                 // Categories never offer a download, so the button is hidden even on a recycled
                 // holder that showed it before.
@@ -186,9 +187,8 @@ public class SubCategoryeLearningAdapterNew extends FilterableAdapter<SubTrainin
                     Glide.with(context).load(PreferenceHelper.getInstance().getSystemURL() + nodeDetail.getImageUrl()).into(holder.itemImage);
                 // Pathways can only be downloaded once their course data is stored locally
                 if (allCourses != null) {
-                    // Nothing here sets the button back to GONE for a pathway without stored
-                    // course data, and neither branch runs for other node types, so a recycled
-                    // holder keeps whatever visibility it had.
+                    // Every other case keeps the button hidden, as it is set to GONE before the
+                    // type checks.
                     holder.fab_download.setVisibility(View.VISIBLE);
                 }
             }
