@@ -217,7 +217,7 @@ class WebContentActivity : BaseActivity() {
                     } catch (e: ActivityNotFoundException) {
 
                     }
-                    return false
+                    return true
                 } else {
                     view.loadUrl(url)
                 }
