@@ -777,9 +777,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     ) {
                         listOfCourseIds.add(listOfStepTypeStatusLastEdited[i]!!.stepTypeStatusId)
                     }
-                    // The loop stops at the first entry that has a matching local row. Entries
-                    // after it are not checked.
-                    break
                 }
             }
         }
@@ -834,12 +831,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         webService.getStepTypeStatusesLastEdited(object :
             RemoteCallback<ArrayList<StepStatusTypeLastEdited>>() {
             override fun onSuccess(listOfStepTypeStatusLastEdited: ArrayList<StepStatusTypeLastEdited>?) {
-                // A null or empty list ends the chain here, so the loader is not hidden and the
-                // home screen is not opened.
-                if (listOfStepTypeStatusLastEdited != null) {
-                    if (!listOfStepTypeStatusLastEdited.isEmpty()) {
-                        getStepStatusType(listOfStepTypeStatusLastEdited)
-                    }
+                // A null or empty list skips the step status download and goes on to inclusions.
+                if (listOfStepTypeStatusLastEdited != null && !listOfStepTypeStatusLastEdited.isEmpty()) {
+                    getStepStatusType(listOfStepTypeStatusLastEdited)
+                } else {
+                    getStepTypeInclusionLastEdited()
                 }
             }
 
@@ -865,8 +861,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val listOfCourseIds: MutableList<Int?> = ArrayList()
 
         var stepTypeDao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-        // The same rule as for step statuses: every id when the table is empty, otherwise ids that
-        // are new or have a changed date, stopping at the first matched row.
+        // Every id when the table is empty, otherwise every id that is new or has a changed date.
         if (stepTypeDao.numberOfRows == 0) {
             listOfCourseIds.addAll(listOfStepTypeLastEdited.map { it!!.stepTypeId })
         } else {
@@ -887,7 +882,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         // Only ids whose dates differ are re-downloaded.
                         listOfCourseIds.add(listOfStepTypeLastEdited[i]!!.stepTypeId)
                     }
-                    break
                 }
             }
         }
@@ -974,8 +968,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         var stepTypeDao = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
         val numberOfRowsInclusion = stepTypeDao.numberOfRowsInclusion
-        // When the inclusion table is empty, every inclusion id is requested. Otherwise an id is
-        // added only when a local last-edited row exists for it.
+        // When the inclusion table is empty, every inclusion id is requested. Otherwise ids with no
+        // local last-edited row are added, as are ids whose date changed.
         if (numberOfRowsInclusion == 0) {
             listOfCourseIds.addAll(listOfStepTypeInclusionLastEdited.map { it!!.inclusionStatusId })
         } else {
@@ -984,16 +978,19 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     DownloadHelper.getStepTypeDao(SignifyApp.Companion)
                 if (stepTypeDao.getStepTypeInclusionLastEdited(
                         listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId!!
-                    ) != null
+                    ) == null
                 ) {
+                    listOfCourseIds.add(listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId)
+                } else {
                     stepTypeDao =
                         DownloadHelper.getStepTypeDao(SignifyApp.Companion)
-                    if (stepTypeDao.getStepTypeInclusionLastEdited(
-                            listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId!!
-                        ) != null
+                    if (!listOfStepTypeInclusionLastEdited[i]!!.systemEditedDate.equals(
+                            stepTypeDao.getStepTypeInclusionLastEdited(
+                                listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId!!
+                            )!!.systemEditedDate, true
+                        )
                     ) {
-                        // The lookup is done twice with the same id, so the result is the same as
-                        // a single check.
+                        // Only ids whose dates differ are re-downloaded.
                         listOfCourseIds.add(listOfStepTypeInclusionLastEdited[i]!!.inclusionStatusId)
                     }
                 }
@@ -1046,12 +1043,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val webService = WebService.getInstance()
         webService.getStepTypeLastEdited(object : RemoteCallback<List<StepTypeLastEdited>>() {
             override fun onSuccess(listOfStepTypeLastEdited: List<StepTypeLastEdited>?) {
-                // As with step statuses, an empty or null list stops the chain without hiding the
-                // loader.
-                if (listOfStepTypeLastEdited != null) {
-                    if (!listOfStepTypeLastEdited.isEmpty()) {
-                        getStepType(listOfStepTypeLastEdited)
-                    }
+                // An empty or null list skips the step type download and goes on to step statuses.
+                if (listOfStepTypeLastEdited != null && !listOfStepTypeLastEdited.isEmpty()) {
+                    getStepType(listOfStepTypeLastEdited)
+                } else {
+                    getStepStatusTypeLastEdited()
                 }
             }
 
