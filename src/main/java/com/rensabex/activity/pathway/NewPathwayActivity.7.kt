@@ -101,6 +101,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             nodeDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)
             employeeNodeStatus = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(nodeId)
             nodeTitle = intent.getStringExtra("NODE_PATHWAY")
+            val childStepIds = ArrayList<Int>()
             // Any step with a null title, stepId or displayOrder throws out of this loop. Only the
             // content-children read is guarded.
             for (i in stepDetails!!.indices) {
@@ -109,9 +110,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         // The toString result is discarded. The call only makes a null children
                         // list throw into the catch, so stepIds keeps its earlier value.
                         stepDetails[i]!!.content!!.children!!.toString()
-                        // stepIds ends up holding the children of the last step that has content,
-                        // not a union over all steps.
-                        stepIds = stepDetails[i]?.content?.children
+                        // stepIds ends up holding the children of every step that has content.
+                        childStepIds.addAll(stepDetails[i]!!.content!!.children!!)
+                        stepIds = childStepIds
                     }
                 } catch (e: Exception) {
                      e.message
@@ -120,8 +121,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 pathway.title = stepDetails[i]!!.title
                 val prerequisites = stepDetails[i]?.stepId?.let { SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepPrerequisite(it) }
                 pathway.stepPrerequisites = prerequisites
-                // Each progress record is checked in turn, so a later record can overwrite the
-                // status an earlier one set. A completed record only marks this step "Completed"
+                // Each progress record is checked in turn, so a later record can overwrite a
+                // Pending or Lock status an earlier one set. A completed record only marks this step "Completed"
                 // when its stepId matches. A record that is not completed falls through to the
                 // prerequisite check instead.
                 for (progress in employeeProgress!!.indices) {
@@ -130,7 +131,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         if (stepDetails[i]!!.stepId == employeeProgress[progress]!!.stepId) {
                             pathway.content_status = "Completed"
                         }
-                    } else if (prerequisites!!.isNotEmpty()) {
+                    } else if (pathway.content_status != "Completed" && prerequisites!!.isNotEmpty()) {
                         for (prerequisite in prerequisites.indices) {
                             val isCompleted = prerequisites[prerequisite].isCompleted
                             // Only an explicit false locks the step. A null isCompleted is treated
@@ -226,14 +227,14 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
     /**
      * Launch-activity steps skip base-url resolution entirely. All other types resolve url from
-     * the step type, but only the first time, while url is still null.
+     * the step type on each click.
      */
     override fun onStepItemClick(pathway: Pathway, activity: Activity) {
         if (pathway.type == LAUNCH_ACTIVITY_PATHWAY ){
             launchActivity(pathway)
         }else{
-            // url is computed once for the first clicked type and then reused for later clicks on
-            // steps of other types.
+            // url is computed afresh for the clicked step's type.
+            url = null
             if (url==null){
                 adapter((pathway.type)!!)
             }
@@ -242,7 +243,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 ADD_CERTIFICATION_ACTION -> showCpAlertDialog(pathway)
                 ADD_NOTE_ACTION -> showCpAlertDialog(pathway)
                 LINKITEM_CERTIFICATIONPOINT -> showCpAlertDialog(pathway)
-                LINKITEM_THIRDPARTYVIDEO -> if (url == Uri.parse("android.resource://com.rensabex/raw/no_internet")) {
+                LINKITEM_THIRDPARTYVIDEO -> if (url == Uri.parse("android.resource://com.rensabex/raw/no_internet").toString()) {
                     val intent = MediaPlayerActivity.getInstance(this, pathway, NO_URL)
                     startActivity(intent)
                 } else {
@@ -839,7 +840,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         .content(spannableString)
                         .contentColorAttr(R.attr.textColor)
                         .typeface(null, fontUrl)
-                        .show() as AlertDialog
+                        .show() as MaterialDialog
                 val textView = dialog.findViewById<View>(android.R.id.message) as TextView
                 // A missing or unreadable font asset falls back to Typeface.DEFAULT. A null
                 // fontUrl yields null, which leaves the dialog's font unchanged.
@@ -924,7 +925,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                     .content(R.string.congrats_learning)
                     .contentColorAttr(R.attr.textColor)
                     .typeface(null, fontUrl)
-                    .build() as AlertDialog
+                    .build() as MaterialDialog
 
                 dialog.show()
                 val messageText = dialog.findViewById<TextView>(android.R.id.message)
