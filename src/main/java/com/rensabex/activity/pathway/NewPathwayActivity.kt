@@ -358,7 +358,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             selection = { _, index, _ ->
                 selectedItem = index
                 viewPager.setCurrentItem(index, true)
-                tvType.text = photoName[selectedItem]
+                if (::tvType.isInitialized) tvType.text = photoName[selectedItem]
             }).negativeButton(R.string.cancel).show()
     }
 
@@ -835,7 +835,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
 
                 override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
-                    t.message!!
+                    t.message
                     hideLoading()
                     showInternetError()
                 }
@@ -874,7 +874,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
 
                 override fun onFailure(call: Call<List<EmployeeNodeStatus>>, t: Throwable) {
-                    t.message!!
+                    t.message
                     hideLoading()
                     showInternetError()
                 }
@@ -1962,9 +1962,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                         // The toString result is discarded. The call only makes a null children
                         // list throw into the catch, so stepIds keeps its earlier value.
                         stepDetails[i]!!.content!!.children!!.toString()
-                        // stepIds ends up holding the children of the last step that has content,
-                        // not a union over all steps.
-                        stepIds = stepDetails[i]?.content?.children
+                        // stepIds collects the children of every step that has content.
+                        stepIds = stepIds.orEmpty() + stepDetails[i]!!.content!!.children!!
                     }
                 } catch (e: Exception) {
                      e.message
@@ -1973,17 +1972,17 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 pathway.title = stepDetails[i]!!.title
                 val prerequisites = stepDetails[i]?.stepId?.let { SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepPrerequisite(it) }
                 pathway.stepPrerequisites = prerequisites
-                // Each progress record is checked in turn, so a later record can overwrite the
-                // status an earlier one set. A completed record only marks this step "Completed"
-                // when its stepId matches. A record that is not completed falls through to the
-                // prerequisite check instead.
+                // Each progress record is checked in turn, so a later record can overwrite a
+                // Pending or Lock status an earlier one set. A completed record only marks this step
+                // "Completed" when its stepId matches. A record that is not completed falls through
+                // to the prerequisite check instead, unless this step is already "Completed".
                 for (progress in employeeProgress!!.indices) {
                     // Both the record and its isCompleted flag must be non-null, or this throws.
                     if (employeeProgress.isNotEmpty() && employeeProgress[progress]!!.isCompleted!!) {
                         if (stepDetails[i]!!.stepId == employeeProgress[progress]!!.stepId) {
                             pathway.content_status = "Completed"
                         }
-                    } else if (prerequisites!!.isNotEmpty()) {
+                    } else if (pathway.content_status != "Completed" && prerequisites!!.isNotEmpty()) {
                         for (prerequisite in prerequisites.indices) {
                             val isCompleted = prerequisites[prerequisite].isCompleted
                             // Only an explicit false locks the step. A null isCompleted is treated
