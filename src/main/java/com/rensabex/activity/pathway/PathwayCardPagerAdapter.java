@@ -434,6 +434,9 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
         ratingBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 try {
                     int totalActivity = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getStepsCount(pathway.getNodeId());
                     int completedActivity = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getStepsCountCompaleted(pathway.getNodeId(), true);
@@ -735,12 +738,14 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
                                     // The MIME type is chosen from the stored extension, and the
                                     // comparisons throw NullPointerException if that extension is
                                     // null. Extensions that match no branch, for example "xlsx",
-                                    // leave the intent with no data or type.
+                                    // use the stored document type.
                                     if (pathway.getContent().getDocumentExtention().equalsIgnoreCase("ppt") || pathway.getContent().getDocumentExtention().equalsIgnoreCase("pptx")) {
                                         // Powerpoint file
                                         intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
-                                    } else if (pathway.getContent().getDocumentExtention().equalsIgnoreCase("docx")) {
+                                    } else if (pathway.getContent().getDocumentExtention().equalsIgnoreCase("doc")) {
                                         intent.setDataAndType(uri, "application/msword");
+                                    } else if (pathway.getContent().getDocumentExtention().equalsIgnoreCase("docx")) {
+                                        intent.setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                                     } else if (pathway.getContent().getDocumentExtention().equalsIgnoreCase("")) {
                                         // without an extension the file is opened as a PDF
                                         if (String.valueOf(file).endsWith(".")) {
@@ -765,6 +770,8 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
                                         // The document's own stored type is used as the MIME type
                                         // for pdf.
                                         intent.setDataAndType(pdfPath, pathway.getContent().getDocumentType());
+                                    } else {
+                                        intent.setDataAndType(uri, pathway.getContent().getDocumentType());
                                     }
 
                                     // setFlags replaces any flags already set on the intent before
@@ -1204,7 +1211,7 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
                     }
 
                 });
-            } else {
+            } else if (pathway.getContent() != null) {
                 l_download.setVisibility(View.VISIBLE);
 
                 String size = "";
@@ -1291,7 +1298,8 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
                 linear_no_content.setVisibility(View.GONE);
 
                 // A zip that has already been downloaded opens through onWebStepSelected.
-                // Otherwise the download panel is shown, with size labelling like the other steps.
+                // Otherwise, when content is present, the download panel is shown, with size
+                // labelling like the other steps.
                 if (!TextUtils.isEmpty(pathway.getFile_url())) {
                     final LinearLayout linear_link = view.findViewById(R.id.linear_link);
                     final ImageView iv_link = view.findViewById(R.id.iv_link);
@@ -1323,7 +1331,7 @@ public class PathwayCardPagerAdapter extends PagerAdapter implements PathwayCard
                             listener.onWebStepSelected(pathway, position, tv_btn_title);
                         }
                     });
-                } else {
+                } else if (pathway.getContent() != null) {
                     l_download.setVisibility(View.VISIBLE);
 
                     String size = "";
