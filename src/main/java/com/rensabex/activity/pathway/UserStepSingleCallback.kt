@@ -190,9 +190,8 @@ internal constructor(
                 activity.checkPathway(activity.pathwayWeb!!.id, activity.pathwayWebPos)
             } else if (activity.isScormSelected) {
                 SignifyApp.instance.setIsScormselected(false)
-                // This branch reuses the web step fields, while the fetched-data branch uses the
-                // SCORM fields.
-                activity.checkPathway(activity.pathwayWeb!!.id, activity.pathwayWebPos)
+                // This branch uses the SCORM fields, as the fetched-data branch does.
+                activity.checkPathway(activity.pathwayWebScorm!!.id, activity.pathwayWebPosScorm)
             } else {
                 activity.moveToNode(nodeId)
             }
