@@ -33,7 +33,7 @@ class AdditionalResourceCallback : RemoteCallback<List<AddResourcesClassIdRespon
     override fun onUnExpectedError(responseCode: Int, errorString: String?) {
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<AddResourcesClassIdResponse>>, t: Throwable) {
         t.message
     }
 }
