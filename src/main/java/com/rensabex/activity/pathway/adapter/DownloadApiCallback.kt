@@ -17,8 +17,9 @@ class DownloadApiCallback(private val nodeId:Int) : RemoteCallback<List<Download
             // Entries without user content are skipped entirely, including their progress and
             // prerequisites.
             if (node[i].userContent != null) {
-                // Throws if stepDetail is null, so the null check below never protects this entry.
-                node[i].userContent!!.stepId = node[i].stepDetail!!.stepId
+                // The stepId is copied only when stepDetail is present.
+                if (node[i].stepDetail != null)
+                    node[i].userContent!!.stepId = node[i].stepDetail!!.stepId
 
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertUserContent(node[i].userContent!!)
 
@@ -31,10 +32,10 @@ class DownloadApiCallback(private val nodeId:Int) : RemoteCallback<List<Download
                     e.message
                 }
 
-                // Throws on missing employeeProgress before the null check below is reached.
-                node[i].employeeProgress!!.nodeId = nodeId
+                // A missing employeeProgress is skipped.
+                node[i].employeeProgress?.nodeId = nodeId
 
-                node[i].employeeProgress!!.stepId
+                node[i].employeeProgress?.stepId
 
                 if (node[i].employeeProgress != null)
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertEmployeeProgress(node[i].employeeProgress)
