@@ -181,7 +181,10 @@ class MultiplePathwayAdapter(
 
         // Tapping the first header collapses the footer and swaps in the second header. Tapping
         // the second header restores both. The state lives only in the views and is not stored in
-        // the Pathway.
+        // the Pathway, so a bound row starts expanded.
+        holder.cvFooter.visibility = View.VISIBLE
+        holder.cvHeader.visibility = View.VISIBLE
+        holder.cvHeader2.visibility = View.GONE
         holder.cvHeader.setOnClickListener {
             holder.cvFooter.visibility = View.GONE
             holder.cvHeader2.visibility = View.VISIBLE
@@ -266,6 +269,7 @@ class MultiplePathwayAdapter(
             holder.frameAccept.isEnabled = false
         }
 
+        holder.linearAcceptance.visibility = View.GONE
         // A null type leaves the row without any type-specific setup, showing only header, title
         // and status colours.
         if (pathway.type != null) {
@@ -295,11 +299,13 @@ class MultiplePathwayAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun setLinkItemLearningGuide(pathway: Pathway, holder: ItemViewHolder, position: Int) {
-        // A locked learning guide shows only the lock icon in the link row. No click handlers are
-        // set.
+        // A locked learning guide shows only the lock icon in the link row. Earlier click handlers
+        // are cleared.
         if (pathway.content_status.equals("Lock", ignoreCase = true)) {
             holder.linearLink!!.visibility = View.VISIBLE
             holder.ivLinkImg!!.setImageResource(R.drawable.lock_big)
+            holder.cardLink!!.setOnClickListener(null)
+            holder.ivLink!!.setOnClickListener(null)
         } else {
 
             holder.cardLink!!.setCardBackgroundColor(
@@ -715,6 +721,7 @@ class MultiplePathwayAdapter(
                     // listener, so it is visible but inert.
                     if (pathway.userContent!!.enableLink == false) {
                         holder.linearConnector!!.visibility = View.VISIBLE
+                        holder.linearConnector!!.setOnClickListener(null)
                     } else {
                         holder.linearConnector!!.visibility = View.VISIBLE
                         holder.linearConnector!!.setOnClickListener {
@@ -753,6 +760,11 @@ class MultiplePathwayAdapter(
                 holder.tvAcceptance.isEnabled = false
                 holder.frameAccept.isClickable = false
                 holder.frameAccept.isEnabled = false
+            } else if (!list[position].content_status.equals("Completed", ignoreCase = true)) {
+                holder.tvAcceptance.isChecked = false
+                holder.tvAcceptance.isEnabled = true
+                holder.frameAccept.isClickable = true
+                holder.frameAccept.isEnabled = true
             }
             holder.frameAccept.setOnClickListener {
                 var acceptMsg = context.getString(R.string.step_confirmation)
@@ -970,8 +982,9 @@ class MultiplePathwayAdapter(
                         holder.tvDownload!!.text =
                             "Size : " + pathway.content!!.contentSize + " B"
                     }
-                    // Only the card starts a download here. The download icon gets no listener in
-                    // this method.
+                    // Only the card starts a download here. The download icon's listener is
+                    // cleared in this method.
+                    holder.ivDownload!!.setOnClickListener(null)
                     holder.cardDownload!!.setOnClickListener { view ->
                         if (pathway.content != null) {
                             if (!TextUtils.isEmpty(pathway.content!!.contentUrl)) {
