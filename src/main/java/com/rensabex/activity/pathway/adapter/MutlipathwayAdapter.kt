@@ -91,6 +91,12 @@ class MutlipathwayAdapter(var context: Context, var onPathWayItemClick: OnPathWa
             holder.tv_file_title.visibility = View.GONE
         }
 
+        // A bound row starts expanded, with the acceptance section hidden until its step needs it.
+        holder.cv_footer.visibility = View.VISIBLE
+        holder.cv_header.visibility = View.VISIBLE
+        holder.cv_header_2.visibility = View.GONE
+        holder.linear_acceptance.visibility = View.GONE
+
         // Tapping the expanded header collapses the row: it hides the footer body and swaps in the
         // compact second header.
         holder.cv_header.setOnClickListener {
@@ -181,6 +187,11 @@ class MutlipathwayAdapter(var context: Context, var onPathWayItemClick: OnPathWa
             holder.tv_acceptance.isEnabled = false
             holder.frame_accept.isClickable = false
             holder.frame_accept.isEnabled = false
+        } else {
+            holder.tv_acceptance.isChecked = false
+            holder.tv_acceptance.isEnabled = true
+            holder.frame_accept.isClickable = true
+            holder.frame_accept.isEnabled = true
         }
 
 
