@@ -105,6 +105,8 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
         notifyDataSetChanged()
     }
 
+    override fun getItemViewType(position: Int): Int = itemType
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindData(holder: RecyclerView.ViewHolder?, item: NodeDetail?) {
         val myHolder = holder as ItemViewHolder
@@ -234,8 +236,7 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
             if (!TextUtils.isEmpty(employeeNode.progress)) {
                 myHolder.progressPathway.visibility = View.VISIBLE
                 // Bands: progress at or above 100 gets the completed tint and the completed frame;
-                // below 80 gets the default tint and hides the frame; 80 to 99 keeps whatever tint
-                // and frame the recycled view last had.
+                // below 100 gets the default tint and hides the frame.
                 if (progress >= 100) {
                     myHolder.progressPathway.supportProgressTintList = ColorStateList.valueOf(
                         context.getColor(
@@ -244,7 +245,7 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
                     )
                     myHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (progress < 80) {
+                if (progress < 100) {
                     myHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_color))
                     myHolder.frameNewTag.visibility = View.GONE
@@ -255,15 +256,14 @@ class NextCoursesAdapter(listener: BaseRecyclerListener<NodeDetail>?,
                     myHolder.frameNewTag.visibility = View.GONE
                     myHolder.progressPathway.visibility = View.GONE
                 }
-                // Reached only when the progress string is non-empty, and the rating is read
-                // regardless of the cache check above, so a missing last-edited record for the
-                // pathway throws here.
-                val overallRating = allCoursesLastEdited!!.overallRating!!.toFloat()
+                // Reached only when the progress string is non-empty; the rating is null when the
+                // pathway has no last-edited record.
+                val overallRating = allCoursesLastEdited?.overallRating?.toFloat()
                 // Returning true consumes every touch, so the bar never changes its own rating;
                 // only a finger lift opens the rating screen, and only with a connection.
                 myHolder.ratingBar.setOnTouchListener { view, event ->
                     if (event.action == MotionEvent.ACTION_UP
-                        && overallRating >= 0
+                        && overallRating != null && overallRating >= 0
                     ) {
                         if (Constant.isConnected()) {
                             context.startActivity(
