@@ -1328,27 +1328,27 @@ class PathwayCardPagerAdapter(
             }
 
             override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
-                // The !! throws when the Throwable carries no message, so the toast below is never
-                // shown in that case.
-                t.message!!
+                // The message is read but not required, so the toast below is shown even when
+                // the Throwable carries none.
+                t.message
                 Constant.newHideLoading()
                 Constant.showtoast(context, context.getString(R.string.err_internet))
             }
 
             override fun onUnExpectedError(errorCode: Int, message: String?) {
-                // Each of these !! throws on a null message before the loading indicator is
-                // hidden.
-                message!!
+                // A null message is tolerated in each of these, so the loading indicator is
+                // always hidden.
+                message
                 Constant.newHideLoading()
             }
 
             override fun onFailed(message: String?, errorCode: Int) {
-                message!!
+                message
                 Constant.newHideLoading()
             }
 
             override fun onUnauthorized(message: String?) {
-                message!!
+                message
                 Constant.newHideLoading()
             }
         })
@@ -1374,7 +1374,7 @@ class PathwayCardPagerAdapter(
                 Constant.newHideLoading()
             }
             override fun onFailure(call: Call<List<EmployeeNodeStatus>>, t: Throwable) {
-                t.message!!
+                t.message
                 Constant.newHideLoading()
                 Constant.showtoast(context, context.getString(R.string.err_internet))
             }
@@ -1731,10 +1731,9 @@ class PathwayCardPagerAdapter(
             }
 
             if (istList.isNotEmpty()) {
-                // iterator may still hold a value from an earlier node with more classes. If it is
-                // at or past istList.size, this throws and the whole call is abandoned before the
-                // wrap-around below.
-                randomString = istList[iterator].toString()
+                // iterator may still hold a value from an earlier node with more classes, so it is
+                // wrapped to istList.size before it is used as an index.
+                randomString = istList[iterator % istList.size].toString()
             }
 
             // When istList is empty, randomString keeps its previous value, so the class id left
@@ -2637,7 +2636,7 @@ class PathwayCardPagerAdapter(
 
             }
         }
-        ratingbar.setOnTouchListener { _, _ ->
+        ratingbar.setOnTouchListener { _, event ->
             val stopRatingChange = false
 
             // Rating is only opened once at least 80% of the steps are completed
@@ -2653,10 +2652,10 @@ class PathwayCardPagerAdapter(
                 // the step count is zero the division throws ArithmeticException, and the catch
                 // below handles it, so the rating screen stays closed.
                 val percentage = completed2.times(100).div(completed).toFloat()
-                if (percentage >= 80) {
+                if (percentage >= 80 && event.action == MotionEvent.ACTION_UP) {
                     if (Constant.isConnected()) {
-                        // An observer is added every time the bar is touched while the threshold
-                        // is met. Repeated touches therefore register several "RATING_DATA"
+                        // An observer is added every time the bar is tapped while the threshold
+                        // is met. Repeated taps therefore register several "RATING_DATA"
                         // observers, and each one sets the rating.
                         NotificationCenter.getInstance()!!.addObserver("RATING_DATA") { _, arg ->
                             if (arg is Int) {
@@ -5335,9 +5334,8 @@ class PathwayCardPagerAdapter(
                         // the top of this method.
                         setToCompalete(pathway, position)
                         val intent = Intent(context, SmartViewActivity::class.java)
-                        // The literal string "null" is sent as the content URL, not the url
-                        // computed above.
-                        intent.putExtra("CONTENT_URL", "null")
+                        // The url computed above is sent as the content URL.
+                        intent.putExtra("CONTENT_URL", url)
                         intent.putExtra("STEP_TITLE", pathway.getTitle())
                         intent.putExtra("STEP_ID", pathway.getId())
                         if (pathwayActivity) {
@@ -5514,7 +5512,7 @@ class PathwayCardPagerAdapter(
         }
         tvClose?.setOnClickListener {
             dismiss() }
-        if (isOnline(context)) {
+        if (!isOnline(context)) {
             show()
         } else {
             hide()
