@@ -74,6 +74,7 @@ class RatingActivity : BaseActivity() {
     private var nodeCategoryId = 0
     private var nodeCategoryTitle: String? = ""
     private var isDataAvailable = false
+    private val loadedComments = ArrayList<AllNodeRating>()
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_rating)
@@ -202,6 +203,7 @@ class RatingActivity : BaseActivity() {
             return
         }
         showLoading()
+        val requestedPage = pageNo
         WebService.instance
             .getRating(
                 (pageNo - 1) * limit, limit, nodeCategoryId,
@@ -226,6 +228,8 @@ class RatingActivity : BaseActivity() {
 
                         // a full page means a further page may exist
                         val allNodeRatings = rating.allNodeRatings!!
+                        if (requestedPage == 1) loadedComments.clear()
+                        loadedComments.addAll(allNodeRatings)
                         // Exactly one full page (10 items, the same as limit) moves to the next
                         // page. Any shorter page sets pageNo to -1, which stops every later
                         // getRating call, including those fired by the scroll listener.
@@ -234,11 +238,10 @@ class RatingActivity : BaseActivity() {
                         } else {
                             pageNo = -1
                         }
-                        // The adapter is rebuilt from the stored rating each time, so every page
-                        // load replaces the list shown instead of adding to it.
+                        // The adapter is rebuilt each time from all comments loaded so far, so
+                        // every page load adds to the list shown.
                         setRatingAndComments(rating.nodeId!!)
-                        if (rating.allNodeRatings == null || rating.allNodeRatings!!
-                                .isEmpty()
+                        if (loadedComments.isEmpty()
                         ) {
                             tvNoData!!.visibility = View.VISIBLE
                         } else tvNoData!!.visibility = View.GONE
@@ -272,10 +275,10 @@ class RatingActivity : BaseActivity() {
                 object : RemoteCallback<ResponseBody>() {
                     override fun onSuccess(response: ResponseBody?) {
                         hideLoading()
-                        // on success resetting the comment list and fetching again if no data was loaded yet
+                        // on success resetting the comment list and fetching it again
                         pageNo = 1
-                        newCommentAdapter!!.removeAllItems()
-                        if (!isDataAvailable) getRating()
+                        newCommentAdapter?.removeAllItems()
+                        getRating()
                         NotificationCenter.instance!!
                             .postNotification(
                                 "RATING_DATA", ratingRequest.rating!!
@@ -303,7 +306,7 @@ class RatingActivity : BaseActivity() {
 
     // setting adapter to recycler view to show all comments and rates
     private fun setCommentRecyclerView(allNodeRatings: List<AllNodeRating>?) {
-        // The cast needs the DAO to return an ArrayList; any other List type throws
+        // The cast needs an ArrayList; any other List type throws
         // ClassCastException.
         newCommentAdapter = NewCommentAdapter(allNodeRatings as ArrayList<AllNodeRating>)
         rvComments!!.setAdapter(newCommentAdapter)
@@ -324,9 +327,9 @@ class RatingActivity : BaseActivity() {
         // Setting user rating and comment
         if (rating!!.ownNodeRating != null) {
             val userNodeRating = rating.ownNodeRating
-            // The stored rating string has to be an integer. A string such as "4.5" makes toInt
-            // throw.
-            userRating = userNodeRating!!.rating!!.toInt()
+            // The stored rating string is read as a number; an empty or unreadable value counts
+            // as 0.
+            userRating = userNodeRating!!.rating?.toFloatOrNull()?.toInt() ?: 0
             if (!TextUtils.isEmpty(userNodeRating!!.rating) && !userNodeRating.rating
                     .equals("0", ignoreCase = true)
             ) {
@@ -377,8 +380,8 @@ class RatingActivity : BaseActivity() {
         // The overall rating shown is written back to the stored row for this node.
         SignifyApp.instance.appDatabase().allCoursesDao()!!.updateRating(nodeId, rating.overallRating)
         tvOverallRating!!.text = rating.overallRating
-        // overallRating has to parse as a float; a null value throws at this point.
-        rbOverallRating!!.rating = rating.overallRating!!.toFloat()
+        // overallRating is read as a float; a null or unreadable value shows no stars.
+        rbOverallRating!!.rating = rating.overallRating?.toFloatOrNull() ?: 0f
         // The vote label is left unchanged when the total is "0". "1" gets the singular word, and
         // any other value gets "votes".
         if (!rating.totalRatings.equals("0", ignoreCase = true)) {
@@ -392,7 +395,7 @@ class RatingActivity : BaseActivity() {
         }
         val allNodeRatings = rating.allNodeRatings
         val totalCommentCount = allNodeRatings!!.size
-        setCommentRecyclerView(rating.allNodeRatings)
+        setCommentRecyclerView(ArrayList(loadedComments))
 
         // The listener is attached only after the stored rating has been applied above. Setting
         // the stars from stored data therefore does not send a request back to the server.
