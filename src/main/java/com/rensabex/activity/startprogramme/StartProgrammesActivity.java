@@ -541,7 +541,7 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
                         for (int j = 0; j < stepLastEdited.getMessages().get(i).getStepIdList().size(); j++) {
                             StepDetail stepDetail = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getStepDetail(stepLastEdited.getMessages().get(i).getStepIdList().get(j));
                             if (stepDetail != null) {
-                                stepTitles = "<br>" + stepDetail.getDisplayOrder() + ". " + stepDetail.getTitle();
+                                stepTitles += "<br>" + stepDetail.getDisplayOrder() + ". " + stepDetail.getTitle();
                             }
                         }
 
@@ -553,7 +553,7 @@ public class StartProgrammesActivity extends BaseActivity implements View.OnClic
                         for (int j = 0; j < stepLastEdited.getMessages().get(i).getStepIdList().size(); j++) {
                             StepDetail stepDetail = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getStepDetail(stepLastEdited.getMessages().get(i).getStepIdList().get(j));
                             if (stepDetail != null) {
-                                stepTitles = "<br>" + stepDetail.getDisplayOrder() + ". " + stepDetail.getTitle();
+                                stepTitles += "<br>" + stepDetail.getDisplayOrder() + ". " + stepDetail.getTitle();
                             }
                         }
                         tvMsgOne.setText(Html.fromHtml(schemaTitle + "<br><b>" + stepTitles + "</b>"));
