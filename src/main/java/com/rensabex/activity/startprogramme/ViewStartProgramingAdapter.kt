@@ -73,6 +73,7 @@ class ViewStartProgramingAdapter(
         // newadditionalresources is compared as the strings "true" and "false". The new tag shows
         // only for "true" with no due date. A value that is neither leaves the tag's visibility as
         // the recycled view had it.
+        holder.ivWarring.visibility = View.GONE
         if (model.newadditionalresources == "true" && model.duedate == null) {
             holder.ctNewTagTab.visibility = View.VISIBLE
         } else {
