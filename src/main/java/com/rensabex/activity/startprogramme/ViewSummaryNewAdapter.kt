@@ -79,6 +79,7 @@ class ViewSummaryNewAdapter(
         // it.
         if (!model.dateTime.equals("1900/01/01 12:00 AM", ignoreCase = true)) {
             holder.tvDateTime.setText(model.dateTime)
+            holder.tvDateTime.visibility = View.VISIBLE
         } else {
             holder.tvDateTime.visibility = View.GONE
         }
@@ -115,6 +116,7 @@ class ViewSummaryNewAdapter(
             if (model.hasadditionalresources!! && model.additonalRes!!.isNotEmpty()) {
                 if (!model.additonalRes.isNullOrEmpty()) {
                     holder.ivArrow.visibility = View.VISIBLE
+                    holder.tvCountResourse.visibility = View.VISIBLE
                     holder.ivUpArrow.visibility = View.VISIBLE
                     holder.tvUpCountResourse.visibility = View.VISIBLE
                     // Shown as actioned/total, for example "3/4" when three of four additional
