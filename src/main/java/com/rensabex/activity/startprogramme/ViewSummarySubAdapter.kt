@@ -68,8 +68,9 @@ class ViewSummarySubAdapter(var mContext: Context) :
             holder.tvSubStatus.text = "Not Started"
         }
 
-        // Any failure here, such as a missing dao, record or date, skips the date, so a recycled
-        // row may keep an earlier row's date.
+        // Any failure here, such as a missing dao, record or date, skips the date, so the row
+        // shows no date.
+        holder.tvSubDateTime.text = ""
         try {
             var appDao = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
             var getData = appDao.getsyncresendpathway(modal.resourceId)!!
@@ -77,7 +78,7 @@ class ViewSummarySubAdapter(var mContext: Context) :
             holder.tvSubDateTime.text =
                 DateTimeUtil.changeServerDateToUser(getData.additionalResourceDate!!)
         } catch (e: Exception) {
-            // no synced date for this resource: leave the date field as it is
+            // no synced date for this resource: leave the date field blank
         }
 
     }
