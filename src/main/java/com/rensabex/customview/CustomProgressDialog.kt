@@ -15,7 +15,9 @@ class CustomProgressDialog : ProgressDialog {
 
     var mContext: Context? = null
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        mContext = context
+    }
 
     constructor(context: Context?, theme: Int) : super(context!!, theme) {
         mContext = context
@@ -31,8 +33,7 @@ class CustomProgressDialog : ProgressDialog {
         setTitle(null)
         setCancelable(false)
         setOnCancelListener(null)
-        // Inflates with mContext, which only the two-argument constructor sets; the one-argument
-        // one leaves it null.
+        // Inflates with mContext, which both constructors set.
         val view = LayoutInflater.from(mContext).inflate(R.layout.progress_dialog, null)
         val progress_bar = view.findViewById<AVLoadingIndicatorView>(R.id.CropProgressBar)
         // Until a theme is downloaded the indicator uses defaultColor instead of primaryColor;
