@@ -19,8 +19,9 @@ class SquareCardView : CardView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Both dimensions take the raw height MeasureSpec, so the card is square with its height
-        // as the side; the spec's mode bits are passed through along with the size.
-        setMeasuredDimension(heightMeasureSpec, heightMeasureSpec)
+        // Both dimensions take the measured height, so the card is square with its height
+        // as the side.
+        val side = measuredHeight
+        setMeasuredDimension(side, side)
     }
 }
