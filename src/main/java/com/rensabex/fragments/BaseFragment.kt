@@ -296,8 +296,9 @@ open class BaseFragment : Fragment()  {
 
     fun showLogLoading(){
         try {
-            // Unlike showLoading, this does not dismiss an earlier dialog first. A second call
-            // leaves the first dialog showing with no reference to close it.
+            // Like showLoading, any dialog still showing is dismissed before the property is
+            // replaced, so no dialog is left on screen without a reference.
+            hideLoading()
             mProgressDialog = CustomProgressDialog(requireActivity(), R.style.progress_dialog_text_style)
             mProgressDialog.show()
         }catch (e:Exception){
