@@ -58,15 +58,14 @@ class ChangeTheameFragment : BaseFragment() {
     }
 
     private fun isvalid(): Boolean {
-        // Only checks for a '#' somewhere and a length of 7, e.g. "#1A2B3C" passes, but so does
-        // "12#4567". Non-hex text is not rejected here.
-        if (!edtPrimaryColor.text.toString().contains("#") || !(edtPrimaryColor.text.toString().length == 7)) {
+        // Each colour must be '#' followed by six hex digits, e.g. "#1A2B3C".
+        if (!Regex("#[0-9a-fA-F]{6}").matches(edtPrimaryColor.text.toString())) {
             showMessage("Enter correct Primary color")
             return false
-        } else if (!edtMainBackground.text.toString().contains("#") || !(edtMainBackground.text.toString().length == 7)) {
+        } else if (!Regex("#[0-9a-fA-F]{6}").matches(edtMainBackground.text.toString())) {
             showMessage("Enter correct Main Background color")
             return false
-        } else if (!edtSecondarycolor.text.toString().contains("#") || !(  edtSecondarycolor.text.toString().length == 7)) {
+        } else if (!Regex("#[0-9a-fA-F]{6}").matches(edtSecondarycolor.text.toString())) {
             showMessage("Enter correct Seconday Background color")
             return false
         }
