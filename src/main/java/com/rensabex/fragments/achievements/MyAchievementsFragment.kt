@@ -293,6 +293,10 @@ class MyAchievementsFragment : BaseFragment() {
           offlineDialogs?.dismiss()
           tabLayout.visibility = View.VISIBLE
           viewPager.visibility = View.VISIBLE
+          if (viewPager.adapter == null) {
+            initViews()
+            getAchievements()
+          }
         } else {
           offlineInfoDialog()
           tabLayout.visibility = View.GONE
