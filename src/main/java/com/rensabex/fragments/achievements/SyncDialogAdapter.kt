@@ -41,6 +41,8 @@ class SyncDialogAdapter(
       holder.tvSyncTypeSize.text = "< 1 MB"
       holder.ivUpDownArrow.setImageResource(R.drawable.down)
 
+    } else {
+      holder.ivUpDownArrow.setImageDrawable(holder.defaultArrow)
     }
   }
 
@@ -50,6 +52,7 @@ class SyncDialogAdapter(
     var tvSyncTypeName: TextView = itemView.findViewById(R.id.sync_type_name)
     var tvSyncTypeSize: TextView = itemView.findViewById(R.id.sync_type_size)
     var ivUpDownArrow: ImageView = itemView.findViewById(R.id.iv_up_down_arrow)
+    val defaultArrow = ivUpDownArrow.drawable
 
 
   }
