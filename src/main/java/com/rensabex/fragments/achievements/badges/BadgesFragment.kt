@@ -525,9 +525,9 @@ class BadgesFragment : BaseFragment(), View.OnClickListener {
 
     fun getMyTrainingLevelFromLocalDB() {
 
-        // Throws if no details row is stored. The offline path calls this without checking for
-        // one.
-        val myDetails = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.getMyDetails()!!
+        // Returns early if no details row is stored. The offline path calls this without checking
+        // for one.
+        val myDetails = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.getMyDetails() ?: return
         val trainingLevel =
             SignifyApp.getInstance().appDatabase().trainingLevelMaserDao()!!
                 .getTrainingLevel(myDetails.trainingLevelId)
