@@ -185,9 +185,10 @@ class LeaderboardAdapter(var mContext: Context?) :
                 holder.rlBackgroundGradient.setBackgroundResource(R.drawable.leader_three_pos)
             }
             else -> {
-                // Ranks 1 to 3 never reset the background gradient here, so a recycled holder that
-                // showed a top-three row keeps that gradient on lower ranks.
+                // The background gradient is cleared here, so a recycled holder that showed a
+                // top-three row does not keep that gradient on lower ranks.
                 holder.ivUserTrophy.visibility = View.INVISIBLE
+                holder.rlBackgroundGradient.setBackgroundResource(android.R.color.transparent)
                 holder.tvSeqCount.setTextColor(mContext!!.getColor(R.color.black54))
                 holder.tvSeqCount.setTextSize(
                     0,
