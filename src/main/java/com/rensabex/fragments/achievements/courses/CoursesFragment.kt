@@ -95,6 +95,7 @@ class CoursesFragment : BaseFragment(), CoursesOnClickListener, Constant.Downloa
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        hasBeenVisibleOnce = false
     }
 
     private fun setupMenuProvider() {
