@@ -104,6 +104,7 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
             .into(ivNoProgrammes)
         val rvProgrammes: RecyclerView = view.findViewById(R.id.rv_programmes)
         mAdapter = ProgrammesAdapter(activity, this)
+        hasBeenVisibleOnce = false
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.size_8dp)
         // The layout manager stays null when the fragment has no activity. The scroll-position
         // read below is skipped in that case.
@@ -281,8 +282,8 @@ class ProgrammesFragment : BaseFragment(), CoursesOnClickListener, Constant.Down
                 }
             })
             // The activity-level search view is shared between screens, so its query listener is
-            // reattached on every resume. The database load runs only on the first resume of this
-            // fragment instance; later resumes keep the list already shown.
+            // reattached on every resume. The database load runs only on the first resume after
+            // the view is created; later resumes keep the list already shown.
             if (isAdded && isResumed && !hasBeenVisibleOnce) {
                 fetchDataFromDBCor()
                 hasBeenVisibleOnce = true
