@@ -74,7 +74,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
      */
     var scrollPosition = 0
     /**
-     * Guards onResume so the database load runs once per fragment instance, not on every resume.
+     * Guards onResume so the database load runs once per created view, not on every resume.
      */
     private var hasBeenVisibleOnce = false
     var linearNoUnits: LinearLayout? = null
@@ -167,6 +167,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        hasBeenVisibleOnce = false
         initViews(view)
     }
 
@@ -461,7 +462,7 @@ class UnitsFragment : BaseFragment(), CoursesOnClickListener, Constant.DownloadF
         // callers.
         if (isAdded && isResumed ) { // Ensures the fragment is attached and UI is ready
 
-            if (!hasBeenVisibleOnce) { // This ensures the code inside runs only ONCE per fragment instance
+            if (!hasBeenVisibleOnce) { // This ensures the code inside runs only ONCE per created view
                 fetchDataFromDBCor()
                 hasBeenVisibleOnce = true
             }
