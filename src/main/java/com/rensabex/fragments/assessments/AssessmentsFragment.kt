@@ -179,8 +179,12 @@ class AssessmentsFragment : BaseFragment() {
         else if (assessmentsList.size == 1) {
             for (assessmentsDataObj in assessmentsList[0].assessmentsData) {
                 // Every item must have a non-null name, otherwise this throws.
-                if (assessmentsDataObj.Name!!.lowercase().contains(query.lowercase()))
-                    assessmentsDataList.add(assessmentsDataObj)
+                if (assessmentsDataObj.Name!!.lowercase().contains(query.lowercase())) {
+                    if (assessmentsDataObj.Completed == true)
+                        assessmentsCompletedList.add(assessmentsDataObj)
+                    else
+                        assessmentsDataList.add(assessmentsDataObj)
+                }
             }
         } else if (assessmentsList.size == 2) {
             for (assessmentsDataObj in assessmentsList[0].assessmentsData) {
