@@ -43,8 +43,8 @@ class GetMyDetailsCallback(
         }
         fragment.hideLoading()
 
-        if (!PreferenceHelper.getInstance()!!.isFirstTime) {
-            // A null response reaches this line too, and the forced unwrap then throws.
+        if (response != null && !PreferenceHelper.getInstance()!!.isFirstTime) {
+            // Only a non-null response reaches this line.
             fragment.welcomeInfoDialog(response!!.firstName)
         }
 
