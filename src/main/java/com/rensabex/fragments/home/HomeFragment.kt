@@ -324,8 +324,8 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
     }
 
     /**
-     * Settings are cached before requirements are fetched; a failure here stops the chain without
-     * hiding the loader.
+     * Settings are cached before requirements are fetched; a failure here stops the chain and
+     * hides the loader.
      */
     private fun getSchemaSettings() {
         WebService.getInstance().getSchemaSettings(object : RemoteCallback<List<SchemaSettings>>() {
@@ -336,15 +336,19 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
             }
 
             override fun onFailed(message: String?, code: Int) {
+                hideLoading()
             }
 
             override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
+                hideLoading()
             }
 
             override fun onUnauthorized(message: String?) {
+                hideLoading()
             }
 
             override fun onUnExpectedError(code: Int, message: String?) {
+                hideLoading()
             }
         })
     }
@@ -354,6 +358,8 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
             override fun onSuccess(data: List<StepTypeLastEdited>?) {
                 if (data != null && !data.isEmpty()) {
                     getStepType(data as ArrayList<StepTypeLastEdited>)
+                } else {
+                    getStepStatusTypeLastEdited()
                 }
             }
 
@@ -389,16 +395,15 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         } else {
             for (i in list.indices) {
                 val stepTypeLastEdited = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                    .getStepTypeLastEdited(list[i].stepTypeId!!)!!
-                if (stepTypeLastEdited.equals(null)) {
+                    .getStepTypeLastEdited(list[i].stepTypeId!!)
+                if (stepTypeLastEdited == null) {
                     stepTypeIds.add(list[i].stepTypeId)
                 } else if (list[i].stepTypeId == stepTypeLastEdited.stepTypeId) {
                     if (!list[i].systemEditedDate.equals(stepTypeLastEdited.systemEditedDate, ignoreCase = true)) {
                         stepTypeIds.add(list[i].stepTypeId)
                     }
-                    // The loop stops at the first id already stored locally, so later entries in
-                    // the list are not compared.
-                    break
+                    // Every entry in the list is compared with its stored edit date.
+                    continue
                 }
             }
         }
@@ -450,19 +455,25 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 override fun onSuccess(data: ArrayList<StepStatusTypeLastEdited>?) {
                     if (data != null && !data.isEmpty()) {
                         getStepStatusType(data)
+                    } else {
+                        getStepTypeInclusionLastEdited()
                     }
                 }
 
                 override fun onFailed(message: String?, code: Int) {
+                    hideLoading()
                 }
 
                 override fun onFailure(call: Call<ArrayList<StepStatusTypeLastEdited>>, t: Throwable) {
+                    hideLoading()
                 }
 
                 override fun onUnauthorized(message: String?) {
+                    hideLoading()
                 }
 
                 override fun onUnExpectedError(code: Int, message: String?) {
+                    hideLoading()
                 }
             })
     }
@@ -480,15 +491,15 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         } else {
             for (i in list.indices) {
                 val stepStatusTypeLastEdited = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                    .getStepStatusTypeLastEdited(list[i].stepTypeStatusId!!)!!
-                if (stepStatusTypeLastEdited.equals(null)) {
+                    .getStepStatusTypeLastEdited(list[i].stepTypeStatusId!!)
+                if (stepStatusTypeLastEdited == null) {
                     stepTypeStatusIds.add(list[i].stepTypeStatusId)
                 } else if (list[i].stepTypeStatusId == stepStatusTypeLastEdited.stepTypeStatusId) {
                     if (!list[i].systemEditedDate.equals(stepStatusTypeLastEdited.systemEditedDate, ignoreCase = true)) {
                         stepTypeStatusIds.add(list[i].stepTypeStatusId)
                     }
-                    // Stops at the first stored id, as in getStepType.
-                    break
+                    // Every entry in the list is compared with its stored edit date.
+                    continue
                 }
             }
         }
@@ -541,15 +552,19 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 }
 
                 override fun onFailed(message: String?, code: Int) {
+                    hideLoading()
                 }
 
                 override fun onFailure(call: Call<List<StepTypeInclusionLastEdited>>, t: Throwable) {
+                    hideLoading()
                 }
 
                 override fun onUnauthorized(message: String?) {
+                    hideLoading()
                 }
 
                 override fun onUnExpectedError(code: Int, message: String?) {
+                    hideLoading()
                 }
             })
     }
@@ -567,15 +582,15 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         } else {
             for (i in list.indices) {
                 val stepTypeInclusionLastEdited = SignifyApp.getInstance().appDatabase().stepTyepDao()!!
-                    .getStepTypeInclusionLastEdited(list[i].inclusionStatusId!!)!!
-                if (stepTypeInclusionLastEdited.equals(null)) {
+                    .getStepTypeInclusionLastEdited(list[i].inclusionStatusId!!)
+                if (stepTypeInclusionLastEdited == null) {
                     inclusionStatusIds.add(list[i].inclusionStatusId)
                 } else if (list[i].inclusionStatusId == stepTypeInclusionLastEdited.inclusionStatusId) {
                     if (!list[i].systemEditedDate.equals(stepTypeInclusionLastEdited.systemEditedDate, ignoreCase = true)) {
                         inclusionStatusIds.add(list[i].inclusionStatusId)
                     }
-                    // Stops at the first stored id, as in getStepType.
-                    break
+                    // Every entry in the list is compared with its stored edit date.
+                    continue
                 }
             }
         }
@@ -755,7 +770,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
      * with "~" are server paths and trigger no call, which leaves the loader showing.
      */
     private fun addPhoto() {
-        val imagePath = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!.imageUrl!!
+        val imagePath = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!.imageUrl
         val myDetails = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails
         if (myDetails!!.isDeleted) {
             WebService.getInstance().deletePhoto(object : RemoteCallback<ResponseBody>() {
@@ -782,7 +797,7 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 }
             })
         } else {
-            if (!imagePath.startsWith("~")) {
+            if (!imagePath!!.startsWith("~")) {
                 val filePath = prepareBody(imagePath)
                 WebService.getInstance().addUserPhoto(filePath, object : RemoteCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody?) {
@@ -924,11 +939,11 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
                 syncItemsArrayList.add(myDetailsItem)
 
                 val imageSize = if (!isImageSync) {
-                    val imageUrl = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!.imageUrl!!
+                    val imageUrl = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!.imageUrl
                     try {
                         // Image size is read from the file at the stored path; a missing file
                         // gives 0 bytes.
-                        File(Uri.parse(imageUrl).path!!).length()
+                        File(Uri.parse(imageUrl!!).path!!).length()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         0L
