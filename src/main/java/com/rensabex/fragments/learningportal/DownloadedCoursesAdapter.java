@@ -77,6 +77,8 @@ public class DownloadedCoursesAdapter extends FilterableAdapter<NodeDetail, Base
     public void onBindData(final RecyclerView.ViewHolder viewHolder, final NodeDetail node) {
         final ItemViewHolder itemHolder = (ItemViewHolder) viewHolder;
         itemHolder.itemTitle.setText(node.getTitle());
+        itemHolder.linear_rating.setOnClickListener(null);
+        itemHolder.iv_fav.setOnClickListener(null);
         final AllCoursesLastEdited allCoursesLastEdited = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getAllCoursesLastEdited(node.getId());
         if (node.getType().equalsIgnoreCase("NODE_CATEGORY")) {
             itemHolder.relative_pathwaydata.setVisibility(View.GONE);
@@ -95,10 +97,12 @@ public class DownloadedCoursesAdapter extends FilterableAdapter<NodeDetail, Base
                     final int progress = (int) Double.parseDouble(employeeNodeStatus.getProgress());
                     if (progress >= 100)
                         itemHolder.progressPathway.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.progress_completed)));
-                    if (progress < 80)
+                    else
                         itemHolder.progressPathway.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.progress_color)));
                     if (progress <= 0)
                         itemHolder.progressPathway.setVisibility(View.GONE);
+                    else
+                        itemHolder.progressPathway.setVisibility(View.VISIBLE);
                     itemHolder.linear_rating.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
