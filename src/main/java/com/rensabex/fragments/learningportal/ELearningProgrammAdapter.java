@@ -122,12 +122,16 @@ public class ELearningProgrammAdapter extends FilterableAdapter<NodeDetail, Base
 
         else if (nodeDetail.getType().equalsIgnoreCase("NODE_PATHWAY")) {
             viewHolder.relative_pathwaydata.setVisibility(View.VISIBLE);
-            // When no record exists, the rating, completed text and download button are left
-            // untouched from an earlier bind.
+            // When no record exists, the rating and completed text are cleared and the download
+            // button is hidden.
             if (allCoursesLastEdited!=null) {
                 viewHolder.tv_rating.setText(allCoursesLastEdited.getOverallRating());
                 viewHolder.fab_download.setVisibility(View.VISIBLE);
                 viewHolder.tv_completed.setText(allCoursesLastEdited.getCompletedCount() + " " + "completed");
+            } else {
+                viewHolder.tv_rating.setText("");
+                viewHolder.fab_download.setVisibility(View.GONE);
+                viewHolder.tv_completed.setText("");
             }
             if (TextUtils.isEmpty(nodeDetail.getImageUrl())) {
                 Glide.with(context).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance().getCompanyKey() + "/pw-pathway").into(viewHolder.itemImage);
@@ -136,6 +140,7 @@ public class ELearningProgrammAdapter extends FilterableAdapter<NodeDetail, Base
                 Glide.with(context).load(PreferenceHelper.getInstance().getSystemURL() + nodeDetail.getImageUrl()).into(viewHolder.itemImage);
             }
             EmployeeNodeStatus employeeNodeStatus = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getEmployeeNodeStatus(nodeDetail.getId());
+            viewHolder.linear_rating.setOnClickListener(null);
             if (employeeNodeStatus != null) {
                 if (!TextUtils.isEmpty(employeeNodeStatus.getProgress())) {
                     viewHolder.progressPathway.setVisibility(View.VISIBLE);
@@ -158,8 +163,7 @@ public class ELearningProgrammAdapter extends FilterableAdapter<NodeDetail, Base
                         viewHolder.progressPathway.setVisibility(View.GONE);
                     }
                     // The rating click is bound only when a progress string exists, and it does
-                    // nothing below 80. A recycled view with no progress keeps the listener from
-                    // its earlier row.
+                    // nothing below 80. Without a progress string the row has no rating click.
                     viewHolder.linear_rating.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -212,6 +216,9 @@ public class ELearningProgrammAdapter extends FilterableAdapter<NodeDetail, Base
                         }
                     }
                 });
+            } else {
+                viewHolder.iv_fav.setImageResource(R.drawable.favorite);
+                viewHolder.iv_fav.setOnClickListener(null);
             }
         }
 
@@ -222,9 +229,8 @@ public class ELearningProgrammAdapter extends FilterableAdapter<NodeDetail, Base
         });
 
 
-        // The icon depends only on isDownloaded. fab_download's visibility is set only for
-        // categories, and for pathways that have an AllCoursesLastEdited record, so a recycled
-        // pathway row without one keeps its earlier visibility.
+        // The icon depends only on isDownloaded. fab_download's visibility is set for categories
+        // and pathways; a pathway without an AllCoursesLastEdited record hides it.
         if (nodeDetail.isDownloaded()) viewHolder.fab_download.setImageResource(R.drawable.steps_mini);
         else viewHolder.fab_download.setImageResource(R.drawable.server_download_mini);
         viewHolder.fab_download.setOnClickListener(new View.OnClickListener() {
