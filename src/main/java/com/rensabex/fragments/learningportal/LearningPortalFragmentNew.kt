@@ -228,6 +228,7 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick, PathwayOpener
     private fun refresh() {
         WebService.getInstance().getRefresh(object : Callback<ResponseBody>() {
             override fun onSuccess(body: ResponseBody?) {
+                if (_binding == null) return
                 load()
             }
         })
