@@ -103,6 +103,8 @@ public class MyFavouriteCourseAdapter extends FilterableAdapter<NodeDetail, Base
             holder.fab_download.setVisibility(View.GONE);
         } else if (item.getType().equalsIgnoreCase("NODE_PATHWAY")) {
             holder.relative_pathwaydata.setVisibility(View.VISIBLE);
+            holder.linear_rating.setOnClickListener(null);
+            holder.iv_fav.setOnClickListener(null);
             // Rating, completed count and the download button are set only when last-edited data
             // exists; otherwise the recycled view keeps old values.
             if (allCoursesLastEdited!=null)
@@ -131,9 +133,10 @@ public class MyFavouriteCourseAdapter extends FilterableAdapter<NodeDetail, Base
                     }
                     if (progress<=0)
                     {
-                        // The bar is hidden but never made visible again here, so a recycled view
-                        // that once showed 0 stays hidden for later rows.
+                        // The bar is hidden for 0 or less and shown again for positive progress.
                         holder.progressPathway.setVisibility(View.GONE);
+                    } else {
+                        holder.progressPathway.setVisibility(View.VISIBLE);
                     }
                     holder.linear_rating.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -166,6 +169,7 @@ public class MyFavouriteCourseAdapter extends FilterableAdapter<NodeDetail, Base
                 holder.iv_fav.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // employeeNodeStatus was read when the row was bound, so a second tap
                         // without a rebind sees the old flag and takes the same branch again.
                         if (employeeNodeStatus.getIsFavourite())
