@@ -211,6 +211,8 @@ public class MyRecentCoursesAdapter extends FilterableAdapter<NodeDetail, BaseRe
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
         itemViewHolder.itemTitle.setText(nodeDetail.getTitle());
+        itemViewHolder.linear_rating.setOnClickListener(null);
+        itemViewHolder.iv_fav.setOnClickListener(null);
 
         // Runs a database lookup on the calling thread for every bind, and it can return null when
         // the course has no stored summary.
@@ -224,12 +226,16 @@ public class MyRecentCoursesAdapter extends FilterableAdapter<NodeDetail, BaseRe
             //set node pathway details
             itemViewHolder.relative_pathwaydata.setVisibility(View.VISIBLE);
 
-            // Without a stored summary, the rating, the completed count and the download button
-            // visibility keep whatever a recycled holder last showed.
+            // Without a stored summary, the rating and the completed count are cleared and the
+            // download button is hidden.
             if (allCoursesLastEdited != null) {
                 itemViewHolder.tv_rating.setText(allCoursesLastEdited.getOverallRating());
                 itemViewHolder.fab_download.setVisibility(View.VISIBLE);
                 itemViewHolder.tv_completed.setText(allCoursesLastEdited.getCompletedCount() + " completed");
+            } else {
+                itemViewHolder.tv_rating.setText("");
+                itemViewHolder.fab_download.setVisibility(View.GONE);
+                itemViewHolder.tv_completed.setText("");
             }
 
             //employee node status by node id
@@ -255,6 +261,8 @@ public class MyRecentCoursesAdapter extends FilterableAdapter<NodeDetail, BaseRe
                     //If progress is 0 then hide the progress bar
                     if (progress <= 0) {
                         itemViewHolder.progressPathway.setVisibility(View.GONE);
+                    } else {
+                        itemViewHolder.progressPathway.setVisibility(View.VISIBLE);
                     }
 
                     //Rating is allowed only when progress is 80 or more
