@@ -83,6 +83,11 @@ public class MyTraningRequirementAdapter extends FilterableAdapter<TrainingRequi
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return ITEM_TYPE;
+    }
+
     class ItemViewHolder extends RecyclerView.ViewHolder {
         private final CustomTextView itemTitle;
         private final ImageView itemImage;
