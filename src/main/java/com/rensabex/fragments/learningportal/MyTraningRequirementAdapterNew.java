@@ -63,12 +63,17 @@ public class MyTraningRequirementAdapterNew extends FilterableAdapter<TrainingRe
         return null;
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return ITEM_TYPE;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        // The viewType argument is ignored; the layout choice rests only on ITEM_TYPE, so changing
-        // it needs a full rebind.
+        // The layout choice rests on ITEM_TYPE, which getItemViewType reports as the view type, so
+        // holders of a previous layout are not reused after it changes.
         if(ITEM_TYPE==1){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_traning_req_list, parent, false);
 
