@@ -106,6 +106,13 @@ class AdditionalResourceFilterAdapter(
                     holder.tvFileSize.setTextColor(context!!.getColor(R.color.white))
                     holder.tvExtension.setTextColor(context!!.getColor(R.color.white))
                     holder.tvAddResTitle.setTextColor(context!!.getColor(R.color.white))
+        } else {
+            holder.clMainAddResource.background = holder.defaultBackground?.newDrawable()
+            holder.viewSize.background = holder.defaultViewSizeBackground?.newDrawable()
+            holder.ivAddFileType.setTextColor(holder.defaultFileTypeColors)
+            holder.tvFileSize.setTextColor(holder.defaultFileSizeColors)
+            holder.tvExtension.setTextColor(holder.defaultExtensionColors)
+            holder.tvAddResTitle.setTextColor(holder.defaultTitleColors)
         }
 
         // isCheck is only ever read here. A false value leaves the checkbox state as the view
@@ -205,6 +212,12 @@ class AdditionalResourceFilterAdapter(
         var cbAddResFile: CheckBox = itemView.findViewById(R.id.cb_add_res_file)
         var clMainAddResource: ConstraintLayout = itemView.findViewById(R.id.cl_main_addresource)
         var viewSize: View = itemView.findViewById(R.id.view_size)
+        val defaultBackground = clMainAddResource.background?.constantState
+        val defaultViewSizeBackground = viewSize.background?.constantState
+        val defaultFileTypeColors = ivAddFileType.textColors
+        val defaultFileSizeColors = tvFileSize.textColors
+        val defaultExtensionColors = tvExtension.textColors
+        val defaultTitleColors = tvAddResTitle.textColors
     }
 
     /**
