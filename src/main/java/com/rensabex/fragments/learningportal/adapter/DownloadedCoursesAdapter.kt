@@ -154,16 +154,15 @@ class DownloadedCoursesAdapter constructor(
     @SuppressLint("RestrictedApi", "ClickableViewAccessibility")
     override fun onBindData(holder: RecyclerView.ViewHolder?, item: NodeDetail?) {
         val itemViewHolder = holder as ItemViewHolder
-        // Queries the database on the calling thread for every bind, and throws if the row or its
+        // Queries the database on the calling thread for every bind, and throws if the item or its
         // id is missing.
         val employeeNodeStatus =
             SignifyApp.getInstance()
-                .appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(item!!.id!!)!!
+                .appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(item!!.id!!)
 
         // Progress is stored as text, so it is parsed as a Double first and then truncated: "87.9"
-        // becomes 87. This read throws when the status row or its progress is null, even for
-        // NODE_CATEGORY items that never show progress.
-        val progress = employeeNodeStatus.progress!!.toDouble().toInt()
+        // becomes 87. A missing status row, or progress that is null or not a number, reads as 0.
+        val progress = employeeNodeStatus?.progress?.toDoubleOrNull()?.toInt() ?: 0
 
         if (item.overlayshape != null) {
             if (item.overlayshape == "None") {
@@ -175,7 +174,7 @@ class DownloadedCoursesAdapter constructor(
                 // "overlapImage.unzip/Circle_FF0000.png" under the app's external files folder.
                 // When that file is absent nothing is loaded, and the view keeps whatever image a
                 // recycled holder last showed.
-                val urlImage = "overlapImage.unzip/" + item.overlayshape + item.overlaycolour!!.replace('#', '_') + ".png"
+                val urlImage = "overlapImage.unzip/" + item.overlayshape + item.overlaycolour.orEmpty().replace('#', '_') + ".png"
 
                 val file =
                     File(context!!.getExternalFilesDir(null), urlImage)
@@ -264,7 +263,7 @@ class DownloadedCoursesAdapter constructor(
             // The download button becomes visible only when last-edited data exists. It is never
             // hidden again here, so recycled holders may keep it visible.
             if (allCoursesLastEdited != null) {
-                itemViewHolder.ratingBar.rating = allCoursesLastEdited.overallRating!!.toFloat()
+                itemViewHolder.ratingBar.rating = allCoursesLastEdited.overallRating?.toFloatOrNull() ?: 0f
                 itemViewHolder.ctRating.text = allCoursesLastEdited.overallRating
                 itemViewHolder.fabDownload.visibility = View.VISIBLE
                 val completedCount = allCoursesLastEdited.completedCount
@@ -281,19 +280,19 @@ class DownloadedCoursesAdapter constructor(
                     PreferenceHelper.getInstance()!!.systemURL + item.imageUrl
                 ).into(itemViewHolder.itemImage)
             }
-            if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
+            itemViewHolder.ratingBar.setOnTouchListener(null)
+            if (!TextUtils.isEmpty(employeeNodeStatus?.progress)) {
                 itemViewHolder.progressPathway.visibility = View.VISIBLE
                 // The progress checks run in order and later ones override earlier ones. At 100 or
-                // more the bar uses the completed tint and the completed frame shows. Below 80 it
+                // more the bar uses the completed tint and the completed frame shows. Below 100 it
                 // uses the normal tint and the frame hides. At 0 or below the bar itself also
-                // hides. Between 80 and 99 neither branch runs, so the tint and frame are whatever
-                // this recycled holder had before.
+                // hides.
                 if (progress >= 100) {
                     itemViewHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_completed))
                     itemViewHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (progress < 80) {
+                if (progress < 100) {
                     itemViewHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_color))
                     itemViewHolder.frameNewTag.visibility = View.GONE
@@ -303,15 +302,15 @@ class DownloadedCoursesAdapter constructor(
                     itemViewHolder.progressPathway.visibility = View.GONE
                 }
                 // Parsed once at bind time, so the touch listener sees the rating as it was when
-                // the row was bound. Reaching this line with no last-edited row, or with a null
-                // rating, throws.
+                // the row was bound. With no last-edited row, or a null rating, the rating screen
+                // is not opened.
                 val parseFloat =
-                    allCoursesLastEdited!!.overallRating!!.toFloat()
+                    allCoursesLastEdited?.overallRating?.toFloatOrNull()
                 // Returning true consumes every touch, so the bar never changes its own rating.
                 // Lifting the finger only opens the rating screen, and only when online.
                 itemViewHolder.ratingBar.setOnTouchListener(View.OnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
-                        if (parseFloat >= 0) {
+                        if (parseFloat != null && parseFloat >= 0) {
                             if (Constant.isConnected()) {
                                 context.startActivity(
                                     Intent(context, RatingActivity::class.java)
@@ -332,9 +331,9 @@ class DownloadedCoursesAdapter constructor(
                     true
                 })
                 itemViewHolder.progressPathway.progress =
-                    employeeNodeStatus.progress!!.toDouble().toInt()
+                    progress
             }
-            if (employeeNodeStatus.isFavourite == true) {
+            if (employeeNodeStatus?.isFavourite == true) {
                 itemViewHolder.ivFav.setImageResource(R.drawable.fill_favorite)
                 // mutate() gives this view its own drawable state, so the tint is not shared with
                 // other users of the same resource.
@@ -351,7 +350,7 @@ class DownloadedCoursesAdapter constructor(
             // notifyItemChanged rebinds the row so a fresh status is read. Without that rebind a
             // second tap would see the old isFavourite value and write the same state again.
             itemViewHolder.ivFav.setOnClickListener {
-                if (employeeNodeStatus.isFavourite == true) {
+                if (employeeNodeStatus?.isFavourite == true) {
                     itemViewHolder.ivFav.setImageResource(R.drawable.favorite)
                     SignifyApp.getInstance().appDatabase()
                         .allCoursesDao()!!.setFavourite(item.id!!, false, false)
