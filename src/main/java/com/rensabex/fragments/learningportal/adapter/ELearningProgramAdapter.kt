@@ -63,6 +63,7 @@ class ELearningProgramAdapter(
 
     var overlapRequest: DownloadOverlap? = null
     private var mMessageReceiver: BroadcastReceiver? = null
+    private val holderReceivers = HashMap<RecyclerView.ViewHolder, BroadcastReceiver>()
 
     private var ITEM_TYPE = 1
     var overlapArray = ArrayList<DownloadOverlap>()
@@ -184,6 +185,21 @@ class ELearningProgramAdapter(
         this.ITEM_TYPE = mItemType
     }
 
+    private fun registerOverlapReceiver(holder: RecyclerView.ViewHolder, receiver: BroadcastReceiver) {
+        val manager = LocalBroadcastManager.getInstance(context ?: return)
+        holderReceivers.remove(holder)?.let { manager.unregisterReceiver(it) }
+        holderReceivers[holder] = receiver
+        manager.registerReceiver(receiver, IntentFilter("OVERLAPSHAPE"))
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        context?.let { ctx ->
+            holderReceivers.values.forEach { LocalBroadcastManager.getInstance(ctx).unregisterReceiver(it) }
+        }
+        holderReceivers.clear()
+    }
+
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var ivShare: ImageView = itemView.findViewById(R.id.iv_share)
         var cardView: CardView = itemView.findViewById(R.id.cardView)
@@ -224,13 +240,6 @@ class ELearningProgramAdapter(
             itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_new_elearning_programm, parent, false)
         }
-        try {
-            // mMessageReceiver is only assigned in onBindData. Before the first bind it is null,
-            // and the `!!` throws; the empty catch absorbs that, so the holder is still returned.
-            LocalBroadcastManager.getInstance(context!!)
-                .registerReceiver(mMessageReceiver!!, IntentFilter("OVERLAPSHAPE"))
-        } catch (e: Exception) {
-        }
         return ItemViewHolder(itemView)
     }
 
@@ -239,11 +248,14 @@ class ELearningProgramAdapter(
         val itemHolder = holder as ItemViewHolder
         val getStatus =
             DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getAllCoursesLastEdited(item?.id!!)
+        itemHolder.ratingBar.setOnTouchListener(null)
+        itemHolder.ivFav.setImageResource(R.drawable.favorite)
+        itemHolder.ivFav.setOnClickListener(null)
         if (DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getEmployeeNodeStatus(item.id!!) != null) {
             val employeeNodeStatus =
                 DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                     .getEmployeeNodeStatus(item.id!!)!!
-            if (employeeNodeStatus.progress != null) {
+            if (!employeeNodeStatus.progress.isNullOrEmpty()) {
                 // The string is parsed as a double and truncated toward zero, so "87.9" becomes
                 // 87. A non-numeric value throws here.
                 progress = employeeNodeStatus.progress!!.toDouble().toInt()
@@ -252,38 +264,37 @@ class ELearningProgramAdapter(
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
                 itemHolder.progressPathway.visibility = View.VISIBLE
 
-                // The tint and the completed frame are set only at the >=100 and <80 boundaries.
-                // For 80–99 both are left as they were, which on a recycled holder is whatever the
-                // previous row set.
+                // Progress of 100 or more shows the completed tint and frame; anything lower shows
+                // the normal tint without the frame.
                 if (progress >= 100) {
                     itemHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context!!.getColor(R.color.progress_completed))
                     itemHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (progress < 80) {
+                if (progress < 100) {
                     itemHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context!!.getColor(R.color.progress_color))
                     itemHolder.frameNewTag.visibility = View.GONE
                 }
                 // Zero or negative progress hides the bar and the frame entirely, overriding the
-                // <80 branch above.
+                // <100 branch above.
                 if (progress <= 0) {
                     itemHolder.frameNewTag.visibility = View.GONE
                     itemHolder.progressPathway.visibility = View.GONE
                 }
-                // This requires getStatus and its overallRating to be non-null whenever progress
-                // is present, and the string must parse as a float.
-                val overallRating = getStatus!!.overallRating!!.toFloat()
+                // Without a getStatus record there is no rating to open; when there is one, its
+                // overallRating must be non-null and parse as a float.
+                val overallRating = getStatus?.let { it.overallRating!!.toFloat() }
+                val boundProgress = progress
 
                 // The handler always returns true, so the bar consumes every touch and the user
                 // never moves the stars directly. Only a release with progress of at least 80
                 // opens RatingActivity, and only when connected.
                 itemHolder.ratingBar.setOnTouchListener { _, motionEvent ->
                     if (motionEvent.action == MotionEvent.ACTION_UP) {
-                        // This reads the adapter field progress at touch time, not the value
-                        // captured at bind.
-                        if (progress >= 80) {
-                            if (overallRating >= 0) {
+                        // This reads the progress captured at bind for this row.
+                        if (boundProgress >= 80) {
+                            if (overallRating != null && overallRating >= 0) {
                                 if (Constant.isConnected()) {
                                     context?.startActivity(
                                         Intent(
@@ -384,10 +395,12 @@ class ELearningProgramAdapter(
             }
         }
 
+        registerOverlapReceiver(itemHolder, mMessageReceiver!!)
+
         if (item.overlayshape != null) {
             if (item.overlayshape != "None") {
-                // A null colour throws here when the shape is set and not "None".
-                if (item.overlaycolour!!.isNotEmpty()) {
+                // Only a non-empty colour loads the overlay.
+                if (!item.overlaycolour.isNullOrEmpty()) {
                     itemHolder.overlapImage.visibility = View.VISIBLE
 
                     val fileName = concatFourStrings(
