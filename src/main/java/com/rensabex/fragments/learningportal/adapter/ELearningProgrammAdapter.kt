@@ -106,7 +106,7 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
         val nodeDetail = SignifyApp.instance.appDatabase().allCourses().getAllCoursesLastEdited(baseModel?.id!!)
         if (SignifyApp.instance.appDatabase().allCourses().getEmployeeNodeStatus(baseModel!!.id!!)!=null){
             val emp=SignifyApp.instance.appDatabase().allCourses().getEmployeeNodeStatus(baseModel.id!!)!!
-            if (emp.progress!=null) {
+            if (!emp.progress.isNullOrEmpty()) {
                 // Progress is stored as text and truncated toward zero, so "87.9" becomes 87.
                 // porgress is one field for the whole adapter, so it holds the value of whichever
                 // row was bound last.
@@ -114,23 +114,22 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
             }
             if (!TextUtils.isEmpty(emp.progress)) {
                 itemHolder.progressPathway.visibility = View.VISIBLE
-                // Three bands: 100 or more gets the completed tint and the tag; below 80 gets the
-                // normal tint and no tag; 80 to 99 sets neither, so a recycled view keeps the tint
-                // and tag it already had.
+                // 100 or more gets the completed tint and the tag; anything below gets the normal
+                // tint and no tag.
                 if (porgress>=100)
                 {
                     itemHolder.progressPathway.supportProgressTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.progress_completed))
                     itemHolder.frame_new_tag.visibility=View.VISIBLE
                 }
-                if (porgress<80)
+                else
                 {
                     itemHolder.progressPathway.supportProgressTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.progress_color))
                     itemHolder.frame_new_tag.visibility=View.GONE
                 }
 
-                // Zero or a negative value hides the bar entirely, overriding the "below 80"
+                // Zero or a negative value hides the bar entirely, overriding the "below 100"
                 // branch above.
                 if(porgress <= 0)
                 {
@@ -138,15 +137,15 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
                     itemHolder.progressPathway.visibility=View.GONE
 
                 }
-                val parseFloat = nodeDetail!!.overallRating!!.toFloat()
+                val parseFloat = nodeDetail?.let { it.overallRating!!.toFloat() }
+                val rowProgress = porgress
                 // Rating is only possible once enough of the course is completed
                 itemHolder.ratingBar.setOnTouchListener { v, event ->
                     if (event.action == MotionEvent.ACTION_UP) {
-                        // porgress is read when the finger lifts, not when the row is bound, so
-                        // the value of the most recently bound row decides. Rating opens only from
-                        // 80 percent and only when overallRating is not negative.
-                        if(porgress >= 80){
-                        if (parseFloat < 0) {
+                        // The progress captured when this row was bound decides. Rating opens only
+                        // from 80 percent and only when overallRating exists and is not negative.
+                        if(rowProgress >= 80){
+                        if (parseFloat == null || parseFloat < 0) {
                         } else {
                             if (Constant.isConnected()) {
                                 context?.startActivity(Intent(context, RatingActivity::class.java).putExtra("NODE_CATEGORY_ID", baseModel.id).putExtra("NODE_CATEGORY_TITLE", baseModel.title))
@@ -212,10 +211,12 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
 
 
         // A new receiver is built on every bind, but only the one present when onCreateViewHolder
-        // runs gets registered. A broadcast therefore updates the row whose bind created that
-        // receiver.
+        // runs gets registered. A broadcast updates the row whose bind created that receiver, as
+        // long as its holder still shows that item.
+        itemHolder.itemView.setTag(R.id.overlapImage, baseModel.id)
         mMessageReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                if (itemHolder.itemView.getTag(R.id.overlapImage) != baseModel.id) return
                 if (intent.getBooleanExtra("isDownload", false)) {
                     itemHolder.overlapImage.visibility = View.VISIBLE
                     if (baseModel.overlayshape != null) {
@@ -243,15 +244,15 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
                 }
             }
         }
-        // A null shape or the literal "None" hides the overlay. Any other shape needs a non-null
-        // colour, or the !! below throws.
+        // A null shape or the literal "None" hides the overlay. Any other shape needs a non-empty
+        // colour to be shown.
         if (baseModel.overlayshape!=null) {
             if (baseModel.overlayshape == "None")
             {
                 itemHolder.overlapImage.visibility=View.GONE
             }else
             {
-                if (baseModel.overlaycolour!!.isNotEmpty()) {
+                if (!baseModel.overlaycolour.isNullOrEmpty()) {
                     itemHolder.overlapImage.visibility = View.VISIBLE
                     val overlap_color = baseModel.overlaycolour!!.replace('#', '_')
                     val zipname = "overlapImage.unzip/" + baseModel.overlayshape + overlap_color + ".png"
