@@ -176,9 +176,9 @@ class MyFavouriteCourseAdapter(
         val dao = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
         val employeeNodeStatus = dao.getEmployeeNodeStatus(item1!!.id!!)!!
         // The stored progress is parsed as a Double and then truncated, so "99.9" becomes 99 and
-        // never reaches the 100 completed threshold below. A non-numeric or null value throws
-        // here, before any view is bound.
-        val completedProgress = employeeNodeStatus.progress!!.toDouble().toInt()
+        // never reaches the 100 completed threshold below. A null, empty or non-numeric value
+        // reads as 0.
+        val completedProgress = employeeNodeStatus.progress?.toDoubleOrNull()?.toInt() ?: 0
         if (null != item1.overlayshape) {
             if (item1.overlayshape == "None") {
                 itemHolder.overlapImage.visibility = View.GONE
@@ -188,7 +188,7 @@ class MyFavouriteCourseAdapter(
                 // For example, shape "circle" with colour "#FF0000" gives
                 // "overlapImage.unzip/circle_FF0000.png", as joined by UrlUtils.concat, under the
                 // app's external files directory.
-                val overlayColour = item1.overlaycolour!!.replace('#', '_')
+                val overlayColour = item1.overlaycolour.orEmpty().replace('#', '_')
                 val imagePath = listOf(
                     "overlapImage.unzip/", item1.overlayshape, overlayColour, ".png"
                 ).joinToString("")
@@ -308,10 +308,11 @@ class MyFavouriteCourseAdapter(
                 DownloadHelper.loadImageUrl(DownloadHelper.getSystemBaseUrl(PreferenceHelper), item1.imageUrl, safeGlide(context!!))
                     .into(itemHolder.itemImage)
             }
+            itemHolder.ratingBar.setOnTouchListener(null)
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
                 itemHolder.progressPathway.visibility = View.VISIBLE
                 // The three checks run in order and are not exclusive. At 100 or more the
-                // completed tint is applied and the frame shown. Below 80 the default tint is
+                // completed tint is applied and the frame shown. Below 100 the default tint is
                 // applied and the frame hidden. At 0 or below both views are hidden as well. For
                 // example, 45 gets the default tint with the bar still visible, while 0 hides the
                 // bar entirely.
@@ -320,7 +321,7 @@ class MyFavouriteCourseAdapter(
                         ColorStateList.valueOf(context.getColor(R.color.progress_completed))
                     itemHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (completedProgress < 80) {
+                if (completedProgress < 100) {
                     itemHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_color))
                     itemHolder.frameNewTag.visibility = View.GONE
@@ -329,10 +330,9 @@ class MyFavouriteCourseAdapter(
                     itemHolder.frameNewTag.visibility = View.GONE
                     itemHolder.progressPathway.visibility = View.GONE
                 }
-                // This re-reads the rating from the last-edited record. It is non-null asserted
-                // here, unlike the guarded read above, so a pathway with progress text but no such
-                // record throws.
-                val rating = allCoursesLastEdited!!.overallRating!!.toFloat()
+                // This re-reads the rating from the last-edited record. A missing record or
+                // rating reads as 0.
+                val rating = allCoursesLastEdited?.overallRating?.toFloat() ?: 0f
                 val finalExistingRatings: Float = rating
                 // The listener returns true for every touch event. That consumes the touches, so
                 // the bar is never changed by dragging. Only a finger lift opens the rating
