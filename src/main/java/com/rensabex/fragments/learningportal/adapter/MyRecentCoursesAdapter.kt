@@ -114,13 +114,13 @@ class MyRecentCoursesAdapter(
             .getEmployeeNodeStatus(item!!.id!!)!!
         // Progress is stored as a string and may be fractional, so it is parsed as a double and
         // truncated, e.g. "79.9" becomes 79.
-        val progress = employeeNodeStatus.progress!!.toDouble().toInt()
+        val progress by lazy { employeeNodeStatus.progress!!.toDouble().toInt() }
         if (item.overlayshape != null) {
             if (item.overlayshape == "None") {
                 myHolder.overlapImage.visibility = View.GONE
             } else {
                 myHolder.overlapImage.visibility = View.VISIBLE
-                val color = item.overlaycolour!!
+                val color = item.overlaycolour.orEmpty()
                 // '#' is swapped for '_' so the colour can form part of a file name, e.g. shape
                 // "Star" with "#FF0000" loads "overlapImage.unzip/Star_FF0000.png".
                 val cleanHexColor = color.replace('#', '_')
@@ -225,11 +225,11 @@ class MyRecentCoursesAdapter(
                 myHolder.cardView.getWidth()
                 context!!.safeGlide().load(DownloadHelper.getSystemBaseUrl(PreferenceHelper.Companion) + item.imageUrl).into(myHolder.itemImage)
             }
+            myHolder.ratingBar.setOnTouchListener(null)
             if (!TextUtils.isEmpty(employeeNodeStatus.progress)) {
                 myHolder.progressPathway.visibility = View.VISIBLE
                 // Colour bands: 100 and above use the completed tint and show the completion
-                // frame; below 80 use the normal tint; 80 to 99 keep the tint from the previous
-                // bind.
+                // frame; below 100 use the normal tint.
                 if (progress >= 100) {
                     myHolder.progressPathway.setSupportProgressTintList(
                         ColorStateList.valueOf(
@@ -239,7 +239,7 @@ class MyRecentCoursesAdapter(
                     )
                     myHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (progress < 80) {
+                if (progress < 100) {
                     myHolder.progressPathway.setSupportProgressTintList(
                         ColorStateList.valueOf(
                             context
@@ -254,13 +254,12 @@ class MyRecentCoursesAdapter(
                     myHolder.frameNewTag.visibility = View.GONE
                     myHolder.progressPathway.visibility = View.GONE
                 }
-                // Reaching this line requires a rating record; when progress text exists but no
-                // rating record does, the bind throws here.
-                val parseFloat = ratedStatus!!.overallRating!!.toFloat()
+                // Without a rating record there is no rating to open.
+                val parseFloat = ratedStatus?.let { it.overallRating!!.toFloat() }
                 // Returning true consumes every touch, so the bar never changes its own rating; a
                 // tap only opens the rating screen.
                 myHolder.ratingBar.setOnTouchListener { _, event ->
-                    if (event.action == MotionEvent.ACTION_UP && parseFloat >= 0) {
+                    if (event.action == MotionEvent.ACTION_UP && parseFloat != null && parseFloat >= 0) {
                         if (Constant.isConnected()) {
                             context.startActivity(
                                 Intent(context, RatingActivity::class.java)
