@@ -122,9 +122,8 @@ class MySectionAdapter(
 
                     val ischecked = additionalresData.checked
                     val resId = additionalresData.resourceId
-                    // integersUser is shared by the whole adapter and is cleared on every bind, so
-                    // it only gathers ids checked since the most recent bind of any general row.
-                    integersUser.clear()
+                    // integersUser is shared by the whole adapter and gathers the ids checked across
+                    // all general rows.
                     // The listener reacts only when the box is checked and the stored row is not
                     // already marked checked; any other change removes this row's id from
                     // integersUser.
