@@ -48,6 +48,8 @@ class MyTrainingRequirementAdapter(listener: BaseRecyclerListener<TrainingRequir
         return null
     }
 
+    override fun getItemViewType(position: Int): Int = ITEM_TYPE
+
     /**
      * Position must index allFilterItems, since the same index is both removed and notified. An
      * out-of-range value throws.
