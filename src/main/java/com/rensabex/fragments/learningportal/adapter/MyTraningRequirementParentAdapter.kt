@@ -83,6 +83,11 @@ class MyTraningRequirementParentAdapter(
     override fun onBindData(holder: RecyclerView.ViewHolder?, item: MyTrainingRequirementParent?) {
         val itemHolder = holder as ItemViewHolder?
         itemHolder!!.tvTitle.text=item!!.title
+        if (itemHolder.itemType != ITEM_TYPE) {
+            itemHolder.itemType = ITEM_TYPE
+            itemHolder.adapter = MyTrainingRequirementAdapterNew(itemHolder.childListener, context, ITEM_TYPE)
+            itemHolder.recyclerView.adapter = itemHolder.adapter
+        }
         // The child adapter belongs to the recycled holder, so its items are cleared before this
         // row's requirements are added; without this, items from the row bound earlier would
         // remain.
@@ -120,7 +125,8 @@ class MyTraningRequirementParentAdapter(
         var tvTitle : CustomTextView = itemView.findViewById(R.id.tv_title)
         var ivDropdown : ImageView = itemView.findViewById(R.id.iv_dropdown)
         var recyclerView : FilterRecyclerView = itemView.findViewById(R.id.recyclerView)
-        var adapter = MyTrainingRequirementAdapterNew(
+        var itemType = ITEM_TYPE
+        val childListener: BaseRecyclerListenerNew<TrainingRequirements> =
             object : BaseRecyclerListenerNew<TrainingRequirements> {
                 override fun onRecyclerItemClick(view: View, position: Int, item: TrainingRequirements) {
                     // Forward the child click with the parent item of this row
@@ -130,7 +136,7 @@ class MyTraningRequirementParentAdapter(
                 override fun showEmptyDataView(isEmpty: Int) {
                 }
             }
-            ,context,ITEM_TYPE)
+        var adapter = MyTrainingRequirementAdapterNew(childListener, context, itemType)
         init {
             val layoutManager = LinearLayoutManager(
                 context,
