@@ -82,16 +82,6 @@ class SubCategoryELearningAdapter(
                 .inflate(R.layout.item_new_elearning_programm, parent, false)
         }
 
-        // Before any row has been bound, mMessageReceiver is null and the !! throws. The empty
-        // catch absorbs that, so the view is still returned without a receiver. Later creates
-        // register the receiver from the most recent bind.
-        try {
-            LocalBroadcastManager.getInstance(context).registerReceiver(
-                mMessageReceiver!!,
-                IntentFilter("OVERLAPSHAPE")
-            )
-        } catch (e: Exception) {
-        }
         return ItemViewHolder(view!!)
     }
 
@@ -122,8 +112,11 @@ class SubCategoryELearningAdapter(
     override fun onBindData(holder: RecyclerView.ViewHolder?, t: NodeDetail?) {
         val itemHolder = holder as ItemViewHolder
         // Progress, rating and favourite views are updated only when an employee status row exists
-        // for this id. Without one, a recycled holder keeps the previous item's state for those
-        // views.
+        // for this id. Without one, a recycled holder keeps the previous item's progress views,
+        // while the rating and favourite actions are cleared.
+        itemHolder.ratingBar.setOnTouchListener(null)
+        itemHolder.ivFav.setImageResource(R.drawable.favorite)
+        itemHolder.ivFav.setOnClickListener(null)
         if (SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                 .getEmployeeNodeStatus(t!!.id!!) != null
         ) {
@@ -132,19 +125,17 @@ class SubCategoryELearningAdapter(
                     .getEmployeeNodeStatus(t.id!!)
             // The stored progress string is parsed through Double and then truncated, so "42.7"
             // becomes 42.
-            val progress: Int = lastEdited?.progress!!.toDouble().toInt()
+            val progress: Int = lastEdited!!.progress?.takeIf { it.isNotEmpty() }?.toDouble()?.toInt() ?: 0
             if (!TextUtils.isEmpty(lastEdited.progress)) {
                 itemHolder.progressPathway.visibility = View.VISIBLE
                 // The tint thresholds: 100 or more shows the completed tint and the new-tag frame,
-                // below 80 shows the default tint and hides the frame, and 0 or less hides both.
-                // From 80 to 99 none of these branches run, so the tint and frame keep whatever
-                // state the recycled view already had.
+                // below 100 shows the default tint and hides the frame, and 0 or less hides both.
                 if (progress >= 100) {
                     itemHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_completed))
                     itemHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if (progress < 80) {
+                if (progress < 100) {
                     itemHolder.progressPathway.supportProgressTintList =
                         ColorStateList.valueOf(context.getColor(R.color.progress_color))
                     itemHolder.frameNewTag.visibility = View.GONE
@@ -259,11 +250,21 @@ class SubCategoryELearningAdapter(
             }
         }
 
+        val previousReceiver = itemHolder.overlayReceiver
+        if (previousReceiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(previousReceiver)
+        }
+        itemHolder.overlayReceiver = mMessageReceiver
+        LocalBroadcastManager.getInstance(context).registerReceiver(
+            mMessageReceiver!!,
+            IntentFilter("OVERLAPSHAPE")
+        )
+
         // A null shape or the literal "None" hides the overlay. Otherwise the local file is loaded
         // if present, or a download is requested when it is missing.
         if (t.overlayshape != null) {
             if (t.overlayshape != "None") {
-                if (t.overlaycolour!!.isNotEmpty()) {
+                if (!t.overlaycolour.isNullOrEmpty()) {
                     itemHolder.overlapImage.visibility = View.VISIBLE
 
                     val overlap = (t.overlaycolour!!).replace('#', '_')
@@ -541,6 +542,7 @@ class SubCategoryELearningAdapter(
         val frameNewTag: FrameLayout = itemView.findViewById(R.id.frame_new_tag)
         val flNewTag: FrameLayout = itemView.findViewById(R.id.fl_new_tag)
         val llOpenCategory: LinearLayout = itemView.findViewById(R.id.ll_openCategory)
+        var overlayReceiver: BroadcastReceiver? = null
     }
 
     companion object {
