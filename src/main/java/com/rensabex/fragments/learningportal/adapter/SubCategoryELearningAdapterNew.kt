@@ -119,10 +119,9 @@ class SubCategoryELearningAdapterNew(brln: BaseRecyclerListenerNew<SubTrainingRe
             val id = nodeDetail.id
             val title = nodeDetail.title
             holder.itemTitle.text = nodeDetail.title
-            val db = SignifyApp.getDatabase()!!.allCoursesDao()
-            // The result is never used, but the !! makes binding throw when the database has no
-            // entry for this node id, and the query runs on every bind.
-            val course_details = db.getAllCoursesLastEdited(nodeDetail.id!!)!!
+            val db by lazy { SignifyApp.getDatabase()!!.allCoursesDao() }
+            // The result is never used, so the query is deferred and only runs if it is read.
+            val course_details by lazy { db.getAllCoursesLastEdited(nodeDetail.id!!) }
             // A type other than category or pathway sets no image and leaves the button's
             // visibility as the recycled holder left it.
             if (nodeDetail.type.equals("NODE_CATEGORY",true)) {
