@@ -121,9 +121,9 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
 
         val progressItem = SignifyApp.instance.appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(detail!!.id!!)!!
         // The progress string is parsed as a double first and then truncated, so "99.9" becomes
-        // 99. Calling toInt on the string would throw on a decimal value. A null progress throws
-        // here, before the isEmpty check further down.
-        val progress = progressItem.progress!!.toDouble().toInt()
+        // 99. Calling toInt on the string would throw on a decimal value. A null or empty progress
+        // reads as 0.
+        val progress = if (progressItem.progress.isNullOrEmpty()) 0 else progressItem.progress!!.toDouble().toInt()
 
         if(detail.overlayshape != null) {
             if (detail.overlayshape == "None"){
@@ -133,7 +133,7 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
                 // The file name is shape plus colour, with '#' changed to '_'. For example shape
                 // "Circle" and colour "#FF0000" give "overlapImage.unzip/Circle_FF0000.png" under
                 // the app's external files dir.
-                var color = detail.overlaycolour!!.replace('#', '_')
+                var color = detail.overlaycolour.orEmpty().replace('#', '_')
                 var shape = detail.overlayshape
                 val shapeColor = "overlapImage.unzip/$shape$color.png"
                 val file = File(context!!.getExternalFilesDir(null), shapeColor)
@@ -254,17 +254,17 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
                         detail.imageUrl
                 safeGlide(context!!).load(url).into(itemViewHolder.itemImage)
             }
+            itemViewHolder.ratingBar.setOnTouchListener(null)
             if (!TextUtils.isEmpty(progressItem.progress)) {
                 itemViewHolder.progressPathway.visibility = View.VISIBLE
                 // The thresholds overlap on purpose. At 100 or more the bar uses the completed
-                // tint and shows the tag. Below 80 it uses the normal tint and hides the tag. From
-                // 80 to 99 neither branch runs, so the previous tint stays. At 0 or below the bar
-                // is hidden completely.
+                // tint and shows the tag. Below 100 it uses the normal tint and hides the tag. At 0
+                // or below the bar is hidden completely.
                 if(progress >= 100){
                     itemViewHolder.progressPathway.supportProgressTintList = ColorStateList.valueOf(context.getColor(R.color.progress_completed))
                     itemViewHolder.frameNewTag.visibility = View.VISIBLE
                 }
-                if(progress < 80){
+                if(progress < 100){
                     itemViewHolder.progressPathway.supportProgressTintList = ColorStateList.valueOf(context.getColor(R.color.progress_color))
                     itemViewHolder.frameNewTag.visibility = View.GONE
                 }
@@ -272,9 +272,9 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
                     itemViewHolder.frameNewTag.visibility = View.GONE
                     itemViewHolder.progressPathway.visibility = View.GONE
                 }
-                // This assumes a last-edited record exists whenever progress is non-empty, because
-                // `!!` throws otherwise.
-                val rated = tempAllCoursesLastEdited!!.overallRating!!.toFloat()
+                // Without a last-edited record the rating is treated as 0, so a release still
+                // opens the rating screen.
+                val rated = if (tempAllCoursesLastEdited != null) tempAllCoursesLastEdited.overallRating!!.toFloat() else 0f
                 // Returning true from the handler eats every touch, so the bar never changes its
                 // own rating. Only a release opens the rating screen.
                 itemViewHolder.ratingBar.setOnTouchListener { _, event ->
