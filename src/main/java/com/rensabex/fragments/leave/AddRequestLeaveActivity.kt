@@ -344,13 +344,8 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                         if (f.isFile) {
                             val intent = Intent(Intent.ACTION_VIEW)
 
-                            // The authority must match the FileProvider declared for this package
-                            // as packageName + ".provider", otherwise getUriForFile throws.
-                            val selectedFileUri: Uri = androidx.core.content.FileProvider.getUriForFile(
-                                this,
-                                packageName + ".provider",
-                                File(f.documentURL)
-                            )
+                            // The stored document URL is already a content URI string.
+                            val selectedFileUri: Uri = Uri.parse(f.documentURL)
 
                             // Every item flagged as a file is opened as a PDF, one viewer launch
                             // per item.
@@ -509,7 +504,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             null
                         }
-                        getLeaveConfigArray.add(getLeaveConfigResponse!!)
+                        getLeaveConfigResponse?.let { getLeaveConfigArray.add(it) }
                         // This is overwritten on every pass with the same response value, so the
                         // result is the same as setting it once.
                         binding.ctLeaveRequestdata.text = response.workflowInformation
@@ -600,7 +595,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                     // string and runs to the end. For example, ".../photo.jpg" gives ".jpg", which
                     // is shown as "Image.jpg".
                     val intPosition = data.data.toString().indexOf(".", 6)
-                    val intSenMsg = data.data.toString().substring(intPosition)
+                    val intSenMsg = if (intPosition >= 0) data.data.toString().substring(intPosition) else ""
                     val imagePath: String = data.data.toString()
                     binding.ctFileCameroName.text = "Image" + intSenMsg
                     medias = AddLeaveRequest.DocumentsItem(imagePath, 0, "Image" + intSenMsg, false)
@@ -675,6 +670,7 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
             try {
                 Constant.showNewLoading(this@AddRequestLeaveActivity)
                 val files: HashMap<String, Any> = HashMap()
+                parts.clear()
 
                 for (fileItem in mediaResponse.indices) {
 
@@ -683,19 +679,20 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
                         inputStream = contentResolver.openInputStream(Uri.parse(mediaResponse[fileItem].documentURL))
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        continue
                     }
 
                     var buf = ByteArray(0)
                     try {
-                        // The buffer is sized from available() and filled by a single read. The
-                        // bytes sent are whatever that read returned.
+                        // The buffer is sized from available(), then replaced by the whole
+                        // stream's contents.
                         buf = ByteArray(inputStream!!.available())
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                     if (inputStream != null) {
                         try {
-                            inputStream.read(buf)
+                            buf = inputStream.readBytes()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
