@@ -186,9 +186,9 @@ class CalendarViewLeaveActivity : BaseActivity() {
                         if (sd != null && ed != null) {
                             response1 = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
-                        // If either date is null, response1 stays null and this unwrap throws
-                        // NullPointerException, which none of the catch blocks below handle.
-                        for (d in response1!!.indices) {
+                        // If either date is null, response1 stays null and the record adds no
+                        // events.
+                        if (response1 != null) for (d in response1.indices) {
                             val date = CalendarDate(response1[d])
                             list.add(EventItem(date, getColorInt(R.color.colorPrimary), "Event #1"))
                         }
@@ -199,7 +199,7 @@ class CalendarViewLeaveActivity : BaseActivity() {
                         if (sd != null && ed != null) {
                             response1 = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
-                        for (d in response1!!.indices) {
+                        if (response1 != null) for (d in response1.indices) {
                             val date = CalendarDate(response1[d])
                             list.add(EventItem(date, getColorInt(R.color.rate_2), "Event #1"))
                         }
@@ -211,7 +211,7 @@ class CalendarViewLeaveActivity : BaseActivity() {
                             response1 = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
 
-                        for (d in response1!!.indices) {
+                        if (response1 != null) for (d in response1.indices) {
                             val date = CalendarDate(response1[d])
                             list.add(EventItem(date, getColorInt(R.color.green), "Event #1"))
                         }
@@ -223,7 +223,7 @@ class CalendarViewLeaveActivity : BaseActivity() {
                             response1 = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
 
-                        for (d in response1!!.indices) {
+                        if (response1 != null) for (d in response1.indices) {
                             val date = CalendarDate(response1[d])
                             list.add(EventItem(date, getColorInt(R.color.black_12), "Event #1"))
                         }
