@@ -61,10 +61,9 @@ class CalendarViewMonthlyActivity : BaseActivity() {
                                     DateTimeUtil.getAllConvertDate(startDate, endDate)
                                 }
                             }
-                        // Throws a NullPointerException when leaveStartDate or leaveEndDate is
-                        // null, because the let chain then yields null. That exception is not
-                        // among those caught below, so it is not handled here.
-                        for (l in leaveStartDates!!.indices) {
+                        // When leaveStartDate or leaveEndDate is null, the let chain yields null
+                        // and the entry adds no events.
+                        if (leaveStartDates != null) for (l in leaveStartDates.indices) {
                             val calendar = Calendar.getInstance()
                             calendar.setTime(leaveStartDates[l])
                             events.add(
@@ -82,7 +81,7 @@ class CalendarViewMonthlyActivity : BaseActivity() {
                                     DateTimeUtil.getAllConvertDate(startDate, endDate)
                                 }
                             }
-                        for (l in leaveStartDates!!.indices) {
+                        if (leaveStartDates != null) for (l in leaveStartDates.indices) {
                             val calendar = Calendar.getInstance()
                             calendar.setTime(leaveStartDates[l])
                             events.add(
@@ -100,7 +99,7 @@ class CalendarViewMonthlyActivity : BaseActivity() {
                                     DateTimeUtil.getAllConvertDate(startDate, endDate)
                                 }
                             }
-                        for (l in leaveStartDates!!.indices) {
+                        if (leaveStartDates != null) for (l in leaveStartDates.indices) {
                             val calendar = Calendar.getInstance()
                             calendar.setTime(leaveStartDates[l])
                             events.add(
@@ -120,7 +119,7 @@ class CalendarViewMonthlyActivity : BaseActivity() {
                             }
                         // Off days use black87 text, unlike the other statuses, which use white
                         // text on their coloured backgrounds.
-                        for (l in leaveStartDates!!.indices) {
+                        if (leaveStartDates != null) for (l in leaveStartDates.indices) {
                             val calendar = Calendar.getInstance()
                             calendar.setTime(leaveStartDates[l])
                             events.add(
