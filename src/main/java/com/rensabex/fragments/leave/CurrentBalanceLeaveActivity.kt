@@ -147,10 +147,10 @@ class CurrentBalanceLeaveActivity : BaseActivity(),
 
                     var itotabBal = 0.0
                     for (item in res) {
-                        itotabBal += item.leaveTypeBalance!!
+                        item.leaveTypeBalance?.let { itotabBal += it }
                     }
                     // Sums leaveTypeBalance across all rows and shows it with two decimals, e.g.
-                    // 1.5 + 2.25 + 10.0 gives "13.75". A null balance in any row throws here.
+                    // 1.5 + 2.25 + 10.0 gives "13.75". A null balance in any row is skipped.
                     binding.tvLeaveAvailablity.text = String.format("%.2f", itotabBal)
                 }
             } catch (ex: ApiException) {
