@@ -140,12 +140,11 @@ class CurrrentBalanceLeaveActivity : BaseActivity(), KodeinAware,
                         adapter = CurrentLeaveAdapter(this@CurrrentBalanceLeaveActivity)
                         binding.rvListCurrentBalance.adapter = adapter
                         adapter!!.setItemList(it)
-                        // Sums LeaveTypeBalance over every row; a null balance in any row throws
-                        // here, and the resulting NullPointerException is not among the caught
-                        // types.
+                        // Sums LeaveTypeBalance over every row; a null balance in any row counts
+                        // as zero.
                         var totalLeaveCount: Double = 0.0
                         for (i in it) {
-                            totalLeaveCount += i.LeaveTypeBalance!!
+                            totalLeaveCount += i.LeaveTypeBalance ?: 0.0
                         }
                         // Formatted with two decimals, so balances of 1.5 and 2.25 show as "3.75".
                         binding.tvLeaveAvailablity.setText(String.format("%.2f", totalLeaveCount))
