@@ -375,6 +375,9 @@ override fun onClick(v: View?) {
         R.id.btnSubmit -> {
             if (binding.btnSubmit.text.toString() == getString(R.string.cancel_request)) {
                 getCancelRequestDialog()
+            } else if (leaveBookingType.isEmpty()) {
+                Toast.makeText(applicationContext, "Please select an action!", Toast.LENGTH_LONG)
+                    .show()
             } else {
                 if (leaveBookingType.equals(getString(R.string.approved), true)) {
                     getEditResponse?.status = "APPROVED"
