@@ -403,11 +403,11 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
             when (requestCode) {
                 // Request code 1 is the value passed to b in setCamera.
                 1 -> {
+                    val fileUri = data.data ?: return
                     binding.ctFileCameroName.visibility = View.VISIBLE
-                    val fileUri = data.data
                     val uri = fileUri.toString()
                     val x = uri.indexOf(".")
-                    val extensionImg =  uri.substring(x + 0)
+                    val extensionImg =  if (x >= 0) uri.substring(x + 0) else ""
                     val fileName = "Image"+extensionImg
                     binding.ctFileCameroName.text =fileName
                     // Each result appends another entry, so repeated picks are all uploaded later.
@@ -503,6 +503,7 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                 try {
                     Constant.showNewLoading(this@EditUpcomingLeaveActivity)
                     val map = HashMap<String, Any>()
+                    parts.clear()
                     // Every document picked during this screen's life is uploaded, in the order it
                     // was picked.
                     for (i in 0..mediaResponse.size-1) {
@@ -513,11 +514,11 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                             inputStream =  contentResolver.openInputStream(Uri.parse(mediaResponse[i].documentURL));
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace();
+                            continue
                         }
                         try {
-                            // The buffer is sized from available() and filled by a single read
-                            // call.
-                            bytes = ByteArray(inputStream?.available()!!);
+                            // The whole stream is read into the buffer.
+                            bytes = inputStream?.readBytes() ?: ByteArray(0);
                         } catch (e: IOException) {
                             e.printStackTrace();
                         }
@@ -537,8 +538,8 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                             filename = mediaResponse[i].documentName
                             reqFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
                         }
-                        // parts is a field, so each call to this method appends to the parts left
-                        // by earlier calls.
+                        // parts is a field, emptied at the start of each call, so only this call's
+                        // documents are sent.
                         parts.add(prepareFilePart(filename, reqFile))
                     }
                     map["leaveRecordID"] = createPartString("0")
