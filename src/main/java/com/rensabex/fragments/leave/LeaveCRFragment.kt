@@ -109,9 +109,9 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                         val startDate = calendarList[i].leaveStartDate
                         val endDate = calendarList[i].leaveEndDate
 
-                        // Both dates are asserted non-null, so a record missing either date throws
-                        // a NullPointerException that the catch clauses below do not handle.
-                        val dateList = DateTimeUtil.getAllConvertDate(startDate!!, endDate!!)
+                        // A record missing either date adds no events.
+                        val dateList = if (startDate != null && endDate != null)
+                            DateTimeUtil.getAllConvertDate(startDate, endDate) else emptyList()
 
                         for (j in dateList.indices) {
 
@@ -133,7 +133,8 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                         val startDate = calendarList[i].leaveStartDate
                         val endDate = calendarList[i].leaveEndDate
 
-                        val dateList = DateTimeUtil.getAllConvertDate(startDate!!, endDate!!)
+                        val dateList = if (startDate != null && endDate != null)
+                            DateTimeUtil.getAllConvertDate(startDate, endDate) else emptyList()
 
                         for (j in dateList.indices) {
 
@@ -155,7 +156,8 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                         val startDate = calendarList[i].leaveStartDate
                         val endDate = calendarList[i].leaveEndDate
 
-                        val dateList = DateTimeUtil.getAllConvertDate(startDate!!, endDate!!)
+                        val dateList = if (startDate != null && endDate != null)
+                            DateTimeUtil.getAllConvertDate(startDate, endDate) else emptyList()
 
                         for (j in dateList.indices) {
 
@@ -177,7 +179,8 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                         val startDate = calendarList[i].leaveStartDate
                         val endDate = calendarList[i].leaveEndDate
 
-                        val dateList = DateTimeUtil.getAllConvertDate(startDate!!, endDate!!)
+                        val dateList = if (startDate != null && endDate != null)
+                            DateTimeUtil.getAllConvertDate(startDate, endDate) else emptyList()
 
                         for (j in dateList.indices) {
 
@@ -259,6 +262,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                 // PreferenceHelper or the flag is null, so both must be set before this view is
                 // shown.
                 if (PreferenceHelper.getInstance()?.isManager?.equals(true)!!) {
+                    isManager = true
                     getLeaveSummaryManager()
 
                     binding.btnMangerDashbroad.text = getString(R.string.my_dashbroad)
@@ -269,6 +273,7 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
                     binding.clUpcomingLeaveManager.visibility = View.VISIBLE
 
                 } else {
+                    isManager = false
                     getLeaveSummary()
                     binding.btnMangerDashbroad.text = getString(R.string.manager_dashboard)
                     binding.btnRequestLeave.visibility = View.VISIBLE
