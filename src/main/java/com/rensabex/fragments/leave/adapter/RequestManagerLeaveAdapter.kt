@@ -62,10 +62,10 @@ class RequestManagerLeaveAdapter(var listener: OnRecyclerItemClickListener<GetAl
             holder.binding.clSubLeave.setBackgroundResource(R.color.white87)
         }
 
-        // employeePhoto must be non-null here. Every "~" is removed before the path is appended to
-        // the key prefix, so "~/img/a.jpg" becomes "/img/a.jpg".
+        // A missing employeePhoto is treated as an empty path. Every "~" is removed before the path
+        // is appended to the key prefix, so "~/img/a.jpg" becomes "/img/a.jpg".
         val baseURL =
-            filteredItemList[position].employeePhoto!!.replace("~", "")
+            filteredItemList[position].employeePhoto.orEmpty().replace("~", "")
 
         // The chained ?. calls stop quietly if context is null or safeGlide returns null; the
         // placeholder shows until the image arrives.
