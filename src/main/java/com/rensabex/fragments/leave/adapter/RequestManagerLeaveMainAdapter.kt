@@ -51,7 +51,7 @@ class RequestManagerLeaveMainAdapter(var listener: OnRecyclerItemClickListener<G
     @SuppressLint("NotifyDataSetChanged")
     fun setItemList(items: MutableMap<String, ArrayList<GetAllLeaveRecordResponse>>) {
         itemList.clear()
-        itemMap.clear()
+        if (itemMap !== items) itemMap.clear()
         itemMap = items
         // Group positions come from this key snapshot; keys added to the map later get no row
         // until setItemList runs again.
