@@ -46,8 +46,8 @@ class UpComingLeaveMainAdapter(var listener: OnRecyclerItemClickListener<GetAllL
     fun setItemList(items: MutableMap<String, ArrayList<GetAllLeaveRecordResponse>>) {
         itemList.clear()
         itemMap.clear()
-        itemMap = items
-        // Keys are read after the caller's map is stored, so rows match that map at this point.
+        itemMap = items.toMutableMap()
+        // Keys are read after a copy of the caller's map is stored, so rows match that map at this point.
         itemList = itemMap.keys.toMutableList()
         notifyDataSetChanged()
     }
