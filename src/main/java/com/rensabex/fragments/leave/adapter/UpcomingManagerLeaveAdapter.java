@@ -76,15 +76,19 @@ public final class UpcomingManagerLeaveAdapter extends RecyclerView.Adapter<Upco
         }
 
         String file = filteredItemList.get(position).getEmployeePhoto();
-        // A null photo path throws here and stops binding this row.
-        Objects.requireNonNull(file);
-        // The photo path has its "~" passed through h_2.F0 before being appended to the system
-        // URL.
-        String fileName = h_2.F0(file, "~", "");
-        if (context != null) {
-            // Unlike the request adapter, no placeholder is set, so the view is blank until the
-            // image loads or fails.
-            Glide.with(context).load(Objects.requireNonNull(PreferenceHelper.Companion.getInstance()).getSystemURL() + fileName).into(holder.getBinding().ivEmployeeProfile);
+        // A null photo path leaves this row without an image.
+        if (file != null) {
+            Objects.requireNonNull(file);
+            // The photo path has its "~" passed through h_2.F0 before being appended to the system
+            // URL.
+            String fileName = h_2.F0(file, "~", "");
+            if (context != null) {
+                // Unlike the request adapter, no placeholder is set, so the view is blank until the
+                // image loads or fails.
+                Glide.with(context).load(Objects.requireNonNull(PreferenceHelper.Companion.getInstance()).getSystemURL() + fileName).into(holder.getBinding().ivEmployeeProfile);
+            }
+        } else if (context != null) {
+            Glide.with(context).clear(holder.getBinding().ivEmployeeProfile);
         }
         // The value is discarded; the call throws only if the preference instance is null.
         Objects.requireNonNull(PreferenceHelper.Companion.getInstance()).getSystemURL();
