@@ -102,7 +102,6 @@ class UpcomingManagerLeaveMainAdapter(
 
     fun setItemList(items: Map<String, ArrayList<GetAllLeaveRecordResponse>>) {
         this.itemList.clear()
-        this.itemMap.clear()
         // The cast does not copy, so the adapter keeps the caller's map and later addSubItem calls
         // write into it. Row order follows the key iteration order of that map.
         this.itemMap = items as MutableMap<String, ArrayList<GetAllLeaveRecordResponse>>
@@ -128,6 +127,6 @@ class UpcomingManagerLeaveMainAdapter(
 
 
     fun getItems(): ArrayList<GetAllLeaveRecordResponse> {
-        return itemList as ArrayList<GetAllLeaveRecordResponse>
+        return ArrayList(itemList.flatMap { itemMap[it].orEmpty() })
     }
 }
