@@ -82,6 +82,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -529,7 +530,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
 
         try {
             // This uses only the network provider's last fix; if there is none, the !! throws and
-            // the catch calls setCurrentLocation again, which retries immediately.
+            // the catch schedules setCurrentLocation again after 5 seconds.
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
             val geocoder = Geocoder(baseContext, Locale.getDefault())
             val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
@@ -555,11 +556,19 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
 
         } catch (e: Exception) {
             e.printStackTrace()
-            setCurrentLocation()
+            lifecycleScope.launch {
+                delay(5000)
+                setCurrentLocation()
+            }
         }
     }
 
     override fun onLocationChanged(location: Location) {
+    }
+
+    override fun onDestroy() {
+        locationManager.removeUpdates(this)
+        super.onDestroy()
     }
 
 
@@ -1103,22 +1112,20 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
                                     contentResolver.openInputStream(notesnullable[i].contentUrl.toUri())
                                 } catch (e: FileNotFoundException) {
                                     e.printStackTrace()
-                                    null
+                                    Constant.newHideLoading()
+                                    showToast("An attached file could not be opened, please remove it and try again")
+                                    return@launch
                                 }
                                 var inputData: ByteArray = ByteArray(0)
                                 try {
-                                    val available = iStream?.available()
-                                    // The buffer is sized from available(), and a single read
-                                    // fills it, so the upload holds at most what one read returns.
-                                    // If the stream is null, the !! throws a NullPointerException,
-                                    // which is not an IOException, so it escapes to the outer
-                                    // handlers and ends the upload.
-                                    inputData = ByteArray(available!!)
+                                    // The whole stream is read, so the upload holds the full
+                                    // file content. A null stream leaves the buffer empty.
+                                    inputData = iStream?.readBytes() ?: ByteArray(0)
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
                                 try {
-                                    iStream?.read(inputData)
+                                    iStream?.close()
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
@@ -1213,6 +1220,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
                 val response = viewModel.putMediaLogbook(0,parts)
                 response?.let {
                     Constant.newHideLoading()
+                    getmediaResponse.clear()
                     for (i in response.indices) {
                         val key = response.get(i).key
                         // Upload keys "signature" or "files(signature_url.png)" carry the
