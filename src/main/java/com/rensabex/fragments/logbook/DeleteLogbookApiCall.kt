@@ -24,6 +24,7 @@ suspend fun EditLogBookActivity.deleteLogbookAPICall(logbookId: Int?) {
 
         SignifyApp.appInstance.deleteLogbookAPICalledLogsMixPanel()
         // The analytics event is logged before the response is checked.
+        if (json == null) { Constant.hideLoading(); return }
         PreferenceHelper.getInstance()?.setGetLogbookMessage(json!!.message)
 
         val resultIntent = Intent()
