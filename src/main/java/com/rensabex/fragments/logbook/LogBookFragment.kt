@@ -47,6 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.bumptech.glide.request.RequestOptions
@@ -579,7 +580,9 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
         }
 
         // Request location updates and store the callback reference
+        this.locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
         this.locationCallback = locationCallback
+        dialog.onDismiss { fusedLocationClient.removeLocationUpdates(locationCallback) }
         // A null looper means the callback runs on the calling thread's looper, which requires
         // that thread to have one.
         fusedLocationClient.requestLocationUpdates(
@@ -816,6 +819,8 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
                             noLocationDetect = true
                             getOffLocation(timeZoneGroup, response, true)
                         }
+                    } else {
+                        Constant.newHideLoading()
                     }
 
             }catch (e: ApiException) {
@@ -863,7 +868,9 @@ class LogBookFragment : BaseFragment(), OnMapReadyCallback ,
 
     override fun onResume() {
         super.onResume()
-        fetchLocation()
+        if (ContextCompat.checkSelfPermission(requireContext(), ACCESS_FINE_LOCATION) == PERMISSION_GRANTED) {
+            fetchLocation()
+        }
         // onResume loads the list only when initScreen is false, then sets it, so the
         // registration-time connectivity broadcast that follows is absorbed rather than triggering
         // a second request.
