@@ -5,7 +5,9 @@ import android.location.Geocoder
 import android.location.LocationManager
 import android.os.Build
 import java.util.Locale
+import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,16 +22,25 @@ suspend fun AddLogBookActivity.getCurrentAddress() {
         location = lastKnownLocation
         var addresses: List<Address> = emptyList()
         val geocoder = Geocoder(baseContext, Locale.getDefault())
-        // On Tiramisu and later the listener form is used, so addresses can still be empty when
-        // checked below.
+        // On Tiramisu and later the listener form is used, and its result is awaited before the
+        // check below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // The listener may deliver its result only after this call has returned.
-            geocoder.getFromLocation(
-                lastKnownLocation.latitude,
-                lastKnownLocation.longitude,
-                1
-            ) { list ->
-                addresses = list
+            // The listener may deliver its result later, so this call suspends until it does.
+            addresses = suspendCancellableCoroutine { cont ->
+                geocoder.getFromLocation(
+                    lastKnownLocation.latitude,
+                    lastKnownLocation.longitude,
+                    1,
+                    object : Geocoder.GeocodeListener {
+                        override fun onGeocode(list: MutableList<Address>) {
+                            if (cont.isActive) cont.resume(list)
+                        }
+
+                        override fun onError(errorMessage: String?) {
+                            if (cont.isActive) cont.resume(emptyList())
+                        }
+                    }
+                )
             }
         } else {
             // The blocking lookup runs on the IO dispatcher; a null result becomes an empty list.
