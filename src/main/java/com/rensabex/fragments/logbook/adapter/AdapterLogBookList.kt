@@ -32,12 +32,12 @@ class AdapterLogBookList(
    FilterableAdapter<LogBookListResponse, BaseRecyclerListener<LogBookListResponse>>(recyclerListener) {
 
    /**
-    * Filtering matches on location only, and the list argument is ignored. A null response or null
-    * location throws NullPointerException through the !! operators.
+    * Filtering matches on location only, and the list argument is ignored. A null response throws
+    * NullPointerException through the !! operator; a null location adds no value.
     */
    override fun compareFieldValue(response: LogBookListResponse?, list: ArrayList<String>?): ArrayList<String> {
       val temp: ArrayList<String> = ArrayList()
-      temp.add(response!!.location!!)
+      response!!.location?.let { temp.add(it) }
       return temp
    }
 
