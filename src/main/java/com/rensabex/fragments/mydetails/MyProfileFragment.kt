@@ -96,7 +96,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
 
         val myDetails = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!
 
-        val imageURL = myDetails.imageUrl!!
+        val imageURL = myDetails.imageUrl
 
 
         val isDeleted = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.myDetails!!
@@ -135,7 +135,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
         } else {
 
             // Paths containing "~" are not uploaded and the image stays unsynced.
-            if (!imageURL.contains("~")) {
+            if (!imageURL!!.contains("~")) {
 
                 WebService.getInstance()?.addUserPhoto(
                     prepareBody(imageURL.replace("file://", "")),
