@@ -186,7 +186,7 @@ class NotificationFragment :
             }
             // The branches are exclusive and checked in order. Once the first three cases are
             // ruled out, one of the two lists must be empty, so the last two branches can never
-            // run: the request count is only set when both lists have items.
+            // run: the request count is set whenever the request list has items.
             if (tempList.size > 0 && tempListbirth.size > 0) {
                 binding.nsNotification.visibility = View.VISIBLE
                 binding.clServiceRequest.visibility = View.VISIBLE
@@ -200,6 +200,11 @@ class NotificationFragment :
             } else if (tempListbirth.isEmpty()) {
                 binding.clUsefullInfo.visibility = View.GONE
                 binding.clUsefullInfoRv.visibility = View.GONE
+                binding.clServiceRequest.visibility = View.VISIBLE
+                binding.tvRequestCount.visibility = View.VISIBLE
+                binding.tvRvRequestCount.visibility = View.VISIBLE
+                binding.tvRequestCount.text = tempList.size.toString()
+                binding.tvRvRequestCount.text = tempList.size.toString()
             } else if (tempList.isEmpty()) {
                 binding.clServiceRequest.visibility = View.GONE
                 binding.clServiceRequestRv.visibility = View.GONE
