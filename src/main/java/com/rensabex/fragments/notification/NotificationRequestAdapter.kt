@@ -70,12 +70,16 @@ class NotificationRequestAdapter(
             holder.iv_calendar.setImageResource(R.drawable.calendar_notification)
         }
         // Only items whose requestType contains "LeaveApproval" (case-sensitive) get a click
-        // handler. At tap time the handler reads the item at the position captured when the row
-        // was bound.
+        // handler. At tap time the handler reads the item at the row's current adapter position.
         if (data.requestType != null && data.requestType!!.contains("LeaveApproval", false)) {
             holder.rl_notifiy_item.setOnClickListener { v ->
-                notificaOnClickListener.onItemClick(v, position, notifications!![position])
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    notificaOnClickListener.onItemClick(v, pos, notifications!![pos])
+                }
             }
+        } else {
+            holder.rl_notifiy_item.setOnClickListener(null)
         }
 
     }
