@@ -26,10 +26,14 @@ import x8.r1_2
 // One function object serving several callbacks; [kind] selects which one runs on [target].
 class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
+    private var entity: Any? = null
+
     /**
-     * Always selects kind 18 with the dao as target. The entity argument is not kept.
+     * Always selects kind 18 with the dao as target. The entity argument is kept for the insert.
      */
-    constructor(dao: s_2, entity: q_2) : this(dao, 18)
+    constructor(dao: s_2, entity: q_2) : this(dao, 18) {
+        this.entity = entity
+    }
 
     /**
      * target and arg must have the types the chosen branch casts to, or a ClassCastException is
@@ -67,9 +71,9 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             15 -> Multiton.a(t as Multiton, arg as DIContainer.Builder)
             16 -> SetBinding.c(t as SetBinding, arg as DIContainer.Builder)
             17 -> Singleton.b(t as Singleton, arg as DIContainer.Builder)
-            // Inserts arg through the dao's insert adapter, passing null as the second argument.
+            // Inserts the kept entity over the connection arg through the dao's insert adapter.
             18 -> {
-                ((t as s_2).b as EntityInsertAdapter<Any?>).insert(arg as z1.a_2, null)
+                ((t as s_2).b as EntityInsertAdapter<Any?>).insert(arg as z1.a_2, this.entity)
                 Unit
             }
             19 -> {
