@@ -744,6 +744,7 @@ class ManagerCheckInActivity : BaseActivity(),
 
                 override fun onFailure(call: Call<ModelGetContractPeriodDetails?>, t: Throwable) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onUnauthorized(message: String) {
@@ -818,14 +819,13 @@ class ManagerCheckInActivity : BaseActivity(),
                 override fun onSuccess(listContractPeriodSectionItemItems: ModelListContractPeriodCheckInsLeveled?) {
                     hideLoading()
                     if (listContractPeriodSectionItemItems != null) {
-                        if (apiCall == 0) {
-                            // Only the first response to arrive takes this branch, so its first
-                            // level-three item is pre-marked selected. Because responses can
-                            // arrive in any order, this need not be section 1. Indexing [0] three
-                            // levels deep assumes that response has at least one item at each
-                            // level.
-                            listContractPeriodSectionItemItems.checkIns[0].checkIns[0].checkIns[0]
-                                .isSelected = true
+                        if (item.section == sectionIds.firstOrNull()) {
+                            // Only the first section in sectionIds order takes this branch, so its
+                            // first level-three item is pre-marked selected, whichever response
+                            // arrives first. If that response has no item at some level, nothing
+                            // is pre-marked.
+                            listContractPeriodSectionItemItems.checkIns.firstOrNull()?.checkIns
+                                ?.firstOrNull()?.checkIns?.firstOrNull()?.isSelected = true
                             sectionDataMap[item.section!!] = listContractPeriodSectionItemItems
                         } else
                             sectionDataMap[item.section!!] = listContractPeriodSectionItemItems
@@ -852,6 +852,7 @@ class ManagerCheckInActivity : BaseActivity(),
                     t: Throwable
                 ) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onUnauthorized(message: String) {
