@@ -425,6 +425,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
                 }
             }
         }
+        allSectionData.firstOrNull()?.isSelected = true
         // The drawer groups are built only on the first pass. Ids other than 1 to 6 get no drawer
         // group but still appear in allSectionData.
         if (primaryGoalsList.isEmpty()) {
@@ -468,7 +469,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
         // Assumes at least one level-three item exists; with none, index 0 throws.
         callListContractPeriodSectionItemCheckIns(allSectionData[0].contractPeriodSectionItemId!!)
         callListContractPeriodSectionRatingScales(allSectionData[currentIndex].section)
-        // Drawer selection 0 matches the item preselected when the first section response arrived.
+        // Drawer selection 0 matches the item preselected in the first section of sectionIds.
         drawerMainLayerAdapter.setSelectionOfDrawer(0)
     }
 
@@ -560,6 +561,7 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
             object : RemoteCallback<ModelGetContractPeriodRatingDetails?>() {
                 override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails?>, t: Throwable) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onSuccess(model: ModelGetContractPeriodRatingDetails?) {
@@ -781,15 +783,16 @@ class ManagerRatingActivity : BaseActivity(),DrawerMainLayerAdapter.DrawerMainAd
             object : RemoteCallback<ModelListContractPeriodSectionItems?>() {
                 override fun onFailure(call: Call<ModelListContractPeriodSectionItems?>, t: Throwable) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onSuccess(model: ModelListContractPeriodSectionItems?) {
                     hideLoading()
                     if (model != null) {
-                        // The first loaded section preselects its first item
-                        if (apiCall == 0) {
-                            val odt = model.items[0].items[0].items[0]
-                            odt.isSelected = true
+                        // The first section in sectionIds order preselects its first item
+                        if (item.section == sectionIds.firstOrNull()) {
+                            val odt = model.items.firstOrNull()?.items?.firstOrNull()?.items?.firstOrNull()
+                            odt?.isSelected = true
                             // Keyed by section id, so a response arriving out of order still lands
                             // in its own slot; setData reads the sections back in sectionIds
                             // order.
