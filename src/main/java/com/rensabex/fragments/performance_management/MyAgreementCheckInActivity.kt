@@ -815,6 +815,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
 
                 override fun onFailure(call: Call<ModelGetContractPeriodDetails?>, t: Throwable) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onFailed(message: String?, errorCode: Int) {
@@ -883,13 +884,12 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
                     hideLoading()
 
                     if (modelListContractPeriodCheckInsLeveled != null) {
-                        // Only the first response to arrive gets its first level-three item marked
-                        // selected. Responses can come back in any order, so that may not be
-                        // section 1; .checkIns[0] at each of the three levels throws on an empty
-                        // list.
-                        if (apiCall == 0) {
+                        // Only the first section in sectionIds order gets its first level-three
+                        // item marked selected, whichever response comes back first; an empty list
+                        // at any of the three levels leaves nothing marked.
+                        if (item.section == sectionIds.firstOrNull()) {
                             modelListContractPeriodCheckInsLeveled
-                                .checkIns[0].checkIns[0].checkIns[0].isSelected = true
+                                .checkIns.firstOrNull()?.checkIns?.firstOrNull()?.checkIns?.firstOrNull()?.isSelected = true
                             // sectionDataMap is keyed by section id, so a late response still
                             // lands under its own section. setData walks sectionIds, which keeps
                             // the order the sections list returned, not the order the responses
@@ -911,6 +911,7 @@ class MyAgreementCheckInActivity : BaseActivity(), DrawerMainLayerCheckInAdapter
 
                 override fun onFailure(call: Call<ModelListContractPeriodCheckInsLeveled?>, t: Throwable) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onFailed(message: String?, errorCode: Int) {
