@@ -231,7 +231,6 @@ class MyAgreementRatingActivity : BaseActivity(),
                             tvApproveButton.visibility = View.VISIBLE
                             cvUserRatingSummary.visibility = View.VISIBLE
                             frameLayout.visibility = View.INVISIBLE
-                            callGetContractPeriodDetails()
                         }
                         if (currentIndex != 0) {
                             tvPreviousButton.visibility = View.VISIBLE
@@ -472,7 +471,6 @@ class MyAgreementRatingActivity : BaseActivity(),
                     tvApproveButton.visibility = View.VISIBLE
                     cvUserRatingSummary.visibility = View.VISIBLE
                     frameLayout.visibility = View.VISIBLE
-                    callGetContractPeriodDetails()
                 }
 
                 if (currentIndex != 0) {
@@ -528,6 +526,7 @@ class MyAgreementRatingActivity : BaseActivity(),
 
                     override fun onFailure(call: Call<ModelGetContractPeriodRatingDetails?>, t: Throwable) {
                         hideLoading()
+                        onError(t.message ?: t.localizedMessage)
                     }
 
                     override fun onUnauthorized(errorMessage: String?) {
@@ -635,12 +634,11 @@ class MyAgreementRatingActivity : BaseActivity(),
                 override fun onSuccess(t: ModelListContractPeriodSectionItems?) {
                     hideLoading()
                     if (t != null) {
-                        // Only the first section to answer gets its first level-three item marked
-                        // selected, and it indexes three levels deep, so that response must hold
-                        // at least one item at each level or this throws. Which section counts as
-                        // first depends on response order, not on the order of sectionIds.
-                        if (apiCall == 0) {
-                            t.items[0].items[0].items[0].isSelected = true
+                        // The first section in sectionIds order gets its first level-three item
+                        // marked selected; an empty list at any of the three levels leaves nothing
+                        // marked.
+                        if (item.section == sectionIds.firstOrNull()) {
+                            t.items.firstOrNull()?.items?.firstOrNull()?.items?.firstOrNull()?.isSelected = true
                             sectionDataMap[item.section!!] = t
                         } else {
                             sectionDataMap[item.section!!] = t
@@ -663,6 +661,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                     t: Throwable
                 ) {
                     hideLoading()
+                    onError(t.message ?: t.localizedMessage)
                 }
 
                 override fun onUnauthorized(errorMessage: String?) {
@@ -777,6 +776,10 @@ class MyAgreementRatingActivity : BaseActivity(),
                 object : RemoteCallback<ModelUpdateContractPeriodSectionItemRating?>() {
                     override fun onSuccess(t: ModelUpdateContractPeriodSectionItemRating?) {
                         hideLoading()
+                        if (cvUserRatingSummary.isVisible) {
+                            callGetContractPeriodDetails()
+                            return
+                        }
                         // The updated score comes back as whole units plus nanos and is combined
                         // by Constant.calculateScore before it is shown in the header.
                         finalEmployeeRatingScore =
@@ -824,6 +827,7 @@ class MyAgreementRatingActivity : BaseActivity(),
                 }
             }
         }
+        allSectionData.firstOrNull()?.isSelected = true
         // The drawer groups are built only on the first load. The section ids 1 to 6 map to fixed
         // titles, and any other id gets no drawer group.
         if (primaryGoalsList.isEmpty()) {
