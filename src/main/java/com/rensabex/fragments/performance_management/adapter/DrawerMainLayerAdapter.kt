@@ -93,10 +93,9 @@ class DrawerMainLayerAdapter(var mContext: Context,
                 // Without a level-one name the level-three items are shown directly
                 val manager = LinearLayoutManager(mContext)
                 holder.rvMainItem.layoutManager = manager
-                // Reaches the first level-two entry of the first item, so this branch needs at
-                // least one item with at least one child and that child to be a level-two item, or
-                // it throws.
-                var items=data.items[0].items[0] as ModelListContractPeriodSectionLevelTwoItems
+                // Reaches the first level-two entry of this item; an item whose first child is
+                // missing or is not a level-two item is skipped.
+                var items=i.items.firstOrNull() as? ModelListContractPeriodSectionLevelTwoItems ?: continue
                 val adapter =  DrawerMainItemAdapter(mContext, items.items,this@DrawerMainLayerAdapter)
                 holder.rvMainItem.adapter = adapter
             }
