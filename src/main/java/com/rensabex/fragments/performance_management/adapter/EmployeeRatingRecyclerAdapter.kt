@@ -58,6 +58,7 @@ class EmployeeRatingRecyclerAdapter(
             itemView.findViewById(R.id.tvNoHistoricalCommentFound)
 
         var cvEmployeeSelfRating: CardView = itemView.findViewById(R.id.cvEmployeeSelfRating)
+        var commentWatcher: TextWatcher? = null
     }
 
     /**
@@ -209,6 +210,7 @@ class EmployeeRatingRecyclerAdapter(
         }
 
         // comment
+        holder.commentWatcher?.let { holder.etComment.removeTextChangedListener(it) }
         if (!allSectionData[i].userCommentRating.isNullOrEmpty()) {
             holder.etComment.setText(allSectionData[i].userCommentRating!!)
             // Seeds commentData from the stored comment so that nextClickStoreData keeps the
@@ -232,7 +234,7 @@ class EmployeeRatingRecyclerAdapter(
 
         // Every keystroke overwrites the single adapter-wide commentData, so whichever row was
         // edited last supplies the text that nextClickStoreData saves into the selected section.
-        holder.etComment.addTextChangedListener(object : TextWatcher {
+        val commentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -243,7 +245,9 @@ class EmployeeRatingRecyclerAdapter(
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        holder.etComment.addTextChangedListener(commentWatcher)
+        holder.commentWatcher = commentWatcher
 
         // objective comment
         if (!allSectionData[i].userComment.isNullOrEmpty()) {
@@ -291,6 +295,10 @@ class EmployeeRatingRecyclerAdapter(
                     } else {
                         ratingScalesData[j].isSelected = false
                     }
+                }
+            } else {
+                for (j in ratingScalesData.indices) {
+                    ratingScalesData[j].isSelected = false
                 }
             }
 
