@@ -371,7 +371,7 @@ class ManagerCheckInRecyclerAdapter(
     if (ratingScalesData.isNotEmpty()) {
       holder.rvRatingType.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
       // If user not tap the last comment then the first rating is selected by default.
-      if (!isEditLastCommentTap) {
+      if (!isEditLastCommentTap && selectedRatingId == 0) {
         ratingScalesData.forEach {
           it.isSelected = false
         }
@@ -387,19 +387,19 @@ class ManagerCheckInRecyclerAdapter(
 
     // This function called when user tap on 'Private comment' Arrow Image Icon.
     holder.ivLabelBg.setOnClickListener {
-      // isShowPrivateComment is shared across rows. Toggling in one row flips the state that every
-      // row's next tap reads.
-      if (isShowPrivateComment) {
+      // Each row's toggle reads its own private comment label, so a tap in one row does not flip
+      // the state another row's next tap reads.
+      if (holder.tvManagerHistoricalCheckInPrivateComments.visibility == View.VISIBLE) {
         isShowPrivateComment = false
         holder.tvManagerHistoricalCheckInPrivateComments.visibility = View.GONE
         // ic_left_arrow marks the collapsed state, and ic_arrow_right the expanded state.
         holder.ivLabelBg.setImageResource(R.drawable.ic_left_arrow)
-        myTeamManagerHistoricalCheckInAdapter?.showPrivateComment(isShowPrivateComment)
+        (holder.rvManagerHistoricalCheckIn.adapter as? MyTeamManagerHistoricalCheckInAdapter)?.showPrivateComment(isShowPrivateComment)
       } else {
         isShowPrivateComment = true
         holder.tvManagerHistoricalCheckInPrivateComments.visibility = View.VISIBLE
         holder.ivLabelBg.setImageResource(R.drawable.ic_arrow_right)
-        myTeamManagerHistoricalCheckInAdapter?.showPrivateComment(isShowPrivateComment)
+        (holder.rvManagerHistoricalCheckIn.adapter as? MyTeamManagerHistoricalCheckInAdapter)?.showPrivateComment(isShowPrivateComment)
       }
     }
   }
