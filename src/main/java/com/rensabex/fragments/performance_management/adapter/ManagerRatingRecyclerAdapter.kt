@@ -172,6 +172,8 @@ class ManagerRatingRecyclerAdapter(
         var llFinalRating: LinearLayout = itemView.findViewById(R.id.llFinalRating)
         var rvFinalRating: RecyclerView = itemView.findViewById(R.id.rvFinalRating)
         var cvManagerRating: CardView = itemView.findViewById(R.id.cvManagerRating)
+        var commentWatcher: TextWatcher? = null
+        var privateCommentWatcher: TextWatcher? = null
     }
 
     override fun getItemCount(): Int {
@@ -285,6 +287,9 @@ class ManagerRatingRecyclerAdapter(
             holder.tvPerspectiveDesc.text = allSectionData[position].ratings
         }
 
+        holder.commentWatcher?.let { holder.etComment.removeTextChangedListener(it) }
+        holder.privateCommentWatcher?.let { holder.etPrivateComments.removeTextChangedListener(it) }
+
         if (!allSectionData[position].managerCommentRating.isNullOrEmpty()){
             holder.etComment.setText(allSectionData[position].managerCommentRating!!)
             // The shared commentData takes the text of the row being bound, so whichever row
@@ -309,27 +314,27 @@ class ManagerRatingRecyclerAdapter(
             holder.etObjectiveComments.setText(" ")
         }
 
-        // A new watcher is added on every bind, and earlier watchers stay on a reused EditText.
-        // Each of them writes the same shared commentData, so together they hold the latest
-        // keystrokes.
-        holder.etComment.addTextChangedListener(object : TextWatcher {
+        // A new watcher is added on every bind, and the previous one is removed from a reused
+        // EditText before its text is set. It writes the shared commentData, so that holds the
+        // latest keystrokes.
+        holder.commentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 commentData = s.toString()
             }
 
             override fun afterTextChanged(p0: Editable?) {}
-        })
+        }.also { holder.etComment.addTextChangedListener(it) }
 
 
-        holder.etPrivateComments.addTextChangedListener(object : TextWatcher {
+        holder.privateCommentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 privateCommentData = s.toString()
             }
 
             override fun afterTextChanged(p0: Editable?) {}
-        })
+        }.also { holder.etPrivateComments.addTextChangedListener(it) }
 
 
         // When both scores are approved, the manager rating card is grey and not clickable, and
@@ -348,17 +353,17 @@ class ManagerRatingRecyclerAdapter(
             // This code is use to show the user self rating data
             val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             holder.rvSelfRating.layoutManager = layoutManager
+            val selfRatings : ArrayList<RatingScales> = ArrayList(ratingScalesData.map { it.copy() })
             if (allSectionData[position].userRatingScale != null){
-                for (item in ratingScalesData){
-                    // This writes isSelected straight into ratingScalesData, which is the same
-                    // list as the manager and final lists, so the self-rating choice can also show
-                    // up as their selected item.
+                for (item in selfRatings){
+                    // This writes isSelected into this row's own copy of the options, so the
+                    // shared list and the other rows are not touched.
                     item.isSelected = item.ratingScaleId == allSectionData[position].userRatingScale!!.ratingScaleId
                 }
             }
             // The cast requires the adapter to be built with an Activity context. Any other
             // Context throws ClassCastException during bind.
-            val adapter = MyTeamSelfRatingAdapter(ratingScalesData, context as FragmentActivity)
+            val adapter = MyTeamSelfRatingAdapter(selfRatings, context as FragmentActivity)
             holder.rvSelfRating.adapter = adapter
         }
 
@@ -406,11 +411,11 @@ class ManagerRatingRecyclerAdapter(
         // This code is use to show the historical checkIn data
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         holder.rvManagerHistoricalCheckIn.layoutManager = layoutManager
-        // The field is overwritten on every bind, so the toggle below acts on the adapter made for
-        // the row bound most recently.
-        myTeamManagerHistoricalCheckInAdapter = MyTeamManagerHistoricalCheckInAdapter(historicalCheckInData,
+        // The field is overwritten on every bind; the toggle below acts on this row's own adapter.
+        val historicalCheckInAdapter = MyTeamManagerHistoricalCheckInAdapter(historicalCheckInData,
             context as FragmentActivity
         )
+        myTeamManagerHistoricalCheckInAdapter = historicalCheckInAdapter
         // With no check-ins, the empty message is shown and the private comment toggle is hidden.
         if (historicalCheckInData.isEmpty()){
             holder.tvNoHistoricalCommentFound.visibility = View.VISIBLE
@@ -420,21 +425,21 @@ class ManagerRatingRecyclerAdapter(
             holder.tvNoHistoricalCommentFound.visibility = View.GONE
             holder.rvManagerHistoricalCheckIn.visibility = View.VISIBLE
             holder.ivLabelBg.visibility = View.VISIBLE
-            holder.rvManagerHistoricalCheckIn.adapter = myTeamManagerHistoricalCheckInAdapter
+            holder.rvManagerHistoricalCheckIn.adapter = historicalCheckInAdapter
         }
 
         // This function is use to togle the private comment
         holder.ivLabelBg.setOnClickListener {
-            if (isShowPrivateComment) {
+            if (holder.tvManagerHistoricalCheckInPrivateComments.visibility == View.VISIBLE) {
                 isShowPrivateComment = false
                 holder.tvManagerHistoricalCheckInPrivateComments.visibility = View.GONE
                 holder.ivLabelBg.setImageResource(R.drawable.ic_left_arrow)
-                myTeamManagerHistoricalCheckInAdapter?.showPrivateComment(false)
+                historicalCheckInAdapter.showPrivateComment(false)
             } else {
                 isShowPrivateComment = true
                 holder.tvManagerHistoricalCheckInPrivateComments.visibility = View.VISIBLE
                 holder.ivLabelBg.setImageResource(R.drawable.ic_arrow_right)
-                myTeamManagerHistoricalCheckInAdapter?.showPrivateComment(true)
+                historicalCheckInAdapter.showPrivateComment(true)
             }
         }
 
