@@ -47,11 +47,13 @@ class MyAgreementSummaryAdapter(
         holder.tvSummaryScoreCount.text = myAgreementSummaryListData[position].scoreCount
         holder.tvSummaryCheckInCount.text = myAgreementSummaryListData[position].checkInCount
 
-        // The last row hides its check-in count and label. Nothing sets them back to VISIBLE, so a
-        // recycled view that once showed the last row stays hidden in other positions.
+        // The last row hides its check-in count and label; all other rows show them.
         if (myAgreementSummaryListData.size - 1 == position) {
             holder.tvCheckInText.visibility = View.GONE
             holder.tvSummaryCheckInCount.visibility = View.GONE
+        } else {
+            holder.tvCheckInText.visibility = View.VISIBLE
+            holder.tvSummaryCheckInCount.visibility = View.VISIBLE
         }
 
         try {
