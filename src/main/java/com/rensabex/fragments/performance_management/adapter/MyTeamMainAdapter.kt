@@ -71,6 +71,8 @@ class MyTeamMainAdapter(
         holder.tvReviewCount.text = myTeamReviewList[position].myTeamReviewListData.size.toString()
 
         //check if already summary label then don't show other  data
+        holder.rlSubTitleMain.visibility = View.VISIBLE
+        holder.tvSummaryCount.visibility = View.GONE
         if (myTeamReviewList.size - 1 == position) {
             // The summary row sets no date or count tint, so those can carry over from a reused
             // non-summary holder.
