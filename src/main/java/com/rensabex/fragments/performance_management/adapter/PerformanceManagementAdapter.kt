@@ -99,6 +99,7 @@ class PerformanceManagementAdapter(
 
         // The last-position check runs first, so the final row always gets this tint and a hidden
         // subtitle, whatever its isCheckInRatingEnable value.
+        holder.llSubTitleMain.visibility = View.VISIBLE
         if (myAgreementReviewList.size - 1 == position) {
             holder.ivLabelBg.backgroundTintList =
                 mContext.resources?.getColorStateList(
