@@ -27,10 +27,9 @@ class ReviewYears {
     var reviewYearSetups: ArrayList<ReviewYearSetups> = ArrayList()
 
     /**
-     * Used where the year is shown as text; throws if name is null, so name must be set before
-     * display.
+     * Used where the year is shown as text; an empty string is returned if name is null.
      */
     override fun toString(): String {
-        return name!!
+        return name ?: ""
     }
 }
