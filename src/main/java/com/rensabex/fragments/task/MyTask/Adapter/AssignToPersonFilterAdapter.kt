@@ -98,7 +98,7 @@ class AssignToPersonFilterAdapter(
             // Full rebind is needed so the previously checked row clears its radio button.
             notifyDataSetChanged()
             assignTaskListener.onItemClick(
-                binding.rbAssign, holder.absoluteAdapterPosition,
+                binding.rbAssign, lastSelectedPosition,
                 item
             )
         }
