@@ -105,13 +105,15 @@ class CalendarOtherTaskListViewFilterAdapter(
 
         if (response?.taskdescription != null) {
             itemHolder.binding.tvDescriptiomTaskLv.text = response?.taskdescription
+        } else {
+            itemHolder.binding.tvDescriptiomTaskLv.text = ""
         }
         when {
             // Null or empty colors are skipped here so that Color.parseColor is never given them.
             // A non-empty value that is not a valid color string still makes parseColor throw
             // IllegalArgumentException.
             response?.categoryColor.isNullOrEmpty() -> {
-
+                itemHolder.binding.ivCategoryColor.background = null
             }
             else -> {
                 val shape = GradientDrawable()
@@ -125,8 +127,8 @@ class CalendarOtherTaskListViewFilterAdapter(
         // This throws if the response or its progress is null. toInt drops any fractional part
         // rather than rounding it.
         itemHolder.binding.progressPathway.progress = response!!.taskProgress!!.toInt()
-        // Only the true case is styled here. False leaves the progress and label colors as they
-        // were set earlier on this view.
+        // Only the true case is styled here. False clears the progress color filter and leaves the
+        // label color to the status styling below.
         when (response.taskCompleted!!) {
             true -> {
                 itemHolder.binding.progressPathway.progressDrawable.setColorFilter(
@@ -140,7 +142,7 @@ class CalendarOtherTaskListViewFilterAdapter(
                     R.color.taskgreen
                 )
             }
-            false -> {}
+            false -> itemHolder.binding.progressPathway.progressDrawable.clearColorFilter()
         }
         // The prefix of this status string alone decides which styling branch runs. A string with
         // none of the three prefixes gets no status styling, only the title and user name below.
@@ -155,6 +157,7 @@ class CalendarOtherTaskListViewFilterAdapter(
                 response
             )
         }
+        itemHolder.binding.ctStatusDueDate.visibility = View.VISIBLE
         // Completed tasks keep the green style and return before the status styling below.
         when {
             // Every completed branch has to stay ahead of the plain branch with the same prefix.
@@ -221,6 +224,7 @@ class CalendarOtherTaskListViewFilterAdapter(
                 firstShape.setStroke(1, mContext.getColor(R.color.task_date_red))
 
                 itemHolder.binding.tvDuration.background = firstShape
+                itemHolder.binding.tvDuration.backgroundTintList = null
                 itemHolder.binding.ctStatusDueDate.setTextColor(mContext.getColor(R.color.task_date_red))
                 itemHolder.binding.tvDuration.text = DateTimeUtil.getStatusadapterDates(response.dueDate!!)
                 itemHolder.binding.tvDuration.setTextColor(mContext.getColor(R.color.white87))
