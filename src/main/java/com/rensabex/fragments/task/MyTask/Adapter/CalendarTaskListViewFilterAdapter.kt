@@ -93,14 +93,14 @@ class CalendarTaskListViewFilterAdapter(
     }
 
     /**
-     * Styling is set only on some paths, such as the description when non-null, the category color
-     * when non-empty, and the green progress tint when completed. A recycled holder therefore
-     * keeps the previous row's values wherever a path leaves a view untouched.
+     * Each path resets the views that a recycled holder may still carry from the previous row.
      */
     override fun onBindData(holder: RecyclerView.ViewHolder, response: TaskResponse?) {
         val holderItem = holder as ItemViewHolder
         if ((response?.taskdescription) != null) {
             holderItem.binding.tvDescriptiomTaskLv.text = response.taskdescription
+        } else {
+            holderItem.binding.tvDescriptiomTaskLv.text = ""
         }
 
         val catrgorycolor: String? = response?.categoryColor
@@ -113,6 +113,8 @@ class CalendarTaskListViewFilterAdapter(
             gradientDrawable.setColor(Color.parseColor(response?.categoryColor))
             holderItem.binding.ivCategoryColor.background = gradientDrawable
 
+        } else {
+            holderItem.binding.ivCategoryColor.background = null
         }
         // taskProgress, taskCompleted and dueDate are all force-unwrapped here and below, so a
         // response missing any of them throws a NullPointerException.
@@ -122,8 +124,11 @@ class CalendarTaskListViewFilterAdapter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext!!.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP)
             holderItem.binding.ivLabelBgLv.backgroundTintList =
                 ContextCompat.getColorStateList(mContext!!, R.color.taskgreen)
+        } else {
+            holderItem.binding.progressPathway.progressDrawable.colorFilter = null
         }
         val status = DateTimeUtil.statusDate(response.dueDate!!)!!
+        holderItem.binding.ctStatusDueDate.visibility = View.VISIBLE
         holderItem.binding.cardViewListItem.setOnClickListener(View.OnClickListener {
             taskListViewListener.onItemClicks(
                 it, (holder as ItemViewHolder).getAbsoluteAdapterPosition(), response
@@ -225,6 +230,7 @@ class CalendarTaskListViewFilterAdapter(
             gradientDrawable.setColor(mContext!!.getColor(R.color.task_date_red))
             gradientDrawable.setStroke(1, mContext!!.getColor(R.color.task_date_red))
             holderItem.binding.tvDuration.background = gradientDrawable
+            holderItem.binding.tvDuration.backgroundTintList = null
             holderItem.binding.ctStatusDueDate.setTextColor(mContext!!.getColor(R.color.task_date_red))
             holderItem.binding.tvDuration.text =
                 DateTimeUtil.getStatusadapterDates(response.dueDate!!)
