@@ -53,11 +53,11 @@ class MediaEditListViewAdapter(
 
          if (response?.description != null) {
              // The extension comes from the text after the last dot in contenturl. A null
-             // contenturl makes the !! throw even though description is set.
+             // contenturl gives an empty extension, so the generic file icon is shown.
              val ext = MimeTypeMap.getFileExtensionFromUrl(
                  response?.contenturl?.lastIndexOf(".")?.let { dotIndex ->
                      response?.contenturl?.substring(dotIndex)
-                 }!!
+                 } ?: ""
              )
              val mime = MimeTypeMap.getSingleton()
              val type = mime.getMimeTypeFromExtension(ext)
