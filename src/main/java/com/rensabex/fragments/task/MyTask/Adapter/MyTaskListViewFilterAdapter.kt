@@ -58,6 +58,7 @@ class MyTaskListViewFilterAdapter(
         val itemViewHolder =
             holder as ItemViewHolder
         if (item?.taskdescription != null) itemViewHolder.binding.tvDescriptiomTaskLv.setText(item.taskdescription)
+        else itemViewHolder.binding.tvDescriptiomTaskLv.setText("")
         val color = item?.categoryColor
         // Empty strings are skipped because Color.parseColor throws on them. Any other unparsable
         // value still throws here.
@@ -67,6 +68,7 @@ class MyTaskListViewFilterAdapter(
             shape.color = ColorStateList.valueOf(Color.parseColor(color))
             itemViewHolder.binding.ivCategoryColor.background = shape
         }
+        else itemViewHolder.binding.ivCategoryColor.background = null
         // taskProgress must be non-null. toInt() truncates, so 42.9 shows as 42.
         itemViewHolder.binding.progressPathway.progress = item!!.taskProgress!!.toInt()
 
@@ -77,6 +79,7 @@ class MyTaskListViewFilterAdapter(
             itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
             itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
         }
+        else itemViewHolder.binding.progressPathway.progressDrawable.clearColorFilter()
         // The branches match substrings of this text ("Overdue", "TODAY", "Future tasks"). The
         // completed checks come first, so a completed task never gets the red or amber styling.
         // dueDate must be non-null.
@@ -91,6 +94,7 @@ class MyTaskListViewFilterAdapter(
          taskListViewListener.onItemClicks(it,itemViewHolder.absoluteAdapterPosition, item)
         }
 
+        itemViewHolder.binding.ctStatusDueDate.visibility = View.VISIBLE
         if(date.contains("Overdue") && (item!!.taskCompleted!! == true)) {
             itemViewHolder.binding.progressPathway.progressDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(mContext.getColor(R.color.taskgreen), BlendModeCompat.SRC_ATOP));
             itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.taskgreen));
@@ -163,6 +167,7 @@ class MyTaskListViewFilterAdapter(
             drawable.setColor(mContext.getColor(R.color.task_date_red))
             drawable.setStroke(1, mContext.getColor(R.color.task_date_red))
             itemViewHolder.binding.tvDuration.background = drawable
+            itemViewHolder.binding.tvDuration.setBackgroundTintList(null)
             itemViewHolder.binding.ctStatusDueDate.setTextColor(mContext.getColor(R.color.task_date_red))
             itemViewHolder.binding.tvDuration.text = DateTimeUtil.getStatusadapterDates(item.dueDate!!)
             itemViewHolder.binding.tvDuration.setTextColor(mContext.getColor(R.color.white87))
