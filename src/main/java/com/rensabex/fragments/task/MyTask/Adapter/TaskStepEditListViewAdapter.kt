@@ -60,6 +60,7 @@ class TaskStepEditListViewAdapter(
             holder.binding.substep.setBackgroundResource(R.color.white87)
         val isDateEnabled: Boolean? = editResponse[position].completed
         // Only true counts as completed. A null completed value takes the editable branch.
+        holder.binding.cbTaskStep.setOnCheckedChangeListener(null)
         if (isDateEnabled == true) {
             holder.binding.cbTaskStep.setChecked(true)
             holder.binding.cbLayout.setBackgroundColor(Color.parseColor("#5cb85c"))
@@ -81,6 +82,9 @@ class TaskStepEditListViewAdapter(
             holder.itemView.setClickable(false)
         } else {
             val checkbox: Boolean = editResponse[position].isSelected
+            holder.binding.cbTaskStep.setChecked(false)
+            holder.binding.cbTaskStep.setEnabled(true)
+            holder.binding.cbLayout.setBackgroundColor(Color.TRANSPARENT)
             // Writes into the item at the position captured at bind time.
             holder.binding.cbTaskStep.setOnCheckedChangeListener { buttonView, isChecked ->
                 editResponse[position].completed = isChecked
