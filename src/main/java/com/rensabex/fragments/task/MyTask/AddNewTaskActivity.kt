@@ -190,10 +190,10 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
     private var mint45 = false
     private var mint60 = false
     /**
-     * Upper bounds for hour and minute entry: hours run 0 to 23, minutes 0 to 60.
+     * Upper bounds for hour and minute entry: hours run 0 to 23, minutes 0 to 59.
      */
     private val maxRangeForHours: Int = 23
-    private val maxRangeForMinutes: Int = 60
+    private val maxRangeForMinutes: Int = 59
     /**
      * Lower bounds start at 0 and are vars, so they can be raised at runtime.
      */
@@ -2025,6 +2025,17 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         AllMediaResponse.add(allMedia!!)
     }
 
+    private fun allMediaIndexOf(position: Int, isVoice: Boolean): Int {
+        var count = -1
+        for (i in AllMediaResponse.indices) {
+            if (AllMediaResponse[i].isVoice == isVoice) {
+                count++
+                if (count == position) return i
+            }
+        }
+        return -1
+    }
+
     // this is code for permission for mic
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -2127,7 +2138,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                 e.toString()
             }
         }
-        else{
+        else if (resultCode == RESULT_OK) {
         // Any exception in this branch is caught and discarded, so a failed pick adds nothing and
         // shows no message.
         try {
@@ -2177,15 +2188,16 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                 audioListViewAdapter?.stopAll(true)
                 audioListViewAdapter?.getAllItems()?.removeAt(position)
                 audioListViewAdapter?.notifyItemRemoved(position)
-                // Both backing lists are trimmed by the same adapter position, which assumes they
-                // stay index-aligned with the adapter; an empty list is skipped rather than
-                // throwing.
+                // getMediaResponse is trimmed by the adapter position; an empty list is skipped
+                // rather than throwing. The AllMediaResponse entry is found by its place among the
+                // voice entries.
                 if (getMediaResponse.isNotEmpty()){
                     getMediaResponse.removeAt(position)
                 }
 
-                if (AllMediaResponse.isNotEmpty()){
-                    AllMediaResponse.removeAt(position)
+                val allIndex = allMediaIndexOf(position, true)
+                if (allIndex >= 0){
+                    AllMediaResponse.removeAt(allIndex)
                 }
 
                 // A full refresh after notifyItemRemoved rebinds the remaining rows so their
@@ -2234,8 +2246,9 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
                 mediaListViewAdapter?.notifyItemRemoved(position)
                 if (getMediaResponse.isNotEmpty())
                     getMediaResponse.removeAt(position)
-                if (AllMediaResponse.isNotEmpty())
-                    AllMediaResponse.removeAt(position)
+                val allIndex = allMediaIndexOf(position, false)
+                if (allIndex >= 0)
+                    AllMediaResponse.removeAt(allIndex)
                 mediaListViewAdapter?.notifyDataSetChanged()
 
                 // Same five-item cap as the audio delete path; the two blocks have to stay
