@@ -20,6 +20,7 @@ class AddNewTaskActivityIntiview15(private val activity: AddNewTaskActivity) : O
                 activity.audioListViewAdapter?.stopAll(true)
                 if(response.url != null){
                     try {
+                        activity.mediaPlayer?.release()
                         activity.mediaPlayer = MediaPlayer()
                         activity.mediaPlayer?.setScreenOnWhilePlaying(true)
                         activity.mediaPlayer?.setDataSource(activity, response.url!!)
@@ -41,6 +42,7 @@ class AddNewTaskActivityIntiview15(private val activity: AddNewTaskActivity) : O
         }
         else if (response.url != null){
             try {
+                activity.mediaPlayer?.release()
                 activity.mediaPlayer = MediaPlayer()
                 activity.mediaPlayer?.setScreenOnWhilePlaying(true)
                 activity.mediaPlayer?.setDataSource(activity, response.url!!)
