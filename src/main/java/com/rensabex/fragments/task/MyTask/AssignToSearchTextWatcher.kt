@@ -40,15 +40,16 @@ class AssignToSearchTextWatcher (private val context: Context, private val et_se
         // A fresh adapter is built per keystroke, so results from earlier queries are not merged
         // in.
         activity.assignToPersonFilterAdapter = AssignToPersonFilterAdapter(AssignToSearchRecyclerListener(), activity, activity, 0)
-        // Each keystroke launches its own coroutine; responses may finish out of order, and the
-        // last to finish wins.
+        // Each keystroke launches its own coroutine; a response is only shown if its query is
+        // still the current search text.
+        val query = charSequence.toString()
         activity.lifecycleScope.launch {
             try {
-                val result = activity.viewModel.AssigntoTaskListview(charSequence.toString())
-                if (result != null) {
+                val result = activity.viewModel.AssigntoTaskListview(query)
+                if (result != null && query == activity.searchValue) {
                     // Compares the text with an empty string; when it matches, the full preloaded
                     // assignTo list is shown in place of the search result.
-                    if (charSequence == ""){
+                    if (query.isEmpty()){
                         activity.assignToPersonFilterAdapter!!.addItemsNew(assignTo as ArrayList<AssignToResponse?>)
                         rvSelectPerson.adapter = activity.assignToPersonFilterAdapter
                     } else {
