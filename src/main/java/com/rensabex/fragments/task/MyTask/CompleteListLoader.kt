@@ -78,11 +78,12 @@ suspend fun MyOtherForTaskListViewFragment.loadCompleteList(colorFilter: String)
 
 
 /**
- * Appends without clearing, so every live emission adds rows on top of those already held.
+ * Replaces the held rows with the contents of each live emission.
  */
 private fun MyOtherForTaskListViewFragment.onCompleteListChanged(response: List<OtherTaskResponse>?) {
     if (response != null) {
         Constant.newHideLoading()
+        this.completeresponse.clear()
         for (i in 0 until response.size) {
             this.completeresponse.add(response[i])
         }
