@@ -46,15 +46,9 @@ suspend fun EditTaskListViewActivity.sendMedia(allmediaResponse: ArrayList<AllMe
                 try {
                     // Without a stream the upload goes on with an empty body
                     iStream?.let {
-                        // The buffer is sized by available(), so one read fills it only when the
-                        // whole content is ready at once.
-                        inputData = ByteArray(it.available())
+                        // The whole content is read to the end of the stream.
+                        inputData = it.readBytes()
                     }
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-                try {
-                    iStream?.read(inputData)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
