@@ -15,7 +15,7 @@ import java.net.SocketException
 import kotlinx.coroutines.launch
 
 /**
- * Appends to completeresponse without clearing it, so each LiveData emission adds rows again.
+ * Appends to completeresponse without clearing it.
  */
 fun MyTaskListViewFragment.onCompleteTasksLoaded(allCourses: List<TaskResponse>?) {
     if (allCourses != null) {
@@ -57,16 +57,23 @@ fun MyTaskListViewFragment.getAllFiltertListView(
                         ?.allCoursesDao()
                         ?.getAllTasknoColor(it)
                 }
-                // A new observer is registered on every call without colour, each bound to the
-                // activity lifecycle, so repeated calls stack observers that all append to
-                // completeresponse.
+                // Each call without colour registers an observer bound to the activity lifecycle
+                // that removes itself after its first emission, so repeated calls do not stack
+                // observers appending to completeresponse.
                 SignifyApp.getInstance().appDatabase()
                     ?.allCoursesDao()
                     ?.LiveAllTaskComplete()
-                    ?.observe(
-                        requireActivity(),
-                        Observer { onCompleteTasksLoaded(it) }
-                    )
+                    ?.let { liveData ->
+                        liveData.observe(
+                            requireActivity(),
+                            object : Observer<List<TaskResponse>?> {
+                                override fun onChanged(value: List<TaskResponse>?) {
+                                    liveData.removeObserver(this)
+                                    onCompleteTasksLoaded(value)
+                                }
+                            }
+                        )
+                    }
             }
             if (!allCourses.isNullOrEmpty()) {
                 binding.nsList.visibility = View.VISIBLE
