@@ -1,6 +1,7 @@
 package com.rensabex.fragments.task.MyTask
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import com.rensabex.SignifyApp
 import com.rensabex.customview.dialog.DialogAlert
 import com.rensabex.model.Tasks.Request.TaskRequest
@@ -27,6 +28,8 @@ class GetCompleteFirstListViewCoroutine(
             // Only the search text goes into the criteria; the other two fields stay empty.
             val tempSearchCriteria = TaskRequest.SearchCriteria("", searchtext, "")
             fragment.completeresponse.clear()
+            liveSource?.removeObservers(fragment.viewLifecycleOwner)
+            liveSource = null
             // A null progress becomes the string "null" here, since toString is called on the
             // nullable Int.
             fragment.taskRequest = TaskRequest(colorfilter, getprogress.toString(), tempSearchCriteria, false)
@@ -37,10 +40,13 @@ class GetCompleteFirstListViewCoroutine(
                 taskComplete = SignifyApp.instance.appDatabase().allCoursesDao()?.getAllTaskCompletewithcolor(colorfilter)
             }else{
                 taskComplete = SignifyApp.instance.appDatabase().allCoursesDao()?.getAllTaskComplete()
-                // The observer is tied to the activity, so it outlives this call and appends each
-                // emitted list onto completeresponse.
-                SignifyApp.instance.appDatabase().allCoursesDao()?.LiveAllTaskComplete()?.observe(fragment.requireActivity(), { liveTaskResponse ->
+                // The observer is tied to the fragment's view, so it outlives this call and replaces
+                // completeresponse with each emitted list.
+                val liveTasks = SignifyApp.instance.appDatabase().allCoursesDao()?.LiveAllTaskComplete()
+                liveSource = liveTasks
+                liveTasks?.observe(fragment.viewLifecycleOwner, { liveTaskResponse ->
                     if (liveTaskResponse != null) {
+                        fragment.completeresponse.clear()
                         addFragmentItems(fragment,liveTaskResponse)}})
             }
             // A null result from a missing DAO is treated the same as an empty list.
@@ -90,6 +96,8 @@ class GetCompleteFirstListViewCoroutine(
     }
 
     companion object {
+        private var liveSource: LiveData<*>? = null
+
         /**
          * Appends without clearing, so repeated calls duplicate items; a null list is ignored.
          */
