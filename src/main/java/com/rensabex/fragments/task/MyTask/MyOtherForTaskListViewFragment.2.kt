@@ -441,6 +441,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
 
         val colorfilter = color
         lifecycleScope.launch {
+            try {
             if (colorfilter.isEmpty()) {
                 // taskRequest must already be set by getListView or calendarCreate, or the !!
                 // throws.
@@ -485,6 +486,15 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 myOtherListViewFilterAdapter!!.notifyDataSetChanged()
                 binding.rvOtherTaskCompletelv.adapter = myOtherListViewFilterAdapter
             }
+            } catch (e: ApiException) {
+                Constant.newHideLoading()
+            } catch (e: NoInternetException) {
+                Constant.newHideLoading()
+            } catch (e: ConnectException) {
+                Constant.newHideLoading()
+            } catch (e: SocketException) {
+                Constant.newHideLoading()
+            }
         }
 
         // Search text filters the adapter built just above. Submitting only clears focus.
@@ -524,6 +534,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
 
         Constant.showNewLoading(requireContext())
         lifecycleScope.launch {
+            try {
             if (color.isEmpty()) {
                 val response = viewModel.allTask(
                     "",
@@ -539,13 +550,16 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
 
                 Constant.newHideLoading()
 
+                val filtered = ArrayList<OtherTaskResponse>()
                 for (j in 0 until completeresponse.size) {
-                    if (completeresponse[j].taskProgress?.equals(d) == true) {
+                    if (completeresponse[j].taskProgress?.equals(d?.toDouble()) == true) {
                         if (completeresponse[j].taskCompleted == true) {
-                            completeresponse.add(completeresponse[j])
+                            filtered.add(completeresponse[j])
                         }
                     }
                 }
+                completeresponse.clear()
+                completeresponse.addAll(filtered)
                 val cList: List<OtherTaskResponse>
                 cList = completeresponse
                 myOtherListViewFilterAdapter!!.addItems(cList)
@@ -573,6 +587,15 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 myOtherListViewFilterAdapter!!.addItems(cList)
                 myOtherListViewFilterAdapter!!.notifyDataSetChanged()
                 binding.rvOtherTaskCompletelv.adapter = myOtherListViewFilterAdapter
+            }
+            } catch (e: ApiException) {
+                Constant.newHideLoading()
+            } catch (e: NoInternetException) {
+                Constant.newHideLoading()
+            } catch (e: ConnectException) {
+                Constant.newHideLoading()
+            } catch (e: SocketException) {
+                Constant.newHideLoading()
             }
         }
 
@@ -1038,7 +1061,8 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                         binding.rvListTaskOther.adapter = calendarListViewFilterAdapter
                     }
                     com.rensabex.utils.Constant.newHideLoading()
-                    // The day list stays hidden after the initial build. Tapping a day fills it.
+                    // The day list stays hidden after the initial build. Tapping a day with tasks
+                    // fills and shows it.
                     binding.rvListTaskOther.visibility = View.GONE
                     binding.calendraViewOther.setOnDayClickListener(object :
                         OnDayClickListener {
@@ -1061,6 +1085,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                                         listss.add(task)
                                     }
 
+                                    calendarListViewFilterAdapter!!.removeAllItems()
                                     calendarListViewFilterAdapter!!.addItems(listss)
 
                                     calendarListViewFilterAdapter!!.notifyDataSetChanged()
@@ -1097,7 +1122,9 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                             // The "no task" panel shows when the tapped day has no matching task.
                             if (listss.size != 0) {
                                 binding.rlNoTaskOther.visibility = View.GONE
+                                binding.rvListTaskOther.visibility = View.VISIBLE
                             } else {
+                                binding.rvListTaskOther.visibility = View.GONE
                                 binding.rlNoTaskOther.visibility = View.VISIBLE
                             }
 
