@@ -736,6 +736,11 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
         super.onResume()
         PreferenceHelper.getInstance()?.clearfilter()
 
+        // In calendar mode onStart has already loaded the calendar.
+        if (PreferenceHelper.getInstance()!!.getTaskUi != true) {
+            return
+        }
+
         // Unchecking the box fires its change listener, which already calls getListViewFirst, so
         // the else branch covers only the case where no listener would fire and avoids loading
         // twice.
