@@ -35,8 +35,8 @@ class ImageUploadService : Service(), ProgressRequestBody.UploadCallbacks {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // Asks the system to restart the service after it is killed; the intent may then be null,
-        // and the non-null parameter would throw.
-        return START_STICKY
+        // Asks the system to restart the service after it is killed, redelivering the last intent
+        // so the non-null parameter always receives one.
+        return START_REDELIVER_INTENT
     }
 }
