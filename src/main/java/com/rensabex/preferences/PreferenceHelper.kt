@@ -86,8 +86,7 @@ class PreferenceHelper private constructor() {
     }
 
     /**
-     * Removes the company and theme keys, but clear().commit() on the same Editor then wipes every
-     * other key in the file too, including login and token keys.
+     * Removes the company and theme keys only; login, token and other keys in the file are kept.
      */
     fun clearCompanyKey() {
         val mEdit = getInstance()!!.mPrefs.edit()
@@ -98,12 +97,12 @@ class PreferenceHelper private constructor() {
         mEdit.remove(MAXVERSION)
         mEdit.remove(IS_THEME_DOWNLOADED)
         mEdit.apply()
-        mEdit.clear().commit()
+        mEdit.commit()
     }
 
     /**
      * Clears session and sync keys but keeps company, theme and URL keys, unlike
-     * AllclearPrefsValue and clearCompanyKey, which empty the whole file.
+     * AllclearPrefsValue, which empties the whole file.
      */
     fun clearPrefsValue() {
         val mEdit = getInstance()!!.mPrefs.edit()
