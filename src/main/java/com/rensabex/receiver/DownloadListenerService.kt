@@ -156,9 +156,9 @@ class DownloadListenerService : BroadcastReceiver() {
                             //for pdf
 
                             val uri = cursor.getString(cursor.getColumnIndex("uri"))
-                            // split takes a literal string here, not a regex, so "\\." is matched
-                            // as backslash-dot and usually gives the whole uri back.
-                            val uriLastIndex = uri!!.split("\\.").toTypedArray()
+                            // split takes a literal string here, not a regex, so "." splits on
+                            // each dot of the uri.
+                            val uriLastIndex = uri!!.split(".").toTypedArray()
                             val filetype = uriLastIndex[uriLastIndex.size - 1]
 
                             // description holds "nodePathwayId~stepId~downloadType"
@@ -181,17 +181,12 @@ class DownloadListenerService : BroadcastReceiver() {
                                 val zipfile = File(finalpath)
 
                                 // Unzips into a hidden folder named after the step id; the
-                                // database points at that folder before extraction finishes.
+                                // database points at that folder once extraction finishes.
                                 val destinationUnzip = File(ImageUploadDownloadConst.instance!!.dataFolder + "/." + descriptionLastIndex[1] + ".unzip" )
 
                                 val courseDao = SignifyApp.instance
                                     .appDatabase()
                                     .allCoursesDao()!!
-                                courseDao.updateDownloadFileUrl(
-                                    descriptionLastIndex[0],
-                                    descriptionLastIndex[1],
-                                    destinationUnzip.path
-                                )
 
                                 try {
                                     UnzipFile(zipfile, destinationUnzip, object: UnzipFile_Progress{
@@ -200,11 +195,16 @@ class DownloadListenerService : BroadcastReceiver() {
                                         }
 
                                     })
+                                    courseDao.updateDownloadFileUrl(
+                                        descriptionLastIndex[0],
+                                        descriptionLastIndex[1],
+                                        destinationUnzip.path
+                                    )
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
                             }
-                            else if (filetype == ".pdf") {
+                            else if (filetype == "pdf") {
 
                                 // The pdf path is built from the download title, not the
                                 // downloaded file location.
