@@ -367,9 +367,9 @@ public interface AllCoursesDao {
     List<AddResourcesClassIdResponse> getAdditionAll();
 
     /**
-     * Matches the text 'true', while updateAddresourcecheck binds a boolean stored as 1 or 0.
+     * Matches the value 1, as updateAddresourcecheck binds a boolean stored as 1 or 0.
      */
-    @Query("SELECT * FROM AddResourcesClassIdResponse WHERE checked='true'")
+    @Query("SELECT * FROM AddResourcesClassIdResponse WHERE checked=1")
     AddResourcesClassIdResponse  getAdditionCheckother();
 
 
