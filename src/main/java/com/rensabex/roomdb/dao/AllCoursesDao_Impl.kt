@@ -627,7 +627,7 @@ public class AllCoursesDao_Impl(
   public override fun getAdditionAll(): List<AddResourcesClassIdResponse> = addResources("SELECT * FROM AddResourcesClassIdResponse")
 
   public override fun getAdditionCheckother(): AddResourcesClassIdResponse? =
-    addResources("SELECT * FROM AddResourcesClassIdResponse WHERE checked='true'").firstOrNull()
+    addResources("SELECT * FROM AddResourcesClassIdResponse WHERE checked=1").firstOrNull()
 
   public override fun getStepDetailAddrec(stepId: Int): StepDetail? =
     query("SELECT * FROM StepDetail WHERE stepId =?", { it.bindLong(1, stepId.toLong()) }) { firstRow(it, __columnsOfStepDetail, ::readStepDetail) }
