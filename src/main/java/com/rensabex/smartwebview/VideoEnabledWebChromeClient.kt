@@ -41,6 +41,7 @@ open class VideoEnabledWebChromeClient(
     override fun onHideCustomView() {
         val view = videoView ?: return
         activityVideoView?.removeView(view)
+        activityVideoView?.visibility = View.INVISIBLE
         activityNonVideoView?.visibility = View.VISIBLE
         videoView = null
         customViewCallback?.onCustomViewHidden()
