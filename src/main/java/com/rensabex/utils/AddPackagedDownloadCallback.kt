@@ -38,7 +38,7 @@ class AddPackagedDownloadCallback(
                 {
                 },
                 {
-                    val writtenToDisk = constant.writeResponseBodyToDiskAddRes(
+                    var writtenToDisk = constant.writeResponseBodyToDiskAddRes(
                         applicationContext,
                         response.body(),
                         outputFile,
@@ -62,6 +62,7 @@ class AddPackagedDownloadCallback(
                                 constant.unzip_AddDownload(applicationContext, zipFile, "AllAdditionalResources.unzip")
                             }
                             catch (e: IOException) {
+                                writtenToDisk = false
                                 Constant.newHideLoading()
                                 Constant.hideLoading()
                                 e.printStackTrace()
@@ -74,7 +75,7 @@ class AddPackagedDownloadCallback(
                     // Receivers listen on this action; the ids are sent both inside a Bundle under
                     // "idssss" and directly under "id".
                     val intent = Intent("ALL_DOWNLOADAD_RESOURCE").apply {
-                        // Reports the disk write alone, not whether unzipping succeeded.
+                        // Reports the disk write, and false when unzipping failed.
                         putExtra("isDownload", writtenToDisk)
                         val args = Bundle().apply {
                             putSerializable("ARRAYLIST", resourceIds)
