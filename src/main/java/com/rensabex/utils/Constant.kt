@@ -927,9 +927,9 @@ class Constant {
 
                 val imageSize: Long
                 if (!isImageSync()) {
-                    val imageUrl = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.getMyDetails()!!.imageUrl!!
+                    val imageUrl = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.getMyDetails()!!.imageUrl
                     imageSize = try {
-                        val path = Uri.parse(imageUrl).path!!
+                        val path = Uri.parse(imageUrl!!).path!!
                         // File.length returns 0 when the path does not exist.
                         File(path).length()
                     } catch (e: Exception) {
@@ -1000,7 +1000,7 @@ class Constant {
 
             var materialDialog: MaterialDialog? = null
             // The dialog is created only while the activity has window focus. Without focus the
-            // getCustomView call below throws a NullPointerException.
+            // method returns without showing anything.
             if ((context as Activity).hasWindowFocus()) {
                 materialDialog = MaterialDialog(context)
                 materialDialog.customView(R.layout.sync_dialog, scrollable = true, horizontalPadding = true)
@@ -1010,7 +1010,7 @@ class Constant {
             }
 
 
-            val mainView = materialDialog?.getCustomView()!!
+            val mainView = materialDialog?.getCustomView() ?: return
 
             val customButtonCancel = mainView.findViewById<CustomButton>(R.id.btnCancel)
             val btnSyncNow = mainView.findViewById<Button>(R.id.btn_SyncNow)
@@ -1118,13 +1118,16 @@ class Constant {
 
                 for (i in 0 until stepTypeLastEdited.size) {
                     var stepTypeObj = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeLastEdited(stepTypeLastEdited[i].stepTypeId!!)
-                    // A server id with no local row throws here, because getStepTypeLastEdited
-                    // returned null.
-                    if (stepTypeLastEdited[i].stepTypeId == stepTypeObj!!.stepTypeId) {
+                    // A server id with no local row is new, so it is fetched as well.
+                    if (stepTypeObj == null) {
+                        stepTypes.add(stepTypeLastEdited[i].stepTypeId)
+                        continue
+                    }
+                    if (stepTypeLastEdited[i].stepTypeId == stepTypeObj.stepTypeId) {
                         if (!stepTypeLastEdited[i].systemEditedDate.equals(stepTypeObj.systemEditedDate, ignoreCase = true)) {
                             stepTypes.add(stepTypeLastEdited[i].stepTypeId)
                         }
-                        break
+                        continue
                     }
                 }
             } else {
@@ -1160,11 +1163,15 @@ class Constant {
 
                 for (i in  0 until stepStatusTypeLastEdited.size) {
                     var stepTypeObj = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepStatusTypeLastEdited(stepStatusTypeLastEdited[i].stepTypeStatusId!!)
-                    if (stepStatusTypeLastEdited[i].stepTypeStatusId == stepTypeObj!!.stepTypeStatusId) {
+                    if (stepTypeObj == null) {
+                        stepTypes.add(stepStatusTypeLastEdited[i].stepTypeStatusId)
+                        continue
+                    }
+                    if (stepStatusTypeLastEdited[i].stepTypeStatusId == stepTypeObj.stepTypeStatusId) {
                         if (!stepStatusTypeLastEdited[i].systemEditedDate.equals(stepTypeObj.systemEditedDate, ignoreCase = true)) {
                             stepTypes.add(stepStatusTypeLastEdited[i].stepTypeStatusId)
                         }
-                        break
+                        continue
                     }
                 }
             } else {
@@ -1198,11 +1205,15 @@ class Constant {
 
                 for (i in 0 until stepTypeInclusionLastEdited.size) {
                     var stepTypeObj = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeInclusionLastEdited(stepTypeInclusionLastEdited[i].inclusionStatusId!!)
-                    if (stepTypeInclusionLastEdited[i].inclusionStatusId == stepTypeObj!!.inclusionStatusId) {
+                    if (stepTypeObj == null) {
+                        stepTypes.add(stepTypeInclusionLastEdited[i].inclusionStatusId)
+                        continue
+                    }
+                    if (stepTypeInclusionLastEdited[i].inclusionStatusId == stepTypeObj.inclusionStatusId) {
                         if (!stepTypeInclusionLastEdited[i].systemEditedDate.equals(stepTypeObj.systemEditedDate, ignoreCase = true)) {
                             stepTypes.add(stepTypeInclusionLastEdited[i].inclusionStatusId)
                         }
-                        break
+                        continue
                     }
                 }
             } else {
@@ -1238,6 +1249,7 @@ class Constant {
                 stepCompleted.stepId = employeeProgress[i]!!.stepId!!
                 val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(employeeProgress[i]!!.stepId!!)
                 val stepTypId = SignifyApp.getInstance().appDatabase().stepTyepDao()!!.getStepTypeId(stepDetail!!.type)
+                if (stepTypId == 0) continue
                 val statustype: StepStatusType
                 if(stepDetail.type.equals("LINKITEM_COMMENT",true)){
                     // A missing schemaId or status throws before any request is sent.
@@ -1535,17 +1547,16 @@ class Constant {
     }
     @Throws(IOException::class)
     fun unzip(applicationContext: Context,zipFilePath: File, destDirectory: String) {
-        val destDir = File(destDirectory)
+        val destDir = File(applicationContext.getExternalFilesDir(null), destDirectory)
         if (!destDir.exists()) {
-            destDir.mkdir()
+            destDir.mkdirs()
         }
         val zipIn = ZipInputStream(FileInputStream(zipFilePath))
         var entry = zipIn.nextEntry
         // iterates over entries in the zip file
         while (entry != null) {
             // The output path is built under getExternalFilesDir(null) joined with destDirectory,
-            // not under destDir. The mkdir above therefore acts on a different location whenever
-            // destDirectory is relative.
+            // which is the destDir created above.
             val filePath =   File(applicationContext.getExternalFilesDir(null), destDirectory).toString()+ java.io.File.separator+entry.name
             // The entry path is checked against the directory it is actually written into, the
             // external files dir joined with destDirectory. Extraction stops at the first entry
