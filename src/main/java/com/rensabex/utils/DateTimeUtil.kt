@@ -185,11 +185,11 @@ object DateTimeUtil {
 
     fun getServerDateFromDateAndTime(serverDate: String, serverTime: String): Date {
         val date: Date
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val format = SimpleDateFormat(SERVER_DATE_TIME_FORMAT, Locale.ENGLISH)
         format.timeZone = APP_TIME_ZONE
         date = try {
-            // The pattern reads only the date part, so the appended time is ignored. A parse
-            // failure returns the current time.
+            // The date and the appended time are parsed together. A parse failure returns the
+            // current time.
             format.parse(serverDate + " " + serverTime)
         } catch (e: ParseException) {
             return Date()
@@ -415,7 +415,7 @@ object DateTimeUtil {
             // The day is added through Calendar, so month and year roll over. 2024-02-28 becomes
             // 2024-02-29.
             calendar.add(Calendar.DAY_OF_YEAR, 1)
-            return getServerDateFormat(calendar.timeInMillis)
+            return sdf.format(calendar.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -888,7 +888,10 @@ object DateTimeUtil {
             // day, both ends included. If start is after end, the list stays empty.
             while (startTimeStamp <= endTimeStamp) {
                 dates.add(Date(startTimeStamp))
-                startTimeStamp += TimeUnit.DAYS.toMillis(1) // 1 day
+                val nextDay = Calendar.getInstance()
+                nextDay.timeInMillis = startTimeStamp
+                nextDay.add(Calendar.DATE, 1) // 1 day
+                startTimeStamp = nextDay.timeInMillis
 
             }
 
