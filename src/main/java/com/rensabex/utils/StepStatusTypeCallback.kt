@@ -24,14 +24,18 @@ class StepStatusTypeCallback(val lastEditedList: ArrayList<StepStatusTypeLastEdi
     }
 
     override fun onFailure(call: Call<List<StepStatusType>>, t: Throwable) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 }
