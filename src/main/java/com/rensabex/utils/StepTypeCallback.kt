@@ -23,14 +23,18 @@ class StepTypeCallback(val lastEditedList: ArrayList<StepTypeLastEdited>): Remot
     }
 
     override fun onFailure(call: Call<List<StepType>>, t: Throwable) {
+        Constant.getStepStatusTypeLastEdited()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getStepStatusTypeLastEdited()
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getStepStatusTypeLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
+        Constant.getStepStatusTypeLastEdited()
     }
 }
