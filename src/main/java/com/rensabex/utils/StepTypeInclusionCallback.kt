@@ -24,14 +24,18 @@ class StepTypeInclusionCallback(val lastEditedList: ArrayList<StepTypeInclusionL
     }
 
     override fun onFailure(call: Call<List<StepTypeInclusion>>, t: Throwable) {
+        Constant.getSchemaSettings()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getSchemaSettings()
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getSchemaSettings()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
+        Constant.getSchemaSettings()
     }
 }
