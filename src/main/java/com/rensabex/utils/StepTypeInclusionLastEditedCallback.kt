@@ -21,9 +21,11 @@ class StepTypeInclusionLastEditedCallback: RemoteCallback<List<StepTypeInclusion
     }
 
     override fun onFailure(call: Call<List<StepTypeInclusionLastEdited>>, t: Throwable) {
+        Constant.getSchemaSettings()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getSchemaSettings()
     }
 
     override fun onUnauthorized(result: String?) {
@@ -31,5 +33,6 @@ class StepTypeInclusionLastEditedCallback: RemoteCallback<List<StepTypeInclusion
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
+        Constant.getSchemaSettings()
     }
 }
