@@ -5,7 +5,7 @@ import com.rensabex.webservice.RemoteCallback
 import retrofit2.Call
 
 /**
- * A null or empty success result does nothing further and does not hide the loading indicator.
+ * A null success result does nothing further and does not hide the loading indicator.
  */
 class StepTypeLastEditedCallback: RemoteCallback<List<StepTypeLastEdited>>()  {
 
@@ -14,6 +14,8 @@ class StepTypeLastEditedCallback: RemoteCallback<List<StepTypeLastEdited>>()  {
             if (result.isNotEmpty()) {
                 // The cast needs the runtime list to be an ArrayList, or it throws.
                 Constant.getStepType(result as ArrayList<StepTypeLastEdited>)
+            } else {
+                Constant.getStepType(ArrayList())
             }
         }
     }
