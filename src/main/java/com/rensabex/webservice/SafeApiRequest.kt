@@ -29,9 +29,9 @@ abstract class SafeApiRequest {
             )
         }
         return if (response.isSuccessful) {
-            // A successful status with no body (for example, 204) throws a NullPointerException
-            // here.
-            response.body()!!
+            // A successful status with no body (for example, 204) throws an ApiException here.
+            response.body()
+                ?: throw ApiException(SignifyApp.getInstance().getString(R.string.server_not_responding))
         } else {
 
             var error: String? = null
