@@ -17,14 +17,18 @@ class SchemaSettingsCallback: RemoteCallback<List<SchemaSettings>>()  {
     }
 
     override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
+        Constant.getTrainingRequirements()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getTrainingRequirements()
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getTrainingRequirements()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
+        Constant.getTrainingRequirements()
     }
 }

@@ -5,27 +5,30 @@ import com.rensabex.webservice.RemoteCallback
 import retrofit2.Call
 
 /**
- * Failures are ignored here, so a failed check simply stops this chain.
+ * Failures and an empty list move the chain on to the inclusion stamps.
  */
 class StepStatusTypeLastEditedCallback: RemoteCallback<ArrayList<StepStatusTypeLastEdited>>()  {
 
     override fun onSuccess(result: ArrayList<StepStatusTypeLastEdited>?) {
-        // An empty or null list starts no fetch, so nothing further happens on this path.
-        if (result?.isNotEmpty() == true) {
+        // An empty list starts no fetch; getStepStatusType then moves the chain on.
+        if (result != null) {
             Constant.getStepStatusType(result)
         }
     }
 
     override fun onFailure(call: Call<ArrayList<StepStatusTypeLastEdited>>, t: Throwable) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onFailed(result: String?, code: Int) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnauthorized(result: String?) {
+        Constant.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String?) {
-
+        Constant.getStepTypeInclusionLastEdited()
     }
 }

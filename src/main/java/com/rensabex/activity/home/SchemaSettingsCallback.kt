@@ -16,19 +16,19 @@ class SchemaSettingsCallback() : RemoteCallback<List<SchemaSettings>>(){
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getTrainingRequirements()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getTrainingRequirements()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getTrainingRequirements()
     }
 
     override fun onFailure(call: Call<List<SchemaSettings>>, t: Throwable) {
-
+        NewHomeActivity.getTrainingRequirements()
     }
 
 }

@@ -9,26 +9,26 @@ import retrofit2.Call
  */
 class StepStatusTypeLastEditedCallback() : RemoteCallback<ArrayList<StepStatusTypeLastEdited>>() {
     override fun onSuccess(response: ArrayList<StepStatusTypeLastEdited>?) {
-        // With no stamps, the chain stops here.
-        if(response.isNullOrEmpty())
+        // With no response body, the chain stops here.
+        if(response == null)
             return
         NewHomeActivity.getStepStatusType(response)
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
     override fun onFailure(call: Call<ArrayList<StepStatusTypeLastEdited>>, t: Throwable) {
-
+        NewHomeActivity.getStepTypeInclusionLastEdited()
     }
 
 }

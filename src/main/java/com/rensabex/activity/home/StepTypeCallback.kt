@@ -25,17 +25,17 @@ class StepTypeCallback(val lastEditedList: List<StepTypeLastEdited>) :
     }
 
     override fun onFailed(message: String, code: Int) {
-
+        NewHomeActivity.getStepStatusTypeLastEdited()
     }
 
     override fun onUnExpectedError(code: Int, message: String) {
-
+        NewHomeActivity.getStepStatusTypeLastEdited()
     }
 
     override fun onUnauthorized(message: String) {
-
+        NewHomeActivity.getStepStatusTypeLastEdited()
     }
     override fun onFailure(call: Call<List<StepType>>, t: Throwable) {
-
+        NewHomeActivity.getStepStatusTypeLastEdited()
     }
 }
