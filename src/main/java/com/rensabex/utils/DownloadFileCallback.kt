@@ -101,22 +101,20 @@ class DownloadFileCallback(
                                 zipFileFolder.mkdir()
 
 
-                                // The database is pointed at the unzip folder before unzipping
-                                // starts, so the path is recorded even if unzip throws an
-                                // IOException, which is only logged.
-                                SignifyApp.instance.appDatabase().allCoursesDao()!!
-                                    .updateDownloadFileUrl(
-                                        stepDetail.nodeId.toString(),
-                                        stepDetail.stepId.toString(),
-                                        zipFileFolder.path
-                                    )
-
+                                // The database is pointed at the unzip folder once unzipping
+                                // finishes; an IOException is only logged.
                                 try {
                                     constant.unzip(
                                         applicationContext,
                                         file,
                                         folderName
                                     )
+                                    SignifyApp.instance.appDatabase().allCoursesDao()!!
+                                        .updateDownloadFileUrl(
+                                            stepDetail.nodeId.toString(),
+                                            stepDetail.stepId.toString(),
+                                            zipFileFolder.path
+                                        )
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
