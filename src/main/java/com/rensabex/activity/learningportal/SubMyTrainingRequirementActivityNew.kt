@@ -427,7 +427,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                 }
 
                 override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
-                    t.message!!
+                    t.message
                     hideLoading()
                     showInternetError()
                 }

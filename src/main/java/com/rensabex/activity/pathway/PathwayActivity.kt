@@ -757,7 +757,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 }
 
                 override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
-                    t.message!!
+                    t.message
                     hideLoading()
                     showInternetError()
                 }
@@ -802,7 +802,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 }
 
                 override fun onFailure(call: Call<List<EmployeeNodeStatus>>, t: Throwable) {
-                    t.message!!
+                    t.message
                     hideLoading()
                     showInternetError()
                 }
@@ -1756,7 +1756,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     }
 
                     override fun onFailure(call: Call<List<NodeDetail>>, t: Throwable) {
-                        t.message!!
+                        t.message
                         hideLoading()
                         showInternetError()
 
@@ -2252,12 +2252,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             nodeDetail = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getNodeDetail(nodeId)
             employeeNodeStatus = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getEmployeeNodeStatus(nodeId)
             node_title = intent.getStringExtra("NODE_PATHWAY")
-            // Each step with content overwrites stepIds, so only the children of the last such
-            // step are used by the filter below.
+            // stepIds collects the children of every step with content for the filter below.
             for (i in stepDetails?.indices!!) {
                 try {
                     if (stepDetails[i]!!.content != null) {
-                        stepIds = stepDetails[i]!!.content!!.children!!
+                        stepIds = stepIds.orEmpty() + stepDetails[i]!!.content!!.children!!
                     }
                 } catch (e: Exception) {
                     e.message
@@ -2270,15 +2269,15 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 pathway.stepPrerequisites = stepPrerequisites
 
                 // A completed progress row for this step marks it Completed. Other rows lead to
-                // the prerequisite check, where any prerequisite explicitly not completed gives
-                // Lock, and otherwise Pending.
+                // the prerequisite check, unless the step is already Completed, where any
+                // prerequisite explicitly not completed gives Lock, and otherwise Pending.
                 val employeeProgressListSize = employeeProgressList!!.size
                 for (a in 0 until employeeProgressListSize) {
                     if (employeeProgressList[a]!!.isCompleted == true) {
                         if (stepDetails[i]!!.stepId == employeeProgressList[a]!!.stepId) {
                             pathway.content_status = "Completed"
                         }
-                    } else {
+                    } else if (pathway.content_status != "Completed") {
                         var prerequisitListSize = stepPrerequisites!!.size
                         if (prerequisitListSize > 0) {
                             for (k in 0 until prerequisitListSize) {
