@@ -294,6 +294,7 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        hasBeenVisibleOnce = false
         initViews(view)
     }
 
@@ -369,8 +370,8 @@ class QualificationsFragment : BaseFragment(), CoursesOnClickListener, Constant.
             })
         }
 
-        // Loading from the database runs only on the first resume; after that, new data arrives
-        // through pull-to-refresh and sync rather than each time the fragment returns.
+        // Loading from the database runs only on the first resume after the view is created; after
+        // that, new data arrives through pull-to-refresh and sync rather than on each resume.
         if (isAdded && isResumed && !hasBeenVisibleOnce) {
 
             fetchDataFromDBCor()
