@@ -127,15 +127,19 @@ class NewTagCoursesAdapter(
 
 
         // Favourite and progress views are updated only when a local status row exists for this
-        // node. Otherwise they keep their recycled state.
+        // node. Otherwise the progress views keep their recycled state, and the rating and
+        // favourite actions are cleared.
+        holder.ratingBar.setOnTouchListener(null)
+        holder.ivFav.setImageResource(R.drawable.favorite)
+        holder.ivFav.setOnClickListener(null)
         if (SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(data!!.id!!) != null)
         {
             val employeeNodeStatus = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                 .getEmployeeNodeStatus(data.id!!)!!
 
             // The progress is stored as text and may hold a fraction. It is parsed as a Double and
-            // then truncated, so "45.7" gives 45. The parse happens before the empty check below.
-            val percent = employeeNodeStatus.progress!!.toDouble().toInt()
+            // then truncated, so "45.7" gives 45. A null or empty progress reads as 0.
+            val percent = employeeNodeStatus.progress?.takeIf { it.isNotEmpty() }?.toDouble()?.toInt() ?: 0
             if (!TextUtils
 
                     .isEmpty(employeeNodeStatus.progress )) {
@@ -150,10 +154,8 @@ class NewTagCoursesAdapter(
                         }
                     holder.frameNewTag.visibility = View.VISIBLE
                 }
-                // Below 80, the bar takes the default tint and frameNewTag is hidden. Values from
-                // 80 to 99 match neither branch, so the tint and frameNewTag keep whatever the
-                // bound view already had.
-                if (percent < 80) {
+                // Below 100, the bar takes the default tint and frameNewTag is hidden.
+                if (percent < 100) {
                     holder.progressPathway.supportProgressTintList = ColorStateList.valueOf(
                         context!!.getColor(R.color.progress_color))
                     holder.frameNewTag.visibility = View.GONE
@@ -225,7 +227,7 @@ class NewTagCoursesAdapter(
                 // The overlay file name is built from shape and colour with '#' swapped for '_'.
                 // For example, shape "Circle" with colour "#FF0000" gives
                 // overlapImage.unzip/Circle_FF0000.png under the app's external files directory.
-                val imageColor = data.overlaycolour!!.replace('#', '_')
+                val imageColor = data.overlaycolour.orEmpty().replace('#', '_')
 
                 val path = "overlapImage.unzip/${data.overlayshape}${imageColor}.png"
 
