@@ -82,8 +82,8 @@ public final class RequestManagerLeaveAdapter extends RecyclerView.Adapter<Reque
         }
 
         String file = filteredItemList.get(position).getEmployeePhoto();
-        // A null photo path throws here and stops binding this row.
-        Objects.requireNonNull(file);
+        // A null photo path is treated as an empty path.
+        if (file == null) file = "";
         // The photo path has its "~" passed through h_2.F0 before being appended to the system
         // URL.
         String fileName = h_2.F0(file, "~", "");

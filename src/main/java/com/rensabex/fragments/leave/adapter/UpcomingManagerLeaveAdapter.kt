@@ -48,9 +48,9 @@ class UpcomingManagerLeaveAdapter(
         } else {
             holder.binding.clSubLeave.setBackgroundResource(R.color.white87)
         }
-        // employeePhoto must be non-null here. Every "~" is removed, e.g. "~/img/a.png" becomes
-        // "/img/a.png".
-        val n = filteredItemList[position].employeePhoto!!
+        // A missing employeePhoto is treated as an empty path. Every "~" is removed, e.g.
+        // "~/img/a.png" becomes "/img/a.png".
+        val n = filteredItemList[position].employeePhoto.orEmpty()
             .replace("~", "")
 
         // Load the employee photo into the profile image
