@@ -610,11 +610,8 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                 }
                                 if (fis != null) {
                                     try {
-                                        // A single read call fills ba1 only as far as the stream
-                                        // delivers at once. The buffer size comes from
-                                        // available(), which can be smaller than the whole
-                                        // content.
-                                        fis.read(ba1)
+                                        // The whole content is read to the end of the stream.
+                                        ba1 = fis.readBytes()
                                     } catch (e: IOException) {
                                         e.printStackTrace()
                                     }

@@ -14,13 +14,13 @@ import java.net.ConnectException
 import java.net.SocketException
 
 /**
- * Null id skips the request, yet the response is still forced below, so a null id throws
- * NullPointerException outside these catch blocks.
+ * Null id skips the request; the missing response then only hides the loader.
  */
 suspend fun EditLogBookActivity.deleteLogbookAPICall(mLogbookId: Int?) {
     try {
         val mResponse = mLogbookId?.let { viewModel.deleteLogbook(it) }
         SignifyApp.Companion.appInstance.deleteLogbookAPICalledLogsMixPanel()
+        if (mResponse == null) { Constant.hideLoading(); return }
         // Stores the server message so the previous screen can show it after this activity
         // finishes.
         PreferenceHelper.getInstance()?.setGetLogbookMessage(mResponse!!.message)
