@@ -103,7 +103,7 @@ class DrawerMainLayerCheckInAdapter(
                 holder.rvMainItem.layoutManager = layoutManager
                 val adapter = DrawerMainItemCheckInAdapter(
                     mContext,
-                    (primaryParentGoal.items[0].checkIns[0] as ModelListContractPeriodCheckInsLevelTwo).checkIns,  this)
+                    (item.checkIns.firstOrNull() as? ModelListContractPeriodCheckInsLevelTwo ?: continue).checkIns,  this)
                 holder.rvMainItem.adapter = adapter
             }
         }
