@@ -585,10 +585,10 @@ class EditTaskListViewActivity : BaseActivity(),
                 } else {
                     showToast("Your file size is more than 5 MB please select another file")
                 }
-            } else {
+            } else if (resultCode == RESULT_OK) {
                 // Any other request code, including the 0 used by the video and document pickers,
                 // is treated as non-voice media and added to both the media list and the combined
-                // upload list.
+                // upload list; a cancelled pick adds nothing.
                 if (size(data?.data) == "less") {
                     filename = 1
                     while (filename <= 10) {

@@ -97,10 +97,11 @@ class MyOtherTaskListViewFilterAdapter(
     override fun onBindData(holder: RecyclerView.ViewHolder?, data: OtherTaskResponse?) {
         val itemHolder = holder as ItemViewHolder
 
-        // The description is set only when present. On a recycled holder with a null description,
-        // the previous text stays.
+        // A null description clears the text a recycled holder may still show.
         if (data?.taskdescription!= null) {
             itemHolder.binding.tvDescriptiomTaskLv.text = data?.taskdescription
+        } else {
+            itemHolder.binding.tvDescriptiomTaskLv.text = ""
         }
 
 
@@ -109,7 +110,8 @@ class MyOtherTaskListViewFilterAdapter(
         itemHolder.binding.progressPathway.progress = data!!.taskProgress!!.toInt()
         val categoryColor = data.categoryColor
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. Null and
-        // empty values are skipped, which leaves the holder's previous background in place.
+        // empty values clear the holder's previous background.
+        itemHolder.binding.ivCategoryColor.background = null
         if (categoryColor != null) {
             if (categoryColor.isNotEmpty()) {
                 val shape = GradientDrawable()
@@ -136,6 +138,8 @@ class MyOtherTaskListViewFilterAdapter(
             itemHolder.binding.ivLabelBgLv.backgroundTintList = ContextCompat.getColorStateList(
                 mContext!!, R.color.taskgreen
             )
+        } else {
+            itemHolder.binding.progressPathway.progressDrawable.colorFilter = null
         }
 
         // The position is read when the click happens, not when the row is bound, so it reflects
@@ -149,6 +153,7 @@ class MyOtherTaskListViewFilterAdapter(
         }
 
 
+        itemHolder.binding.ctStatusDueDate.visibility = View.VISIBLE
 // Overdue
         if (x.contains("Overdue") && data.taskCompleted == true){
 
@@ -159,8 +164,8 @@ class MyOtherTaskListViewFilterAdapter(
             )
 
             itemHolder.binding.clBackground.setBackgroundColor(mContext!!.getColor(R.color.task_datedue_bg))
-            // Only the completed-overdue branch hides ctStatusDueDate, and no branch makes it
-            // visible again.
+            // Only the completed-overdue branch hides ctStatusDueDate; every bind shows it again
+            // first.
             itemHolder.binding.ctStatusDueDate.visibility = View.GONE
             itemHolder.binding.tvDuration.text = DateClass.getStatusadapterDates(data.dueDate!!)
 
@@ -234,6 +239,7 @@ class MyOtherTaskListViewFilterAdapter(
             shape.setColor(mContext!!.getColor(R.color.task_date_red))
             shape.setStroke(1, mContext!!.getColor(R.color.task_date_red))
             itemHolder.binding.tvDuration.background = shape
+            itemHolder.binding.tvDuration.backgroundTintList = null
             itemHolder.binding.ctStatusDueDate.setTextColor(mContext!!.getColor(R.color.task_date_red))
             itemHolder.binding.tvDuration.text = DateClass.getStatusadapterDates(data.dueDate!!)
 
