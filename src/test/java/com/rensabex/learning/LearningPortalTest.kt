@@ -232,6 +232,23 @@ class LearningPortalTest : AppTestBase() {
     }
 
     @Test
+    fun leavingThePortalBeforeTheRefreshAnswersKeepsTheAppRunning() {
+        val (home, fragment) = openPortal()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
+        waitFor(what = "the requirements") { row(list, "Company training") != null }
+        val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
+        val leaveTile = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvNavMenuTitle)?.text?.toString() == "Leave" }
+        // Refresh, then the Leave tile at once, before the server's answer comes back.
+        fragment.requireView().findViewById<View>(R.id.fab_refresh).performClick()
+        leaveTile.performClick()
+        waitFor(what = "the Leave screen") { home.supportFragmentManager.findFragmentById(R.id.container) !== fragment }
+        settle()
+    }
+
+    @Test
     fun pathwayFromSubCategoryLoadsItsStepsAndOpens() {
         login()
         val activity = Robolectric.buildActivity(

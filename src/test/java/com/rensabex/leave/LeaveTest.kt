@@ -2,6 +2,8 @@ package com.rensabex.leave
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.MimeTypeMap
@@ -331,5 +333,39 @@ class LeaveTest : AppTestBase() {
         label(heading, "${LocalDate.now().year + 1}")
         tap(year.findViewById(R.id.arrow_prev))
         label(heading, "${LocalDate.now().year}")
+    }
+
+    @Test
+    fun theChosenDocumentOpensFromItsName() {
+        val (home, leave) = openLeave()
+        tap(leave.requireView().findViewById(R.id.btnRequestLeave))
+        val add = next<AddRequestLeaveActivity>(home)
+        waitFor(what = "the leave types") { text(add.window.decorView, R.id.ctLeaveRequestingdata).contains("Annual Leave") }
+        val file = File(add.cacheDir, "note.pdf").apply { writeText("a doctor's note") }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        tap(add.findViewById(R.id.ivUploadDoc))
+        val chooser = shadowOf(add).nextStartedActivityForResult
+        val picked = FileProvider.getUriForFile(add, add.packageName + ".provider", file)
+        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        // a PDF viewer on the phone opens the document named on the screen
+        shadowOf(add.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setDataAndType(picked, "application/pdf"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "viewer"; name = "viewer.Pdf" } })
+        tap(add.findViewById(R.id.ctFileDocName))
+        assertEquals(picked, shadowOf(add).nextStartedActivity.data)
+    }
+
+    @Test
+    fun theSwitchLeadsBackFromTheManagerCardsWhenLeaveOpensAgain() {
+        val (home, first) = managerDashboard()
+        // the Leave tile opened again shows the manager cards, and one tap on the switch shows his own again
+        val (_, leave) = openLeave(home)
+        assertTrue(leave !== first)
+        val view = leave.requireView()
+        waitFor(what = "the manager cards") { text(view, R.id.ctNewLeaveManager).matches(Regex("\\d+ New")) }
+        assertEquals(listOf(R.id.clRequestLeaveManager, R.id.clUpcomingLeaveManager), shownCards(view))
+        tap(view.findViewById(R.id.btnMangerDashbroad))
+        assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))
+        assertEquals("Manager dashboard", text(view, R.id.btnMangerDashbroad))
     }
 }

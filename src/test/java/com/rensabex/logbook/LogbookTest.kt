@@ -162,6 +162,17 @@ class LogbookTest : AppTestBase() {
     }
 
     @Test
+    fun addScreenStaysOpenWhileThePhoneHasNoLocationFix() {
+        // The phone has no network fix yet: the add screen looks for one again a few seconds later and stays open.
+        val (home, _) = openLogbook()
+        tap(home.findViewById(R.id.fabAddLog))
+        val (add, _) = follow(home, AddLogBookActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertTrue(!add.isFinishing)
+        assertTrue(add.findViewById<View>(R.id.btnSubmit).isShown)
+    }
+
+    @Test
     fun closingTheAddScreenGoesHome() {
         val (home, _) = openLogbook()
         tap(home.findViewById(R.id.fabAddLog))

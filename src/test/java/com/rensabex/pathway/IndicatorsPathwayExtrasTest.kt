@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -146,6 +147,20 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(RatingActivity::class.java.name, started.component!!.className)
         assertEquals(103, started.getIntExtra("NODE_CATEGORY_ID", 0))
+    }
+
+    @Test
+    fun commentPostedOnTheRatingScreenJoinsTheListedComments() {
+        val screen = openPathway("First Aid")
+        val bar = onCard<ScaleRatingBar>(screen, 1) { it.id == R.id.pathway_rating }
+        tap(bar, bar.getChildAt(3).let { (it.left + it.right) / 2f })
+        ask<Rating>("four stars on the server", { WebService.getInstance().getRating(103, it) }) { it?.ownNodeRating?.rating == "4" }
+        val rating = followStartedActivity(screen) as RatingActivity
+        val comments = rating.findViewById<RecyclerView>(R.id.rv_comments)
+        waitFor(what = "the pathway's comments") { idle(); (comments.adapter?.itemCount ?: 0) > 0 }
+        rating.findViewById<EditText>(R.id.edtComment).setText("Clear steps, well paced")
+        tap(rating.findViewById(R.id.btnComment))
+        waitFor(what = "the posted comment in the list") { idle(); row(comments, "Clear steps, well paced") != null }
     }
 
     /**

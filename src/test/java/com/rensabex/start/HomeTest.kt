@@ -17,6 +17,7 @@ import com.rensabex.activity.home.NavGridViewAdapter
 import com.rensabex.activity.home.NewHomeActivity
 import com.rensabex.activity.home.SimpleItemTouchHelperCallback
 import com.rensabex.activity.login.LoginActivity
+import com.rensabex.customview.CustomProgressDialog
 import com.rensabex.model.schemaSettings.SchemaSettings
 import com.rensabex.preferences.PreferenceHelper
 import org.junit.Assert.assertEquals
@@ -122,6 +123,41 @@ class HomeTest : AppTestBase() {
         assertTrue(shown.contains("My Details"))
         dialogButton(R.id.btn_SyncNow)
         assertTrue(PreferenceHelper.getInstance()!!.getLastSync() > before)
+    }
+
+    @Test
+    fun syncNowAfterTheConnectionDropsLetsGoOfTheScreen() {
+        val home = login()
+        subMenu(home, "Sync now")
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        dialogButton(R.id.btn_SyncNow)
+        // The sync can't reach the server, so its loader goes away again.
+        val loader = ShadowDialog.getLatestDialog()
+        assertTrue(loader is CustomProgressDialog)
+        assertFalse(loader.isShowing)
+    }
+
+    @Test
+    fun connectionBackWhileTheShadeIsDownDoesNotCrash() {
+        login()
+        waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
+        // Details edited offline are not synced yet, so the returning connection offers a sync.
+        db.myDetailsDao()!!.insertMyDetails(db.myDetailsDao()!!.myDetails!!.apply { synced = false })
+        val controller = Robolectric.buildActivity(NewHomeActivity::class.java).setup().windowFocusChanged(true)
+        val home = controller.get()
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        home.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The person pulls the notification shade down to turn the connection back on.
+        controller.windowFocusChanged(false)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        home.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.isFinishing)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.llOfflineNav).visibility)
     }
 
     @Test

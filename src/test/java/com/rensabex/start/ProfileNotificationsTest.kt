@@ -190,6 +190,19 @@ class ProfileNotificationsTest : AppTestBase() {
     }
 
     @Test
+    fun aThemeColourThatIsNotHexIsRefused() {
+        val home = login() as AppCompatActivity
+        val before = PreferenceHelper.getInstance()!!.getPrimaryColor()
+        home.supportFragmentManager.beginTransaction().replace(R.id.container, ChangeTheameFragment()).commitNow()
+        val view = shown(home)!!.requireView()
+        view.findViewById<EditText>(R.id.edtPrimaryColor).setText("#AA33GG")
+        view.findViewById<View>(R.id.save).performClick()
+        // Stored, it would make the next opening of the screen throw in Color.parseColor.
+        assertEquals(before, PreferenceHelper.getInstance()!!.getPrimaryColor())
+        assertTrue(PreferenceHelper.getInstance()!!.isLogin)
+    }
+
+    @Test
     fun alarmRearmsItselfAndRefreshesTheThemeOncePerDay() {
         login()
         val app = SignifyApp.getInstance()

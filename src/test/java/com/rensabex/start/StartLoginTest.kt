@@ -58,6 +58,17 @@ class StartLoginTest : AppTestBase() {
     }
 
     @Test
+    fun splashAfterAnAppUpdateArmsTheAlarmAndOpensLogin() {
+        val app = SignifyApp.getInstance()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        info.lastUpdateTime = info.firstInstallTime + 60_000
+        val next = runSplash()
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        assertNotNull("the daily alarm is armed", alarms.nextAlarmClock)
+    }
+
+    @Test
     fun splashOpensHomeWhenLoggedIn() {
         login()
         SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!.deleteSettings()

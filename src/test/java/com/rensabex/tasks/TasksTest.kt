@@ -184,6 +184,19 @@ class TasksTest : AppTestBase() {
         assertTrue(latestDialogButton(R.id.btnsubmit) == null && !add.isFinishing)
     }
 
+    /** Minutes stop at 59: typing 6 then 0 keeps 6, and the times are checked without a crash. */
+    @Test
+    fun addTaskMinutesStopAtFiftyNine() {
+        val (_, add) = openAddTask()
+        add.findViewById<TextView>(R.id.et_task_add).text = "Water the plants"
+        val endMinutes = add.findViewById<android.widget.EditText>(R.id.et_task_mints_limit_end)
+        endMinutes.setText("6")
+        endMinutes.append("0")
+        assertEquals("6", endMinutes.text.toString())
+        tap(add.findViewById(R.id.btnSubmit))
+        waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
+    }
+
     @Test
     fun editTaskAttachesAFileAndSaves() {
         val (home, tasks) = openTasks()
