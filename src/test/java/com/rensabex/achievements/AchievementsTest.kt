@@ -181,7 +181,8 @@ class AchievementsTest : AppTestBase() {
     /** Taps the calendar icon [icon] of the filter dialog [filter] and picks the day [daysFromToday] away. */
     private fun pickDay(filter: View, icon: Int, daysFromToday: Int) {
         tap(filter.findViewById(icon))
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // a loader of the home screen's sync may show after it
+        val picker = ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().last()
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysFromToday) }
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))

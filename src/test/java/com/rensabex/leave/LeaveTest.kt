@@ -50,6 +50,8 @@ class LeaveTest : AppTestBase() {
 
     /** The home screen with the Leave tile opened, and its leave fragment. */
     private fun openLeave(home: Activity = login()): Pair<Activity, LeaveCRFragment> {
+        // The home screen's settings, which offer a manager the dashboard switch, are in before the tile is tapped.
+        waitFor(what = "the home screen's settings") { SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!.getSettings("LeaveManager") != null }
         openTile(home, "Leave")
         var leave: LeaveCRFragment? = null
         waitFor(what = "the leave screen") {
