@@ -3,7 +3,6 @@ package com.rensabex.activity.learningportal
 import com.rensabex.utils.DownloadHelper
 import com.rensabex.SignifyApp
 import com.rensabex.model.learningportal.DownloadedNode
-import com.rensabex.model.learningportal.StepPrerequisite
 import com.rensabex.webservice.RemoteCallback
 import retrofit2.Call
 
@@ -33,7 +32,7 @@ class DownloadApiCallback(private val nodeId : Int) : RemoteCallback<List<Downlo
             // are not stored.
             if(body[download].userContent != null){
                 val userContentRes = body[download].userContent!!
-                val stepDetail = (DownloadHelper.findDownloadedNode(userContentRes, body, download) as DownloadedNode).stepDetail!!
+                val stepDetail = DownloadHelper.findDownloadedNode(userContentRes, body, download).stepDetail!!
                 // stepId is copied from the step detail before the upsert, so stored content
                 // carries its step.
                 userContentRes.stepId = stepDetail.stepId
@@ -51,9 +50,9 @@ class DownloadApiCallback(private val nodeId : Int) : RemoteCallback<List<Downlo
                 stepProgress.nodeId = nodeId
                 DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[download].employeeProgress!!)
                 for(prerequisite in body[download].stepPrerequisites!!.indices){
-                    val updatedPrerequisite = DownloadHelper.getStepPrerequisite(body[download], prerequisite) as StepPrerequisite
+                    val updatedPrerequisite = DownloadHelper.getStepPrerequisite(body[download], prerequisite)
                     updatedPrerequisite.nodeId = nodeId
-                    DownloadHelper.getAllCoursesDao(SignifyApp).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(body[download], prerequisite) as StepPrerequisite)
+                    DownloadHelper.getAllCoursesDao(SignifyApp).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(body[download], prerequisite))
                 }
             }
         }

@@ -45,9 +45,7 @@ import com.rensabex.fragments.learningportal.adapter.SubCategoryELearningAdapter
 import com.rensabex.fragments.learningportal.listener.OnDownloadClick
 import com.rensabex.model.learningportal.DownloadedNode
 import com.rensabex.model.learningportal.NodeDetail
-import com.rensabex.model.learningportal.Node_Classes
 import com.rensabex.model.learningportal.StepDetail
-import com.rensabex.model.learningportal.StepPrerequisite
 import com.rensabex.model.learningportal.SubTrainingRequirement
 import com.rensabex.model.learningportal.TrainingRequirements
 import com.rensabex.model.pathwaystep.StepLastEdited
@@ -252,7 +250,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                 // downloaded node found by the helper, so that content and step
                                 // share an id in the database.
                                 userContent.stepId =
-                                    (DownloadHelper.findDownloadedNode(userContent, downloadedNodes, i) as DownloadedNode).stepDetail!!.stepId
+                                    DownloadHelper.findDownloadedNode(userContent, downloadedNodes, i).stepDetail!!.stepId
                                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.upsert(userContent)
                             }
 
@@ -262,13 +260,13 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                             DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                                 .insertEmployeeProgress(downloadedNodes[i].employeeProgress!!)
                             for (index in downloadedNodes[i].stepPrerequisites!!.indices) {
-                                (DownloadHelper.getStepPrerequisite(downloadedNodes[i], index) as StepPrerequisite).nodeId =
+                                DownloadHelper.getStepPrerequisite(downloadedNodes[i], index).nodeId =
                                     nodeId
                                 DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(
                                     DownloadHelper.getStepPrerequisite(
                                         downloadedNodes[i],
                                         index
-                                    ) as StepPrerequisite
+                                    )
                                 )
                             }
                         }
@@ -277,7 +275,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     // filtered items, so it must still match the filtered list when the request
                     // returns.
                     if (from.equals("ELEARNING", ignoreCase = true)) {
-                        (eLearningProgramAdapter!!.getAllFilterItems()[pos] as SubTrainingRequirement)
+                        eLearningProgramAdapter!!.getAllFilterItems()[pos]
                             .nodeDetail!!.isDownloaded = true
                         eLearningProgramAdapter!!.notifyItemChanged(pos)
                     }
@@ -512,10 +510,10 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         if (nodeClassList.isNotEmpty()) {
             for (i in nodeClassList.indices) {
                 for (j in nodeClassList[i].node_clasess!!.indices) {
-                    classIdList.add((DownloadHelper.getNodeClass(j, nodeClassList[i]) as Node_Classes).classid!!)
+                    classIdList.add(DownloadHelper.getNodeClass(j, nodeClassList[i]).classid!!)
                     classIdSet.addAll(
                         
-                            (DownloadHelper.getNodeClass(j, nodeClassList[i]) as Node_Classes).classid!!.toString()
+                            DownloadHelper.getNodeClass(j, nodeClassList[i]).classid!!.toString()
                         .split(",").map { it.trim() }
                     )
                 }
@@ -636,14 +634,14 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                         if (userDownloadedNodes[i].userContent != null) {
                             val userContent = userDownloadedNodes[i].userContent!!
                             userContent.stepId =
-                                (DownloadHelper.findDownloadedNode(userContent, userDownloadedNodes, i) as DownloadedNode)
+                                DownloadHelper.findDownloadedNode(userContent, userDownloadedNodes, i)
                                     .employeeProgress!!.stepId
                             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.upsert(userContent)
                         }
                         DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .insertEmployeeProgress(userDownloadedNodes[i].employeeProgress!!)
                         for (j in userDownloadedNodes[i].stepPrerequisites!!.indices) {
-                            (DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j) as StepPrerequisite).nodeId =
+                            DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j).nodeId =
                                 nodeId
 
                             // Only the completion state of an existing prerequisite is updated. No
@@ -652,8 +650,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                 DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                                     .updateStepPrerequisites(
                                         nodeId,
-                                        (DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j) as StepPrerequisite).id!!,
-                                        (DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j) as StepPrerequisite).isCompleted!!
+                                        DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j).id!!,
+                                        DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j).isCompleted!!
                                     )
                             }
                         }
@@ -1169,8 +1167,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
     }
 
     companion object {
-        private fun onRecyclerTouch(smtran: SubMyTrainingRequirementActivityNew, view: View, event: MotionEvent): Boolean {
-            smtran.mScaleGestureDetector.onTouchEvent(event)
+        private fun onRecyclerTouch(activity: SubMyTrainingRequirementActivityNew, view: View, event: MotionEvent): Boolean {
+            activity.mScaleGestureDetector.onTouchEvent(event)
             return false
         }
 
@@ -1179,11 +1177,11 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
          * behind it.
          */
         private fun confirmDownload(
-            dialog: MaterialDialog, smtran: SubMyTrainingRequirementActivityNew,
+            dialog: MaterialDialog, activity: SubMyTrainingRequirementActivityNew,
             nodeDetail: NodeDetail, position: Int, from: String
         ) {
             dialog.dismiss()
-            smtran.downloadNode(nodeDetail.id!!, position, from)
+            activity.downloadNode(nodeDetail.id!!, position, from)
         }
 
         /**
@@ -1193,7 +1191,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
          * order would leave the files orphaned.
          */
         private fun confirmRemoveDownload(
-            dialog: MaterialDialog, smtran: SubMyTrainingRequirementActivityNew,
+            dialog: MaterialDialog, activity: SubMyTrainingRequirementActivityNew,
             nodeDetail: NodeDetail, position: Int, from: String
         ) {
             dialog.dismiss()
@@ -1214,9 +1212,9 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setDowloaded(nodeDetail.id!!, false)
 
             if (from.equals("ELEARNING", ignoreCase = true)) {
-                val o = smtran.eLearningProgramAdapter!!.getAllFilterItems()[position] as SubTrainingRequirement
-                o.nodeDetail!!.isDownloaded = false
-                smtran.eLearningProgramAdapter!!.notifyItemChanged(position)
+                val item = activity.eLearningProgramAdapter!!.getAllFilterItems()[position]
+                item.nodeDetail!!.isDownloaded = false
+                activity.eLearningProgramAdapter!!.notifyItemChanged(position)
             }
         }
 
@@ -1224,15 +1222,15 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
          * Opens the cached node in continue mode. Only the "Indicators" and "Tabs" display types
          * start a screen. Any other type just closes the dialog.
          */
-        private fun onContinueClick(dialog: Dialog, nodeId: Int, smtran: SubMyTrainingRequirementActivityNew, view: View) {
+        private fun onContinueClick(dialog: Dialog, nodeId: Int, activity: SubMyTrainingRequirementActivityNew, view: View) {
             dialog.dismiss()
             val nodeDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)
             nodeDetail!!.nodedisplaytype
             if (nodeDetail.nodedisplaytype == "Indicators") {
-                smtran.startActivity(
+                activity.startActivity(
                     DownloadHelper.createPathwayIntent(
                         nodeDetail,
-                        Intent(smtran, PathwayActivity::class.java)
+                        Intent(activity, PathwayActivity::class.java)
                             .putExtra(
                                 "NODE_PATHWAY_ID",
                                 nodeDetail.id
@@ -1243,10 +1241,10 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     )
                 )
             } else if (nodeDetail.nodedisplaytype == "Tabs") {
-                smtran.startActivity(
+                activity.startActivity(
                     DownloadHelper.createPathwayIntent(
                         nodeDetail,
-                        Intent(smtran, NewPathwayActivity::class.java)
+                        Intent(activity, NewPathwayActivity::class.java)
                             .putExtra(
                                 "NODE_PATHWAY_ID",
                                 nodeDetail.id
@@ -1263,14 +1261,14 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
          * Opens the cached node from its start. "Indicators" passes NODE_PATHWAY_RETURN true,
          * while "Tabs" sets it through the helper and sets NODE_CONTINUE to false.
          */
-        private fun onReturnClick(dialog: Dialog, nodeId: Int, smtran: SubMyTrainingRequirementActivityNew, view: View) {
+        private fun onReturnClick(dialog: Dialog, nodeId: Int, activity: SubMyTrainingRequirementActivityNew, view: View) {
             dialog.dismiss()
             val nodeDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)
             if (nodeDetail!!.nodedisplaytype == "Indicators") {
-                smtran.startActivity(
+                activity.startActivity(
                     DownloadHelper.createPathwayIntent(
                         nodeDetail,
-                        Intent(smtran, PathwayActivity::class.java)
+                        Intent(activity, PathwayActivity::class.java)
                             .putExtra(
                                 "NODE_PATHWAY_ID",
                                 nodeDetail.id
@@ -1281,10 +1279,10 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                     )
                 )
             } else if (nodeDetail.nodedisplaytype == "Tabs") {
-                smtran.startActivity(
+                activity.startActivity(
                     DownloadHelper.createPathwayIntent(
                         nodeDetail,
-                        Intent(smtran, NewPathwayActivity::class.java)
+                        Intent(activity, NewPathwayActivity::class.java)
                             .putExtra(
                                 "NODE_PATHWAY_ID",
                                 nodeDetail.id

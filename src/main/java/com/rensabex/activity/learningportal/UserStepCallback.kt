@@ -7,7 +7,6 @@ import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import retrofit2.Call
 import com.rensabex.model.learningportal.DownloadedNode
-import com.rensabex.model.learningportal.StepPrerequisite
 
 /**
  * Every failure path only hides the loader. Nothing is stored and no dialog opens.
@@ -38,7 +37,7 @@ class UserStepCallback(private val nodeId: Int, private val stepLastEditedRes: S
             employeeProgressList.nodeId = nodeId
             if (body[list].userContent != null) {
                 val userContentRes = body[list].userContent!!
-                val stepDetail = (DownloadHelper.findDownloadedNode(userContentRes, body, list) as DownloadedNode).employeeProgress!!
+                val stepDetail = DownloadHelper.findDownloadedNode(userContentRes, body, list).employeeProgress!!
                 userContentRes.stepId = stepDetail.stepId
                 // A node detail must exist for nodeId, or the check below throws.
                 val nodeDetail = DownloadHelper.getAllCoursesDao(SignifyApp).getNodeDetail(nodeId)
@@ -51,12 +50,12 @@ class UserStepCallback(private val nodeId: Int, private val stepLastEditedRes: S
             DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[list].employeeProgress!!)
             // Each prerequisite needs a non-null id and completion flag, or the update throws.
             for (prerequisite in body[list].stepPrerequisites!!.indices) {
-                val completedPrerequisite = DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite
+                val completedPrerequisite = DownloadHelper.getStepPrerequisite(body[list], prerequisite)
                 completedPrerequisite.nodeId = nodeId
                 if (body[list].stepPrerequisites != null) {
                     DownloadHelper.getAllCoursesDao(SignifyApp).updateStepPrerequisites(
-                        nodeId, (DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite).id!!,
-                        (DownloadHelper.getStepPrerequisite(body[list], prerequisite) as StepPrerequisite).isCompleted!!
+                        nodeId, DownloadHelper.getStepPrerequisite(body[list], prerequisite).id!!,
+                        DownloadHelper.getStepPrerequisite(body[list], prerequisite).isCompleted!!
                     )
                 }
             }
