@@ -749,11 +749,11 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 val userContent = oNodes[i].userContent
                 // The user content is re-keyed to the stepId of the node returned by the call
                 // before it is inserted.
-                userContent!!.stepId = (DownloadHelper.findDownloadedNode(
+                userContent!!.stepId = DownloadHelper.findDownloadedNode(
                     userContent,
                     oNodes,
                     i
-                ) as DownloadedNode).stepDetail!!.stepId
+                ).stepDetail!!.stepId
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                     .insertUserContent(userContent)
             }
@@ -771,13 +771,13 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             // skipped, but null throws.
             if (oNodes[i].stepPrerequisites!!.isNotEmpty()) {
                 for (k in oNodes[i].stepPrerequisites!!.indices) {
-                    (DownloadHelper.getStepPrerequisite(oNodes[i], k) as StepPrerequisite).nodeId = nodeId
+                    DownloadHelper.getStepPrerequisite(oNodes[i], k).nodeId = nodeId
                     DownloadHelper.getAllCoursesDao(SignifyApp)
                         .insertStepPrerequisite(
                             DownloadHelper.getStepPrerequisite(
                                 oNodes[i],
                                 k
-                            ) as StepPrerequisite
+                            )
                         )
                 }
             }
@@ -976,9 +976,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             }
         }
 
-        val nodeClassIDs1 = arrayOfNulls<Int>(stepsIds.size)
+        val changedStepIds = arrayOfNulls<Int>(stepsIds.size)
         for (item in stepsIds.indices) {
-            nodeClassIDs1[item] = stepsIds[item]
+            changedStepIds[item] = stepsIds[item]
         }
 
         var classIds: String? = null
@@ -1003,14 +1003,14 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
 
 
         // With no step to fetch, the system request is skipped and the user stage runs directly.
-        if (nodeClassIDs1.isEmpty()) {
+        if (changedStepIds.isEmpty()) {
             getUserStep(node, list, stepLastEditedRes)
             return
         }
 
 
         WebService.getInstance().stepSystem(
-            nodeClassIDs1.requireNoNulls(), classes.firstOrNull()?.node_clasess?.firstOrNull()?.classid,
+            changedStepIds.requireNoNulls(), classes.firstOrNull()?.node_clasess?.firstOrNull()?.classid,
             object : RemoteCallback<List<DownloadedNode>>() {
 
                 override fun onFailed(message: String?, errorCode: Int) {
@@ -1186,13 +1186,13 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             }
         }
 
-        val nodeClassIDs1 = arrayOfNulls<Int>(stepsIds.size)
+        val changedStepIds = arrayOfNulls<Int>(stepsIds.size)
         for (item in stepsIds.indices) {
-            nodeClassIDs1[item] = stepsIds[item]
+            changedStepIds[item] = stepsIds[item]
         }
         // With nothing to fetch, the pending selection is resumed. A web step comes first, then a
         // SCORM step, otherwise the node opens.
-        if (nodeClassIDs1.isEmpty()) {
+        if (changedStepIds.isEmpty()) {
             hideLoading()
             if (isWebStepSelected) {
                 // The web flag is cleared before checkPathway, so the next empty result does not
@@ -1213,7 +1213,7 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
         // UserStepCallback receives the node and the edit record so it can continue the flow once
         // the progress arrives.
         WebService.getInstance()
-            .stepUser(nodeClassIDs1.requireNoNulls(),
+            .stepUser(changedStepIds.requireNoNulls(),
                 UserStepCallback(node, stepLastEditedRes, this))
     }
 

@@ -282,11 +282,11 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
     private var addResResponse: ArrayList<addResSynRequest> = ArrayList()
 
     // Rebuilds the card of one step from the local database and updates the status icon of its tab.
-    internal fun checkPathway(stepId: Int, i: Int) {
+    internal fun checkPathway(stepId: Int, cardPosition: Int) {
         val stepDetail = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(stepId)!!
         var employeeProgress = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getEmployeeProgressSingle(stepId)!!
         // The continue position is set only when the activity was opened with NODE_CONTINUE and
-        // this step is the node's last attempted one. The position used is pathwayIndex, not i.
+        // this step is the node's last attempted one. The position used is pathwayIndex, not cardPosition.
         if(intent.getBooleanExtra("NODE_CONTINUE",false)){
             if(nodeDetail!!.lastStepAttemptedId == stepDetail!!.stepId){
                 currentSelectedPosition = pathwayIndex
@@ -298,7 +298,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                     .getStepPrerequisite(stepDetail.stepId)!!
             pathway.stepPrerequisites = stepPrerequisisteList
-            // The tab is looked up by pathwayWebPos, while the card is updated at index i. Both
+            // The tab is looked up by pathwayWebPos, while the card is updated at index cardPosition. Both
             // must refer to the same step, or the icon lands on another tab.
             val tab = tabLayout!!.getTabAt(pathwayWebPos)
             val tvTabTittle: TextView =
@@ -386,8 +386,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
             pathway.status_date = employeeProgress.statusDate
             // displayOrder must be present. A null value throws before the card is updated.
             pathway.displayOrder = stepDetail.displayOrder!!.toInt()
-            // The card at position i is replaced with this freshly built Pathway.
-            mCardAdapter!!.setToComplete(i, pathway)
+            // The card at position cardPosition is replaced with this freshly built Pathway.
+            mCardAdapter!!.setToComplete(cardPosition, pathway)
     }
 
     @SuppressLint("CheckResult")
@@ -513,7 +513,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                         val userContent = response[i]!!.userContent
                         // The user content is tied to the stepId before it is stored, so the
                         // stored row points at its step.
-                        userContent!!.stepId = (DownloadHelper.findDownloadedNode(userContent, response, i) as DownloadedNode).stepDetail!!.stepId
+                        userContent!!.stepId = DownloadHelper.findDownloadedNode(userContent, response, i).stepDetail!!.stepId
                         SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertUserContent(userContent)
                     }
                     //Employee Progress
@@ -525,8 +525,8 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     // Each prerequisite is stamped with the downloaded nodeId before it is
                     // inserted, so prerequisites can be looked up by node.
                     for (j in response[i]!!.stepPrerequisites!!.indices) {
-                        (DownloadHelper.getStepPrerequisite(response[i]!!, j) as StepPrerequisite).nodeId = nodeId
-                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(response[i]!!, j) as StepPrerequisite)
+                        DownloadHelper.getStepPrerequisite(response[i]!!, j).nodeId = nodeId
+                        DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(response[i]!!, j))
                     }
                 }
 
@@ -2434,19 +2434,14 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
 
         if (pathway != null) {
-            val stepId2 = pathway.id
-            val instance2 = SignifyApp.getInstance()
-            val allCoursesDao2 = instance2.appDatabase().allCoursesDao()!!
-            allCoursesDao2.updateStepPrerequisitesToCompleted(stepId2, true)
+            SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateStepPrerequisitesToCompleted(pathway.id, true)
         }
 
 
         // These are the ids of steps that list this step as a prerequisite. They are re-evaluated
         // at the end of this method.
-        val stepPrerequisiteCompaleted: List<Int?>? = pathway?.id?.let { stepId2 ->
-            val instance2 = SignifyApp.getInstance()
-            val allCoursesDao2 = instance2.appDatabase().allCoursesDao()!!
-            allCoursesDao2.getStepPrerequisiteCompaleted(stepId2)
+        val stepPrerequisiteCompaleted: List<Int?>? = pathway?.id?.let { stepId ->
+            SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepPrerequisiteCompaleted(stepId)
         }
 
         val completed = StepCompleted()
@@ -3343,17 +3338,17 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                     pathwayWeb.file_url + "/" + pathwayWeb.content!!.startupPage
                 )
                     .toString()
-                val test: String?
+                val contentUrl: String?
                 val filePath = File(smartViewWebUrl)
                 // If the unzipped startup page exists on disk, it is used; otherwise the step's
                 // content redirect URL is used. When both are empty, nothing happens and the step
                 // is not marked complete.
                 if (filePath.exists()) {
-                    test = "file://" + pathwayWeb.file_url + "/" + pathwayWeb.content!!.startupPage
+                    contentUrl = "file://" + pathwayWeb.file_url + "/" + pathwayWeb.content!!.startupPage
                 } else {
-                    test = pathwayWeb.content!!.redirectUrl
+                    contentUrl = pathwayWeb.content!!.redirectUrl
                 }
-                if(!TextUtils.isEmpty(test)){
+                if(!TextUtils.isEmpty(contentUrl)){
                     // When offline, the method returns before the step is marked complete, so it
                     // stays pending.
                     if (!isOnline(this)) {

@@ -43,20 +43,20 @@ internal constructor(
         // Status date is taken from the device clock at the time of the response, not from the
         // server.
         SignifyApp.instance.appDatabase().allCoursesDao()!!.updateStatusDate(completedOnServer.stepId, DateTimeUtil.getAppDateTimeFormat(System.currentTimeMillis()))
-        val list2 = SignifyApp.instance.appDatabase().allCoursesDao()!!.getStepPrerequisiteCompaleted(completedOnServer.stepId)
-        if (list2 != null) {
-            if (list2.isNotEmpty()) {
-                for (data in list2.indices) {
-                    Objects.toString(list2[data])
+        val dependentStepIds = SignifyApp.instance.appDatabase().allCoursesDao()!!.getStepPrerequisiteCompaleted(completedOnServer.stepId)
+        if (dependentStepIds != null) {
+            if (dependentStepIds.isNotEmpty()) {
+                for (data in dependentStepIds.indices) {
+                    Objects.toString(dependentStepIds[data])
 
                     // Each dependent step overwrites pathwayWeb and pathwayWebPos, so only the
                     // last dependent remains selected once the loop ends.
                     activity.pathwayWebPos = activity.mCardAdapter!!.getPathwayPosition(
-                        list2[data]!!
+                        dependentStepIds[data]!!
                     )
 
                     activity.pathwayWeb =
-                        activity.mCardAdapter!!.getPathwayFromStepId(list2[data]!!)
+                        activity.mCardAdapter!!.getPathwayFromStepId(dependentStepIds[data]!!)
 
                     // Only certification-point dependents are selected and have their last-edited
                     // marker requested.

@@ -106,15 +106,15 @@ internal constructor(
                                 if (imageImg.imageType.equals("Success", ignoreCase = true)) {
                                     SignifyApp.instance.appDatabase().allCoursesDao()!!
                                         .updateStepPrerequisitesToCompleted(stepIds[i], true)
-                                    val list2 =
+                                    val dependentStepIds =
                                         SignifyApp.instance.appDatabase().allCoursesDao()!!
                                             .getStepPrerequisiteCompaleted(stepIds[i])!!
                                     // For each step that now has its prerequisites complete, every
                                     // matching card position in the pathway list is refreshed.
-                                    for (data in list2.indices) {
+                                    for (data in dependentStepIds.indices) {
                                         for (pos in activity.pathwayArrayList.indices) {
-                                            if (list2[data] == activity.pathwayArrayList[pos].id) {
-                                                activity.checkPathway(list2[data]!!, pos)
+                                            if (dependentStepIds[data] == activity.pathwayArrayList[pos].id) {
+                                                activity.checkPathway(dependentStepIds[data]!!, pos)
                                             }
                                         }
                                     }
@@ -156,20 +156,20 @@ internal constructor(
                             // are certification points are selected and their last-edited marker
                             // is requested in turn; each pass overwrites pathwayWeb and
                             // pathwayWebPos, so the last match wins.
-                            var list1: List<Int?>? = null
+                            var dependentStepIds: List<Int?>? = null
                             if (activity.pathwayWeb != null) {
-                                list1 = SignifyApp.instance.appDatabase().allCoursesDao()!!
+                                dependentStepIds = SignifyApp.instance.appDatabase().allCoursesDao()!!
                                     .getStepPrerequisiteCompaleted(activity.pathwayWeb!!.id)
 
                             }
-                            if (list1 != null) {
-                                if (list1.isNotEmpty()) {
-                                    for (data in list1.indices) {
+                            if (dependentStepIds != null) {
+                                if (dependentStepIds.isNotEmpty()) {
+                                    for (data in dependentStepIds.indices) {
                                         activity.pathwayWebPos =
-                                            activity.mCardAdapter!!.getPathwayPosition(list1[data]!!)
+                                            activity.mCardAdapter!!.getPathwayPosition(dependentStepIds[data]!!)
 
                                         activity.pathwayWeb =
-                                            activity.mCardAdapter!!.getPathwayFromStepId(list1[data]!!)
+                                            activity.mCardAdapter!!.getPathwayFromStepId(dependentStepIds[data]!!)
 
                                         if (activity.pathwayWeb!!.type == "LINKITEM_CERTIFICATIONPOINT") {
                                             activity.isWebStepSelected = true
