@@ -114,7 +114,6 @@ import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.rensabex.customview.CustomButton
-import com.rensabex.model.learningportal.Node_Classes
 import com.rensabex.smartwebview.SmartViewActivity
 import java.io.File
 import android.widget.FrameLayout
@@ -310,7 +309,7 @@ class PathwayCardPagerAdapter(
             false
         }
         // Downloads the resource tapped last, all of them with "select all", or the checked ones.
-        ivDownload.setOnClickListener { additionalResourceDailogLambda4(this, context, it) }
+        ivDownload.setOnClickListener { downloadChosenResources(this, context, it) }
 
         /* 1: resources grouped by last edited date, 2: resources grouped by type */
         val getitemMenu = PreferenceHelper.INSTANCE!!.getitem_menu
@@ -417,7 +416,7 @@ class PathwayCardPagerAdapter(
             val tvScormRelativeLayout: RelativeLayout = view.findViewById(R.id.rlScormStatus)
             val tvScormStatus: CustomTextView = view.findViewById(R.id.tvScormStatus)
             val ivScormStatus: ImageView = view.findViewById(R.id.ivScormStatus)
-            tvMsg.setOnClickListener { bindLambda0(this, it) }
+            tvMsg.setOnClickListener { openLinkFromTag(this, it) }
 
             val fabaddition: FloatingActionButton = view.findViewById(R.id.ic_additionalResource)
             fabaddition.backgroundTintList =
@@ -437,7 +436,7 @@ class PathwayCardPagerAdapter(
             val expandableLayout = view.findViewById<View>(R.id.expandable_layout) as ExpandableLayout
             val downloadButton = view.findViewById<LinearLayout>(R.id.linear_note)
             val div = view.findViewById<ImageView>(R.id.iv_down)
-            div.setOnClickListener { bindLambda1(expandableLayout, pathway, div, it) }
+            div.setOnClickListener { toggleStepDetails(expandableLayout, pathway, div, it) }
             // A holder object is used so the same reference can be handed to the
             // additional-resource click listener below; the element stays null when the step
             // detail lookup fails.
@@ -535,7 +534,7 @@ class PathwayCardPagerAdapter(
             syncAddResRes!!.clear()
             // The listener receives the holder rather than its value, so it sees whatever step
             // detail was loaded above, including null.
-            fabaddition.setOnClickListener { bindLambda3(this, fabaddition, stepHolder, it) }
+            fabaddition.setOnClickListener { showStepAdditionalResources(this, fabaddition, stepHolder, it) }
 
             try {
                 // `!!` throws on a null result; the empty catch then skips the address for this
@@ -573,8 +572,7 @@ class PathwayCardPagerAdapter(
                             view: WebView?,
                             request: WebResourceRequest?
                         ): Boolean {
-                            var abc = request?.url.toString()
-                            checkForPathwayLink(abc)
+                            checkForPathwayLink(request?.url.toString())
                             return true
                         }
                     }
@@ -1031,34 +1029,34 @@ class PathwayCardPagerAdapter(
         multiplePathwayAdapter?.notifyDataSetChanged()
     }
 
-    private fun continueClickListenerLambda0(
+    private fun onContinueClick(
         dialog: Dialog,
         nodeId: Int
     ) {
         dialog.dismiss()
         // The node is read twice; a missing node simply makes the continue action do nothing.
         if (SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(nodeId) != null) {
-            val departments: NodeDetail =
+            val nodeDetail: NodeDetail =
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getNodeDetail(
                     nodeId
                 )!!
-            departments.nodedisplaytype
+            nodeDetail.nodedisplaytype
             // Only "Indicators" and "Tabs" open a screen; any other display type leaves the dialog
             // dismissed with no navigation.
-            if (departments.nodedisplaytype == "Indicators") {
+            if (nodeDetail.nodedisplaytype == "Indicators") {
                 context.startActivity(
                     Intent(context, PathwayActivity::class.java)
                         .putExtra("NODE_PATHWAY_ID", nodeId)
                         .putExtra("NODE_PATHWAY_RETURN",false)
-                        .putExtra("NODE_PATHWAY", departments.title)
+                        .putExtra("NODE_PATHWAY", nodeDetail.title)
                         .putExtra("NODE_CONTINUE", true)
                 )
                 context.finish()
-            } else if (departments.nodedisplaytype == "Tabs") {
+            } else if (nodeDetail.nodedisplaytype == "Tabs") {
                 context.startActivity(
                     Intent(context, NewPathwayActivity::class.java)
                         .putExtra("NODE_PATHWAY_ID", nodeId)
-                        .putExtra("NODE_PATHWAY", departments.title)
+                        .putExtra("NODE_PATHWAY", nodeDetail.title)
                         .putExtra("NODE_CONTINUE", true)
                         .putExtra("NODE_PATHWAY_RETURN", false)
                 )
@@ -1086,7 +1084,7 @@ class PathwayCardPagerAdapter(
                 addStepIdResponse
             )
         }
-        view.setOnClickListener { continueClickListenerLambda0(dialog, nodeID) }
+        view.setOnClickListener { onContinueClick(dialog, nodeID) }
     }
 
     private fun deleteStepThatIsNotInDb(
@@ -1448,8 +1446,8 @@ class PathwayCardPagerAdapter(
                     mult_children[i].toString()
                     // One step is read per child id, in the order of the pathway's children; the
                     // cards keep this order, not displayOrder.
-                    var ss=SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getchildStepDetail(mult_children[i])
-                    steps_array_mutliple.add(ss)
+                    val childStep=SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getchildStepDetail(mult_children[i])
+                    steps_array_mutliple.add(childStep)
             }
             var displayOrder = ArrayList<Int>()
             for (i in steps_array_mutliple.indices) {
@@ -2029,7 +2027,7 @@ class PathwayCardPagerAdapter(
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility", "InflateParams")
-    private fun loadWebView(s: String?) {
+    private fun loadWebView(pageUrl: String?) {
         wvSmartView.webViewClient = MyWebView()
         // The user agent keeps its length and layout but no longer contains the literal words
         // "Mobile" or "Android", so servers that sniff for those tokens treat the page as a
@@ -2326,26 +2324,26 @@ class PathwayCardPagerAdapter(
             }
         })
         wvSmartView.webChromeClient = webChromeClient
-        // Throws if s is null. Every setting and client above must already be in place before this
+        // Throws if pageUrl is null. Every setting and client above must already be in place before this
         // load starts.
-        wvSmartView.loadUrl(s!!)
+        wvSmartView.loadUrl(pageUrl!!)
     }
-    internal fun myTraingReqDialog(it: Int) {
+    internal fun myTraingReqDialog(nodeId: Int) {
         val nodeClassIds = ArrayList<Int>()
         // Class ids are collected only when node details exist. A missing node leaves the list
         // empty.
-        if (SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(it) != null) {
-            val nodeDetail = SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(it)!!
+        if (SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(nodeId) != null) {
+            val nodeDetail = SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)!!
             // A null class list throws here, even though the node itself was found.
             for (i in 0 until nodeDetail.node_clasess!!.size) {
-                val node_clasess = DownloadHelper.getNodeClass(i, nodeDetail) as Node_Classes
+                val node_clasess = DownloadHelper.getNodeClass(i, nodeDetail)
                 nodeClassIds.add(node_clasess.classid!!)
             }
         }
 
-        if (SignifyApp.instance.appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(it) != null) {
+        if (SignifyApp.instance.appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(nodeId) != null) {
             val employeeNodeStatus =
-                SignifyApp.instance.appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(it)
+                SignifyApp.instance.appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(nodeId)
             if (employeeNodeStatus != null) {
                 // Any progress above zero counts as a started pathway and offers continue or
                 // return; a progress of exactly zero goes straight into the pathway. A null
@@ -2401,15 +2399,15 @@ class PathwayCardPagerAdapter(
 
                     // The button and its image share one continue handler, so tapping either one
                     // resumes the same node with the same dialog.
-                    continueClickListener(btnContinue, dialog, it)
-                    continueClickListener(contbtn, dialog, it)
+                    continueClickListener(btnContinue, dialog, nodeId)
+                    continueClickListener(contbtn, dialog, nodeId)
                     // The return button and its image share one handler, so both start the node
                     // from the beginning.
-                    returnClickListener(btnReturn, dialog, it)
-                    returnClickListener(returnbtn, dialog, it)
+                    returnClickListener(btnReturn, dialog, nodeId)
+                    returnClickListener(returnbtn, dialog, nodeId)
                 } else {
                     val nodeDetail =
-                        SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(it)!!
+                        SignifyApp.instance.appDatabase().allCoursesDao()!!.getNodeDetail(nodeId)!!
                     // Only "Indicators" and "Tabs" are handled. Any other display type starts
                     // nothing and leaves the current screen open.
                     if (nodeDetail.nodedisplaytype.equals("Indicators")) {
@@ -2418,7 +2416,7 @@ class PathwayCardPagerAdapter(
                                 nodeDetail, Intent(
                                     context,
                                     PathwayActivity::class.java
-                                ).putExtra("NODE_PATHWAY_ID", it).putExtra(
+                                ).putExtra("NODE_PATHWAY_ID", nodeId).putExtra(
                                     "NODE_PATHWAY_RETURN",
                                     true
                                 ), "NODE_PATHWAY", "NODE_CONTINUE", false
@@ -2431,7 +2429,7 @@ class PathwayCardPagerAdapter(
                                 nodeDetail, Intent(
                                     context,
                                     NewPathwayActivity::class.java
-                                ).putExtra("NODE_PATHWAY_ID", it),
+                                ).putExtra("NODE_PATHWAY_ID", nodeId),
                                 "NODE_PATHWAY", "NODE_PATHWAY_RETURN", true
                             ).putExtra("NODE_CONTINUE", false)
                         )
@@ -2446,13 +2444,13 @@ class PathwayCardPagerAdapter(
         }
     }
 
-    private fun nextDialog(nextNodeId: Array<Int>, context1: Context) {
+    private fun nextDialog(nextNodeId: Array<Int>, dialogContext: Context) {
         // Only the first id is read. An empty array throws before the dialog is built.
         val nodeId: Int = nextNodeId.get(0)
         // The dialog is declared before it is assigned so that the callback built below can
         // capture it.
         lateinit var dialog: MaterialDialog
-        dialog = MaterialDialog(context1)
+        dialog = MaterialDialog(dialogContext)
         dialog.title(text = "Next Available Courses")
         dialog.customView(
             R.layout.next_course_dialog_layout,
@@ -2460,18 +2458,18 @@ class PathwayCardPagerAdapter(
         )
         dialog.negativeButton(R.string.close_text)
         dialog.show()
-        dialog.getActionButton(WhichButton.NEGATIVE)?.setTextColor(context1.getColor(R.color.black54))
+        dialog.getActionButton(WhichButton.NEGATIVE)?.setTextColor(dialogContext.getColor(R.color.black54))
         val customView = dialog.getCustomView()!!
         val rvNextcouses = customView.findViewById(R.id.rv_next_course) as RecyclerView
         val nextNodeDetailList =
             DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getNextNodeDetail(nextNodeId) as ArrayList<NodeDetail>?
-        val llm = LinearLayoutManager(context1)
+        val llm = LinearLayoutManager(dialogContext)
 
         rvNextcouses.setNestedScrollingEnabled(false)
         rvNextcouses.setLayoutManager(llm)
         rvNextcouses.setItemAnimator(DefaultItemAnimator())
         nextCoursesAdapter = NextCoursesAdapter(
-            NextDialogListener(dialog, context1, this),
+            NextDialogListener(dialog, dialogContext, this),
             context,
             this,
             1
@@ -2508,12 +2506,12 @@ class PathwayCardPagerAdapter(
     private fun returnClickListener(view: View, dailog: Dialog, rtnType: Int) {
         Constant.newHideLoading()
         val pathwayDao = SignifyApp.getInstance().appDatabase().allCoursesDao()!!
-        val ntl = pathwayDao.additionallll
-        val size = ntl.size;
+        val allResources = pathwayDao.additionallll
+        val size = allResources.size;
         for (i in 0 until size) {
 
-            val tets1 = DownloadHelper.getAllCoursesDao(SignifyApp).getAdditionstepidother(ntl[i].stepId)
-            val test1 = DownloadHelper.getAllCoursesDao(SignifyApp).setaddreccSingle(ntl[i].stepId,tets1)
+            val stepResources = DownloadHelper.getAllCoursesDao(SignifyApp).getAdditionstepidother(allResources[i].stepId)
+            DownloadHelper.getAllCoursesDao(SignifyApp).setaddreccSingle(allResources[i].stepId,stepResources)
         }
         // The listener is attached only after the per-step loop above has finished on the calling
         // thread.
@@ -5223,8 +5221,8 @@ class PathwayCardPagerAdapter(
      * Multi-select only records the chosen ids and content; isDownloaded is reset so a later
      * single-file selection must set it again.
      */
-    override fun onItemClicks(v_: View?, obj_: Array<Int>, position: Int, isDownloaded: Boolean, addContent: Content) {
-        resIds = obj_ as Array<Int?>
+    override fun onItemClicks(view: View?, resourceIds: Array<Int>, position: Int, isDownloaded: Boolean, addContent: Content) {
+        resIds = resourceIds as Array<Int?>
         this.isDownloaded = false
         this.fileName = addContent.fileName
         this.addContent = addContent
@@ -5585,7 +5583,7 @@ class PathwayCardPagerAdapter(
 
     /** Shows a step's download progress on its card (0-99 a bar, 100 completing, else hidden). */
     fun updateProgress(stepId: Int, progress: Int) {
-        Handler(Looper.getMainLooper()).post { updateProgressLambda0(this, progress, stepId) }
+        Handler(Looper.getMainLooper()).post { showDownloadProgress(this, progress, stepId) }
     }
 
     inner class SORTMaxDate : Comparator<DownloadedNode> {
@@ -5639,7 +5637,7 @@ class PathwayCardPagerAdapter(
 
         }
 
-        private fun additionalResourceDailogLambda4(
+        private fun downloadChosenResources(
             adapter: PathwayCardPagerAdapter,
             context: Context,
             it: View
@@ -5708,7 +5706,7 @@ class PathwayCardPagerAdapter(
 
 
         }
-        private fun bindLambda0(
+        private fun openLinkFromTag(
             adapter: PathwayCardPagerAdapter,
             view: View
         ) {
@@ -5716,7 +5714,7 @@ class PathwayCardPagerAdapter(
             adapter.checkForPathwayLink(view.tag as String)
         }
 
-        private fun bindLambda1(
+        private fun toggleStepDetails(
             expandableLayout: ExpandableLayout,
             pathway: Pathway,
             arrowView: ImageView,
@@ -5741,7 +5739,7 @@ class PathwayCardPagerAdapter(
         }
 
         // Syncs the additional resources of every step, then loads those of the current step and shows them.
-        private fun bindLambda3(
+        private fun showStepAdditionalResources(
             adapter: PathwayCardPagerAdapter,
             button: FloatingActionButton,
             stepDetail: Ref.ObjectRef<StepDetail>,
@@ -6141,7 +6139,7 @@ class PathwayCardPagerAdapter(
                 (dialog.context as NewPathwayActivity).startActivity(openInChooser)
             }
         }
-        private fun updateProgressLambda0(adapter: PathwayCardPagerAdapter, progress: Int, pathwayId: Int) {
+        private fun showDownloadProgress(adapter: PathwayCardPagerAdapter, progress: Int, pathwayId: Int) {
             // Find the view holder for the specific pathway
             val position = adapter.mData.indexOfFirst { it.id == pathwayId }
             if (position != -1) {
