@@ -397,9 +397,9 @@ open class BaseFragment : Fragment()  {
              message!!,
              -1
          )
-        val view1: View = snackbarError.view
+        val snackbarView: View = snackbarError.view
 
-        val txtv = view1.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+        val txtv = snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
 
          txtv.setTextColor(requireActivity().getColor(R.color.white));
         snackbarError.show()

@@ -483,10 +483,10 @@ class HomeActivity : BaseActivity(), NavigationMenuListener {
         if (leaveSettingValue != null && leaveSettingValue.equals("1", true)) {
             val name = SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!
                 .getSchemaSettings("MENU_PORTAL_USER_LEAVE_NEW")
-            val obj = NavigationMenuModel()
-            obj.menuName = name
-            obj.menuImage = R.drawable.ic_leave_dash
-            menuList.add(obj)
+            val leaveMenuItem = NavigationMenuModel()
+            leaveMenuItem.menuName = name
+            leaveMenuItem.menuImage = R.drawable.ic_leave_dash
+            menuList.add(leaveMenuItem)
         }
         navs = NavigationMenuModel()
         navs.menuName = getString(R.string.sign_out)

@@ -227,12 +227,12 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         }
 
         fun getStepStatusType(items: ArrayList<StepStatusTypeLastEdited>) {
-            var lists: ArrayList<Int?> = ArrayList()
+            var changedIds: ArrayList<Int?> = ArrayList()
             val numberOfRowsStepStatusType =
                 SignifyApp.instance.appDatabase().stepTyepDao()!!.numberOfRowsStepStatusType
             if (numberOfRowsStepStatusType == 0) {
                 for (i in items.indices) {
-                    lists.add(items[i].stepTypeStatusId!!)
+                    changedIds.add(items[i].stepTypeStatusId!!)
                 }
             } else {
                 for (i in items.indices) {
@@ -240,7 +240,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                         val stepStatusTypeLastEdited =
                             DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepStatusTypeLastEdited(items[i].stepTypeStatusId!!)
                         if (stepStatusTypeLastEdited == null) {
-                            lists.add(items[i].stepTypeStatusId!!)
+                            changedIds.add(items[i].stepTypeStatusId!!)
                         } else {
                             if (items[i].stepTypeStatusId == stepStatusTypeLastEdited.stepTypeStatusId) {
                                 if (!items[i].systemEditedDate.equals(
@@ -248,32 +248,32 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                         true
                                     )
                                 ) {
-                                    lists.add(items[i].stepTypeStatusId!!)
+                                    changedIds.add(items[i].stepTypeStatusId!!)
                                 }
                                 continue
                             }
                         }
                     } else {
-                        lists.add(items[i].stepTypeStatusId!!)
+                        changedIds.add(items[i].stepTypeStatusId!!)
                     }
                 }
             }
-            val arr = arrayOfNulls<Int>(lists.size)
-            for (i in 0 until lists.size) {
-                arr[i] = lists[i]
+            val changedIdArray = arrayOfNulls<Int>(changedIds.size)
+            for (i in 0 until changedIds.size) {
+                changedIdArray[i] = changedIds[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected())
-                WebService.instance.getStepTypeStatuses(arr.requireNoNulls(), StepStatusTypeCallback(items))
+            if (changedIdArray.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypeStatuses(changedIdArray.requireNoNulls(), StepStatusTypeCallback(items))
             else getStepTypeInclusionLastEdited()
         }
 
         fun getStepTypeInclusion(items: List<StepTypeInclusionLastEdited>) {
-            val lists: ArrayList<Int?> = ArrayList()
+            val changedIds: ArrayList<Int?> = ArrayList()
             val numberOfRowsInclusion =
                 SignifyApp.instance.appDatabase().stepTyepDao()!!.numberOfRowsInclusion
             if (numberOfRowsInclusion == 0) {
                 for (i in items.indices) {
-                    lists.add(items[i].inclusionStatusId!!)
+                    changedIds.add(items[i].inclusionStatusId!!)
                 }
             } else {
                 for (i in items.indices) {
@@ -281,7 +281,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                         val stepTypeInclusionLastEdited =
                             DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeInclusionLastEdited(items[i].inclusionStatusId!!)
                         if (stepTypeInclusionLastEdited == null) {
-                            lists.add(items[i].inclusionStatusId!!)
+                            changedIds.add(items[i].inclusionStatusId!!)
                         } else {
                             if (items[i].inclusionStatusId == stepTypeInclusionLastEdited.inclusionStatusId) {
                                 if (!items[i].systemEditedDate.equals(
@@ -289,22 +289,22 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                         true
                                     )
                                 ) {
-                                    lists.add(items[i].inclusionStatusId!!)
+                                    changedIds.add(items[i].inclusionStatusId!!)
                                 }
                                 continue
                             }
                         }
                     } else {
-                        lists.add(items[i].inclusionStatusId!!)
+                        changedIds.add(items[i].inclusionStatusId!!)
                     }
                 }
             }
-            val arr = arrayOfNulls<Int>(lists.size)
-            for (i in 0 until lists.size) {
-                arr[i] = lists[i]
+            val changedIdArray = arrayOfNulls<Int>(changedIds.size)
+            for (i in 0 until changedIds.size) {
+                changedIdArray[i] = changedIds[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected())
-                WebService.instance.getStepTypesInclusion(arr.requireNoNulls(), StepTypeInclusionCallback(items))
+            if (changedIdArray.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypesInclusion(changedIdArray.requireNoNulls(), StepTypeInclusionCallback(items))
             else getSchemaSettings()
         }
 
@@ -366,11 +366,11 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         }
 
         fun getStepType(items: List<StepTypeLastEdited>) {
-            val lists: ArrayList<Int?> = ArrayList()
+            val changedIds: ArrayList<Int?> = ArrayList()
             val numberOfRows = SignifyApp.instance.appDatabase().stepTyepDao()!!.numberOfRows
             if (numberOfRows == 0) {
                 for (i in items.indices) {
-                    lists.add(items[i].stepTypeId!!)
+                    changedIds.add(items[i].stepTypeId!!)
                 }
             } else {
                 for (i in items.indices) {
@@ -378,7 +378,7 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                         val stepTypeLastEdited =
                             DownloadHelper.getStepTypeDao(SignifyApp.Companion).getStepTypeLastEdited(items[i].stepTypeId!!)
                         if (stepTypeLastEdited == null) {
-                            lists.add(items[i].stepTypeId!!)
+                            changedIds.add(items[i].stepTypeId!!)
                         } else {
                             if (items[i].stepTypeId == stepTypeLastEdited.stepTypeId) {
                                 if (!items[i].systemEditedDate.equals(
@@ -386,22 +386,22 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                                         true
                                     )
                                 ) {
-                                    lists.add(items[i].stepTypeId!!)
+                                    changedIds.add(items[i].stepTypeId!!)
                                 }
                                 continue
                             }
                         }
                     } else {
-                        lists.add(items[i].stepTypeId!!)
+                        changedIds.add(items[i].stepTypeId!!)
                     }
                 }
             }
-            val arr = arrayOfNulls<Int>(lists.size)
-            for (i in 0 until lists.size) {
-                arr[i] = lists[i]
+            val changedIdArray = arrayOfNulls<Int>(changedIds.size)
+            for (i in 0 until changedIds.size) {
+                changedIdArray[i] = changedIds[i]
             }
-            if (arr.isNotEmpty() && Constant.isConnected())
-                WebService.instance.getStepTypes(arr.requireNoNulls(), StepTypeCallback(items))
+            if (changedIdArray.isNotEmpty() && Constant.isConnected())
+                WebService.instance.getStepTypes(changedIdArray.requireNoNulls(), StepTypeCallback(items))
             else getStepStatusTypeLastEdited()
         }
 
@@ -415,10 +415,9 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         private fun isSync(): Boolean {
             val myDetailsDao = SignifyApp.instance.appDatabase().myDetailsDao()!!
             val myDetails = myDetailsDao.myDetails!!
-            val isSync: Boolean? = if (myDetails.synced != null)
-                SignifyApp.instance.appDatabase().myDetailsDao()!!.myDetails!!.synced
+            return if (myDetails.synced != null)
+                SignifyApp.instance.appDatabase().myDetailsDao()!!.myDetails!!.synced!!
             else false
-            return isSync!!
         }
 
         private fun isImageSync(): Boolean {
@@ -1368,10 +1367,10 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
                     PreferenceHelper.instance!!.setLastSync(System.currentTimeMillis())
                     if (Constant.isConnected()) getMyDetails(myDetailsLastEdited)
                 } else {
-                    val myDetailsLastEdited1: MyDetailsLastEdited? =
+                    val storedLastEdited: MyDetailsLastEdited? =
                         SignifyApp.instance.appDatabase().myDetailsDao()!!.myDetailsLastEdited
                     if (response.equals(
-                            myDetailsLastEdited1!!.lastEditDate,
+                            storedLastEdited!!.lastEditDate,
                             ignoreCase = true
                         )
                     ) {

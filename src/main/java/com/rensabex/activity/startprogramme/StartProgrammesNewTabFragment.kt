@@ -478,14 +478,14 @@ class StartProgrammesNewTabFragment : BaseFragment(), View.OnClickListener,
 
             if (stepLastEdited!!.messages != null) {
                 val size = stepLastEdited!!.messages!!.size
-                for (z in 0 until size) {
+                for (messageIndex in 0 until size) {
                     // Each message looks up its template text through its message setting. A
                     // missing template throws.
                     val template =
                         SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!
-                            .getSchemaSettings(stepLastEdited!!.messages!![z].messageSetting)!!
+                            .getSchemaSettings(stepLastEdited!!.messages!![messageIndex].messageSetting)!!
 
-                    val type = stepLastEdited!!.messages!![z].type
+                    val type = stepLastEdited!!.messages!![messageIndex].type
                     //set message
                     if (type.equals("Info", ignoreCase = true)) {
                         rlInfo!!.visibility = View.VISIBLE
@@ -493,10 +493,10 @@ class StartProgrammesNewTabFragment : BaseFragment(), View.OnClickListener,
 
                         // Only the last step found in the list is kept in the title, and it is
                         // formatted as "<order>. <title>".
-                        for (stepIndex in stepLastEdited!!.messages!![z].stepIdList!!.indices) {
+                        for (stepIndex in stepLastEdited!!.messages!![messageIndex].stepIdList!!.indices) {
                             val getStepDetailData =
                                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(
-                                    stepLastEdited!!.messages!![z].stepIdList!![stepIndex]
+                                    stepLastEdited!!.messages!![messageIndex].stepIdList!![stepIndex]
                                 )
                             if (getStepDetailData != null) {
                                 title =
@@ -510,10 +510,10 @@ class StartProgrammesNewTabFragment : BaseFragment(), View.OnClickListener,
                     } else {
                         relWarning.visibility = View.VISIBLE
                         var title = ""
-                        for (stepIndex in stepLastEdited!!.messages!![z].stepIdList!!.indices) {
+                        for (stepIndex in stepLastEdited!!.messages!![messageIndex].stepIdList!!.indices) {
                             val getStepDetailData =
                                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetail(
-                                    stepLastEdited!!.messages!![z].stepIdList!![stepIndex]
+                                    stepLastEdited!!.messages!![messageIndex].stepIdList!![stepIndex]
                                 )
                             if (getStepDetailData != null) {
                                 title =

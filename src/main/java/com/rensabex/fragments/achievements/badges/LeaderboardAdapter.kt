@@ -78,23 +78,23 @@ class LeaderboardAdapter(var mContext: Context?) :
                 holder.tvName.text = "You" + "     " + "Identity hidden"
 
                 //..bold use
-                val str2: Spannable =
+                val nameText: Spannable =
                     SpannableString(holder.tvName.text)
                 // Bolds indices 0 to 3, which is exactly "You". In the other branch the same range
                 // bolds only the first three characters of the name, and a name shorter than 3
                 // characters would fall outside the text's length.
-                str2.setSpan(
+                nameText.setSpan(
                     StyleSpan(Typeface.BOLD),
                     0,
                     3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                str2.setSpan(RelativeSizeSpan(1.2f), 0, 3, 0)
+                nameText.setSpan(RelativeSizeSpan(1.2f), 0, 3, 0)
                 // Index 6 is the third of the five spaces after "You" (indices 3 to 7), so the
                 // hide icon sits in the middle of the gap. Changing the spacing or the label
                 // shifts the icon.
-                str2.setSpan(imgs, 6, 7, 0)
-                holder.tvName.setText(str2, BufferType.SPANNABLE)
+                nameText.setSpan(imgs, 6, 7, 0)
+                holder.tvName.setText(nameText, BufferType.SPANNABLE)
                 // Visibility and background are set in both branches so a recycled holder never
                 // keeps the current-user header on another row.
                 holder.llHeaderView.visibility = View.VISIBLE
@@ -103,20 +103,20 @@ class LeaderboardAdapter(var mContext: Context?) :
                 holder.tvName.text = badges.name+ "     " + "Identity hidden"
 
                 //..bold use
-                val str2: Spannable =
+                val nameText: Spannable =
                     SpannableString(holder.tvName.text)
-                str2.setSpan(
+                nameText.setSpan(
                     StyleSpan(Typeface.BOLD),
                     0,
                     3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                str2.setSpan(RelativeSizeSpan(1.2f), 0, 3, 0)
+                nameText.setSpan(RelativeSizeSpan(1.2f), 0, 3, 0)
                 // The two-space gap after the name puts the icon on the third space, so [length+2,
                 // length+3) replaces one space with the icon. A null name throws here, though the
                 // text above would already show the string "null".
-                str2.setSpan(imgs, badges.name!!.length+2, badges.name!!.length+3, 0)
-                holder.tvName.setText(str2, BufferType.SPANNABLE)
+                nameText.setSpan(imgs, badges.name!!.length+2, badges.name!!.length+3, 0)
+                holder.tvName.setText(nameText, BufferType.SPANNABLE)
                 holder.llHeaderView.visibility = View.GONE
                 holder.rlRepeatBg.setBackgroundResource(android.R.color.transparent)
             }
