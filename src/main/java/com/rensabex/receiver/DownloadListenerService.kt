@@ -32,8 +32,8 @@ class DownloadListenerService : BroadcastReceiver() {
         // listFiles returns null if the cache directory cannot be read, which throws here.
         val files = cache.listFiles()
         for (f in files) {
-            val s = f.name
-            if (s.contains(downloadId.toString())) {
+            val fileName = f.name
+            if (fileName.contains(downloadId.toString())) {
                 f.delete()
                 break
             }
@@ -52,14 +52,13 @@ class DownloadListenerService : BroadcastReceiver() {
     fun UnzipFile(zipFile: File, file: File?, progress: UnzipFile_Progress?) {
         val len = zipFile.length()
         var total: Long = 0
-        val localZipInputStream1 = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
-        val localZipInputStream2 = localZipInputStream1
+        val zipIn = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
         try {
             // A null target resolves against the working directory.
             val baseCanonicalPath = (file ?: File("")).canonicalPath
             val arrayOfByte = ByteArray(1024)
             while (true) {
-                val ze = localZipInputStream2.nextEntry
+                val ze = zipIn.nextEntry
                 if (ze != null) {
                     if (progress != null) {
                         // Progress is based on compressed sizes against the zip length, e.g. 512
@@ -83,32 +82,31 @@ class DownloadListenerService : BroadcastReceiver() {
                         throw FileNotFoundException("Failed to ensure directory: " + dir.absolutePath)
                     }
                     if (!ze.isDirectory) {
-                        val localFileOutputStream1 = FileOutputStream(localFile)
-                        val localFileOutputStream2 = localFileOutputStream1
+                        val out = FileOutputStream(localFile)
                         try {
                             while (true) {
-                                val i = localZipInputStream2.read(arrayOfByte)
+                                val i = zipIn.read(arrayOfByte)
                                 if (i == -1) {
                                     break
                                 }
-                                localFileOutputStream2.write(arrayOfByte, 0, i)
+                                out.write(arrayOfByte, 0, i)
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         } finally {
-                            localFileOutputStream2.close()
+                            out.close()
                         }
-                        val l = ze.time
+                        val entryTime = ze.time
                         // Entry time is applied only when known, since -1 means unset.
-                        if (l > 0)
-                            localFile.setLastModified(l)
+                        if (entryTime > 0)
+                            localFile.setLastModified(entryTime)
                     }
                 } else {
                     return
                 }
             }
         } finally {
-            localZipInputStream2.close()
+            zipIn.close()
         }
     }
 
@@ -130,11 +128,11 @@ class DownloadListenerService : BroadcastReceiver() {
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
                 if (intent.extras != null) {
 
-                    val b = intent.extras
+                    val extras = intent.extras
 
                     val query = DownloadManager.Query()
 
-                    val downloadid = b!!.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
+                    val downloadid = extras!!.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
 
                     query.setFilterById(downloadid)
                     val manager =

@@ -669,12 +669,12 @@ class Constant {
         private var sharedInstance: Constant? = null
 
         @JvmStatic
-        fun shareCourse(context: Context, addd: String?, contentId: Int, imageUri: String?) {
+        fun shareCourse(context: Context, title: String?, contentId: Int, imageUri: String?) {
             val preferenceHelper = PreferenceHelper.getInstance()
             val baseURL = preferenceHelper!!.baseURL!!
-            val p = Pattern.compile("i/api/")
-            val b = p.matcher(baseURL)
-            val systemUrl = b.replaceAll("")
+            val apiPathPattern = Pattern.compile("i/api/")
+            val matcher = apiPathPattern.matcher(baseURL)
+            val systemUrl = matcher.replaceAll("")
             val systemAPIVerion = ConfigBuildType.version
 
 
@@ -690,7 +690,7 @@ class Constant {
                         .setAppStoreId("YOUR_APP_STORE_ID")
                         .build()).setSocialMetaTagParameters(
                     DynamicLink.SocialMetaTagParameters.Builder()
-                        .setImageUrl(Uri.parse(imageUri.toString())).setTitle(addd!!)
+                        .setImageUrl(Uri.parse(imageUri.toString())).setTitle(title!!)
                         .build())
                 .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT).addOnCompleteListener { task -> onShareLinkReady(context,task) }.addOnFailureListener{ failure  -> onShareLinkFailed(failure) }
 
@@ -1294,9 +1294,9 @@ class Constant {
             }.build()
 
         val baseUrl = PreferenceHelper.getInstance()!!.baseURL!!
-        val p = Pattern.compile("i/api/")
-        val b = p.matcher(baseUrl)
-        val systemUrl = b.replaceAll("i/")
+        val apiPathPattern = Pattern.compile("i/api/")
+        val matcher = apiPathPattern.matcher(baseUrl)
+        val systemUrl = matcher.replaceAll("i/")
         var retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(systemUrl)
             .addConverterFactory(GsonConverterFactory.create())
@@ -1461,10 +1461,10 @@ class Constant {
 
         // The starting value of -1 is passed to the progress listener. Its meaning is set by
         // DownloadProgressListener.
-        var r = Ref.IntRef()
-        r.element = -1
+        val lastBroadcastProgress = Ref.IntRef()
+        lastBroadcastProgress.element = -1
 
-        val apiService = progressBarOkHttpClient(DownloadFileProgressListener(r, itemId, applicationContext)).create(APIService::class.java)
+        val apiService = progressBarOkHttpClient(DownloadFileProgressListener(lastBroadcastProgress, itemId, applicationContext)).create(APIService::class.java)
 
         val call =  apiService.downloadDocument(sourceurl!!, PreferenceHelper.getInstance()!!.token)
         outputFile.toString()
@@ -1478,11 +1478,10 @@ class Constant {
     fun progressBarOkHttpClient(progressListener: ProgressResponseBody.ProgressListener): Retrofit {
         val httpClient = OkHttpClient.Builder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).addInterceptor(DownloadProgressInterceptor(progressListener)).build()
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(PreferenceHelper.getInstance()!!.baseURL!!)
             .client(httpClient)
             .build()
-        return retrofit!!
     }
 
     /**
@@ -1491,11 +1490,10 @@ class Constant {
      */
     fun makeOkHttpClient(): OkHttpClient {
 
-        val httpClient = OkHttpClient().newBuilder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).apply {
+        return OkHttpClient().newBuilder().connectTimeout(1000, TimeUnit.SECONDS).readTimeout(1000, TimeUnit.SECONDS).apply {
             interceptors().add(Interceptor { chain -> makeOkHttpClientInterceptor(chain) })
             addInterceptor(loggingInterceptor())
         }.build()
-        return httpClient
     }
 
     private fun loggingInterceptor(): HttpLoggingInterceptor {

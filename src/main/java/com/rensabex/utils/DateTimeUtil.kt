@@ -65,10 +65,8 @@ object DateTimeUtil {
 
     // Pads values below 10 with a leading zero
     fun converttime(input: String): String {
-        val str: String
         val n = input.toInt()
-        str = if (n >= 10) n.toString() else "0" + n.toString()
-        return str
+        return if (n >= 10) n.toString() else "0" + n.toString()
     }
 
     @JvmStatic

@@ -46,11 +46,11 @@ class DownloadFileCallback(
             stepDetail.type.equals("LINKITEM_ZIPFOLDER", ignoreCase = true) -> "LINKITEM_ZIPFOLDER"
             else -> "LINKITEM_DOCUMENT"
         }
-        val intent3 = Intent(type)
+        val typeBroadcast = Intent(type)
         // Both IDs are sent as strings, not ints, so receivers must read them with getStringExtra.
-        intent3.putExtra("NODE_PATHWAY_ID", nodeId.toString())
-        intent3.putExtra("STEP_ID", stepId.toString())
-        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent3)
+        typeBroadcast.putExtra("NODE_PATHWAY_ID", nodeId.toString())
+        typeBroadcast.putExtra("STEP_ID", stepId.toString())
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(typeBroadcast)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -132,26 +132,26 @@ class DownloadFileCallback(
                     LocalBroadcastManager.getInstance(applicationContext)
                         .sendBroadcast(intent)
 
-                    val intent2 = Intent("LINKITEM_SYSTEMMOVIE")
-                    intent2.putExtra("NODE_PATHWAY_ID", nodeId.toString())
-                    intent2.putExtra("STEP_ID", stepId.toString())
+                    val movieBroadcast = Intent("LINKITEM_SYSTEMMOVIE")
+                    movieBroadcast.putExtra("NODE_PATHWAY_ID", nodeId.toString())
+                    movieBroadcast.putExtra("STEP_ID", stepId.toString())
                     LocalBroadcastManager.getInstance(applicationContext)
-                        .sendBroadcast(intent2)
+                        .sendBroadcast(movieBroadcast)
 
 
-                    val intent3 = Intent("LINKITEM_ZIPFOLDER")
-                    intent3.putExtra("NODE_PATHWAY_ID", nodeId.toString())
-                    intent3.putExtra("STEP_ID", stepId.toString())
+                    val zipBroadcast = Intent("LINKITEM_ZIPFOLDER")
+                    zipBroadcast.putExtra("NODE_PATHWAY_ID", nodeId.toString())
+                    zipBroadcast.putExtra("STEP_ID", stepId.toString())
                     LocalBroadcastManager.getInstance(applicationContext)
-                        .sendBroadcast(intent3)
+                        .sendBroadcast(zipBroadcast)
 
 
 
-                    val intent4 = Intent("LINKITEM_DOCUMENT")
-                    intent4.putExtra("NODE_PATHWAY_ID", nodeId.toString())
-                    intent4.putExtra("STEP_ID", stepId.toString())
+                    val documentBroadcast = Intent("LINKITEM_DOCUMENT")
+                    documentBroadcast.putExtra("NODE_PATHWAY_ID", nodeId.toString())
+                    documentBroadcast.putExtra("STEP_ID", stepId.toString())
                     LocalBroadcastManager.getInstance(applicationContext)
-                        .sendBroadcast(intent4)
+                        .sendBroadcast(documentBroadcast)
                 },
                 { Constant.newHideLoading() }
             )
@@ -172,10 +172,10 @@ class DownloadFileCallback(
                 stepDetail.type.equals("LINKITEM_ZIPFOLDER", ignoreCase = true) -> "LINKITEM_ZIPFOLDER"
                 else -> "LINKITEM_DOCUMENT"
             }
-            val intent3 = Intent(type)
-            intent3.putExtra("NODE_PATHWAY_ID", nodeId.toString())
-            intent3.putExtra("STEP_ID", stepId.toString())
-            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent3)
+            val typeBroadcast = Intent(type)
+            typeBroadcast.putExtra("NODE_PATHWAY_ID", nodeId.toString())
+            typeBroadcast.putExtra("STEP_ID", stepId.toString())
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(typeBroadcast)
         }
     }
 }
