@@ -13,7 +13,7 @@ import com.rensabex.SignifyApp
 import com.rensabex.fragments.task.TaskFragment
 import com.rensabex.fragments.task.MyTask.AddNewTaskActivity
 import com.rensabex.fragments.task.MyTask.EditTaskListViewActivity
-import com.rensabex.fragments.task.MyTask.InitView3UnderlayButtonListener
+import com.rensabex.fragments.task.MyTask.OpenTaskDeleteListener
 import com.rensabex.fragments.task.MyTask.MyOtherForTaskListViewFragment
 import com.rensabex.fragments.task.MyTask.MyTaskListViewFragment
 import com.rensabex.model.Tasks.Request.TaskRequest
@@ -232,7 +232,7 @@ class TasksTest : AppTestBase() {
 
         // The delete button under a swiped row asks first; Delete archives the task.
         try {
-            InitView3UnderlayButtonListener(mine).onClick(0)
+            OpenTaskDeleteListener(mine).onClick(0)
             waitFor(what = "the delete question") { latestDialogButton(R.id.tvDelete) != null }
             tap(latestDialogButton(R.id.tvDelete)!!)
             try {

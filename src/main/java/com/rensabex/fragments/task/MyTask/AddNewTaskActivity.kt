@@ -679,12 +679,12 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         flStop.setOnClickListener {
             waveRecorder.stopRecording()
             try {
-                var fileSize = ""
+                var sizeBand = ""
                 val fileUri = Uri.fromFile(file)
-                fileSize = size(fileUri)
-                // size() returns "less" only for files under the limit. Larger recordings are not
+                sizeBand = fileSizeBand(fileUri)
+                // fileSizeBand() returns "less" only for files under the limit. Larger recordings are not
                 // attached, and the toast cites a 5 MB limit.
-                if (fileSize.equals("less")) {
+                if (sizeBand.equals("less")) {
                     filename = 1
                     // The counter starts at 1 and the loop exits at 11, so every recording is
                     // keyed "files[11]".
@@ -1958,21 +1958,20 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
     override fun onItemcolorClickss(
         view: View?,
         position: Int,
-        obj: String,
+        colorCode: String,
     ) {
         // itemSelected is passed to the popup's dismiss call so the menu knows a colour was
         // chosen.
         itemSelected=true
-        val color = obj
         val gd = GradientDrawable()
         gd.cornerRadius = 8f // border corner radius
         // The stroke and fill use the same colour, so the swatch shows as one solid 50×50 block.
         // parseColor throws on a string it cannot read.
-        gd.setStroke(3,Color.parseColor(color))
-        gd.setColor(Color.parseColor(color))
+        gd.setStroke(3,Color.parseColor(colorCode))
+        gd.setColor(Color.parseColor(colorCode))
         gd.setSize(50, 50) // declare width and height
         tvTaskColour.setCompoundDrawablesWithIntrinsicBounds(gd, null, null, null)
-        tvTaskColour.text=color
+        tvTaskColour.text=colorCode
         // The stored colour is read back from the label, so it matches exactly what the user sees.
         taskColor = tvTaskColour.text.toString()
         droppyMenu.dismiss(itemSelected)
@@ -2067,7 +2066,7 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         }
     }
 
-    fun size(uri: Uri?): String {
+    fun fileSizeBand(uri: Uri?): String {
         try {
             // If opening fails, fileDescriptor keeps its value from the previous call, and the
             // length below is read from that descriptor.
@@ -2114,10 +2113,10 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         // media.
         if (requestCode == 1) {
             try {
-                // size() returns "more" only when the whole-megabyte count is above 5, so this
+                // fileSizeBand() returns "more" only when the whole-megabyte count is above 5, so this
                 // branch accepts files up to just under 6 MB.
-                var checkCondition = size(intent?.data)
-                if (checkCondition == "less")
+                var sizeBand = fileSizeBand(intent?.data)
+                if (sizeBand == "less")
                 {
                     filename = 1
                     // The loop always leaves filename at 11, so every picked audio file is
@@ -2142,8 +2141,8 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         // Any exception in this branch is caught and discarded, so a failed pick adds nothing and
         // shows no message.
         try {
-            var checkCondition1 = size(intent?.data)
-             if (checkCondition1=="less") {
+            var sizeBand = fileSizeBand(intent?.data)
+             if (sizeBand=="less") {
                      filename=1
                      // As with audio, filename ends at 11 before the entry is named.
                      while (filename <= 10) filename++
@@ -2317,8 +2316,8 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
 
         fun showDatePicker(activity: AddNewTaskActivity, view: View) {
             val datePickerDialog = DatePickerDialog(
-                activity, { datePicker, i, i2, i3 ->
-                    activity.dueDate = i3.toString() + "/" + (i2 + 1) + "/" + i
+                activity, { _, year, month, dayOfMonth ->
+                    activity.dueDate = dayOfMonth.toString() + "/" + (month + 1) + "/" + year
                     activity.etTaskDueDate.setText(DateTimeUtil.getdueDates(activity.dueDate))
                     activity.getDueDateText = DateTimeUtil.getdueDates(activity.dueDate).toString()
                 }, activity.year, activity.month, activity.day

@@ -696,8 +696,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                 Constant.newHideLoading()
             }
         }
-        val searchView1 = (activity as NewHomeActivity).searchView!!
-        searchView1.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
+        searchView.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 (activity as NewHomeActivity).searchView!!.clearFocus()
                 return true
@@ -1071,9 +1070,9 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                             val clickedDayCalendar: Calendar = eventDay.calendar
                             val dateClicked = clickedDayCalendar.time
 
-                            val listss: ArrayList<OtherTaskResponse> =
+                            val tasksOnDay: ArrayList<OtherTaskResponse> =
                                 ArrayList()
-                            listss.clear()
+                            tasksOnDay.clear()
                             for (task in calendarResponse) {
                                 // A task matches when its formatted due date equals the formatted
                                 // tapped date. Only the day is compared, through DateTimeUtil.
@@ -1082,11 +1081,11 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                                     )
                                 ) {
                                     if (context != null) {
-                                        listss.add(task)
+                                        tasksOnDay.add(task)
                                     }
 
                                     calendarListViewFilterAdapter!!.removeAllItems()
-                                    calendarListViewFilterAdapter!!.addItems(listss)
+                                    calendarListViewFilterAdapter!!.addItems(tasksOnDay)
 
                                     calendarListViewFilterAdapter!!.notifyDataSetChanged()
                                     binding.rvListTaskOther.adapter =
@@ -1098,21 +1097,21 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                                             model: OtherTaskResponse,
                                             position: Int
                                         ) {
-                                            // The click reads from listss, the list for the tapped
+                                            // The click reads from tasksOnDay, the list for the tapped
                                             // day, so position indexes that list.
                                             val statusDate =
-                                                DateTimeUtil.statusDate(listss[position].dueDate!!)
+                                                DateTimeUtil.statusDate(tasksOnDay[position].dueDate!!)
                                             startActivity(
                                                 Intent(
                                                     requireContext(),
                                                     EditTaskListViewActivity::class.java
                                                 ).putExtra(
                                                     "TASK_ID",
-                                                    listss[position].taskId
+                                                    tasksOnDay[position].taskId
                                                 ).putExtra("TASK_STATUS", statusDate)
                                                     .putExtra(
                                                         "TASK_STATUS_COMPLETE",
-                                                        listss[position].taskCompleted
+                                                        tasksOnDay[position].taskCompleted
                                                     )
                                             )
                                         }
@@ -1120,7 +1119,7 @@ class MyOtherForTaskListViewFragment : BaseFragment(), TaskListViewListener,
                                 }
                             }
                             // The "no task" panel shows when the tapped day has no matching task.
-                            if (listss.size != 0) {
+                            if (tasksOnDay.size != 0) {
                                 binding.rlNoTaskOther.visibility = View.GONE
                                 binding.rvListTaskOther.visibility = View.VISIBLE
                             } else {

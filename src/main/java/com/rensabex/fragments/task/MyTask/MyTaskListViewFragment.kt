@@ -130,8 +130,8 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                         binding.nsList.visibility = View.GONE
                         Constant.newHideLoading()
                         calendarResponse.clear()
-                        for (i in listresponse) {
-                            calendarResponse.add(i)
+                        for (task in listresponse) {
+                            calendarResponse.add(task)
                         }
 
                         // Each task adds two events, so events has twice as many entries as
@@ -526,17 +526,17 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                         allCoursesDao!!.insertTaskListView(listresponse)
 
                         calendarResponse.clear()
-                        for (i in listresponse) {
-                            calendarResponse.add(i)
+                        for (task in listresponse) {
+                            calendarResponse.add(task)
                         }
                         allresponse.clear()
-                        for (i in listresponse) {
+                        for (task in listresponse) {
                             // taskProgress must be non-null for every task or the loop throws.
                             // Tasks at exactly 100 are treated as complete and left out, so e.g.
                             // progress 40 and 99 show while 100 does not.
-                            var v = i.taskProgress!!
-                            if (v.toDouble() != 100.0)
-                                allresponse.add(i)
+                            val progress = task.taskProgress!!
+                            if (progress.toDouble() != 100.0)
+                                allresponse.add(task)
                         }
                         // The adapter was built before the coroutine started, so it is filled here
                         // and only then attached to rvTasklv.
@@ -619,8 +619,8 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
         binding.nvCalendra.visibility = View.GONE
         binding.rvTasklv.visibility = View.VISIBLE
         // The swipe helpers attach themselves to the given lists when created
-        InitView3Swipe(this, requireContext(), binding.rvTasklv)
-        InitView4Swipe(this, requireContext(), binding.rvTaskCompletelv)
+        OpenTaskSwipe(this, requireContext(), binding.rvTasklv)
+        CompletedTaskSwipe(this, requireContext(), binding.rvTaskCompletelv)
 
     }
 

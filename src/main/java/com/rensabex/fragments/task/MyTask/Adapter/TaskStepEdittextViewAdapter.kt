@@ -64,8 +64,7 @@ class TaskStepEdittextViewAdapter(context: Context, editTaskListener: EditTaskLi
     }
 
     override fun onBindViewHolder(holder: TaskStepEditViewHolder, position: Int) {
-      val taskstepItem = items[position]
-        val item = items[position as Int]
+        val item = items[position]
        holder.binding.tvStepName.text = item.description
        // Alternates row backgrounds: even positions grey, odd positions white.
        if (position % 2 == 0) {

@@ -7,13 +7,11 @@ import com.rensabex.R
 import com.rensabex.fragments.task.SwipeHelp
 
 /**
- * Adds a single delete button to each swiped row; a null RecyclerView throws at construction.
+ * Adds a single delete button per swiped row, using the listener that blocks back press.
  */
-class InitView3Swipe constructor(
+class CompletedTaskSwipe constructor(
     private val fragment: MyTaskListViewFragment,
-    context: Context,
-    recyclerView: RecyclerView?
-) : SwipeHelp(context, recyclerView!!,false) {
+    context: Context, recyclerView: RecyclerView?) : SwipeHelp(context, recyclerView!!,false) {
 
     @SuppressLint("ResourceType")
     override fun instantiateUnderlayButton(
@@ -26,8 +24,10 @@ class InitView3Swipe constructor(
                     R.drawable.ic_baseline_delete, null
                 ),
                 0,
-                InitView3UnderlayButtonListener(fragment)
+                CompletedTaskDeleteListener(fragment)
+
             )
         )
     }
+
 }

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.rensabex.R
 import com.rensabex.fragments.task.SwipeHelp
 
-class InitView3UnderlayButtonListener constructor(
+class OpenTaskDeleteListener constructor(
     private val fragment: MyTaskListViewFragment
 ) : SwipeHelp.UnderlayButtonClickListener {
 

@@ -7,11 +7,13 @@ import com.rensabex.R
 import com.rensabex.fragments.task.SwipeHelp
 
 /**
- * Adds a single delete button per swiped row, using the listener that blocks back press.
+ * Adds a single delete button to each swiped row; a null RecyclerView throws at construction.
  */
-class InitView4Swipe constructor(
+class OpenTaskSwipe constructor(
     private val fragment: MyTaskListViewFragment,
-    context: Context, recyclerView: RecyclerView?) : SwipeHelp(context, recyclerView!!,false) {
+    context: Context,
+    recyclerView: RecyclerView?
+) : SwipeHelp(context, recyclerView!!,false) {
 
     @SuppressLint("ResourceType")
     override fun instantiateUnderlayButton(
@@ -24,10 +26,8 @@ class InitView4Swipe constructor(
                     R.drawable.ic_baseline_delete, null
                 ),
                 0,
-                InitView4UnderlayButtonListener(fragment)
-
+                OpenTaskDeleteListener(fragment)
             )
         )
     }
-
 }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.rensabex.R
 import com.rensabex.fragments.task.SwipeHelp
 
-class InitView4UnderlayButtonListener constructor(
+class CompletedTaskDeleteListener constructor(
     private val fragment: MyTaskListViewFragment
 ) : SwipeHelp.UnderlayButtonClickListener {
 
