@@ -884,10 +884,8 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         tvRetrivingNotification = root.findViewById(R.id.tvRetrivingNotification)
         ivTransparentLayer = root.findViewById(R.id.iv_transparent_layer)
         // primary colour with an added alpha of CC
-        var colorHex1 = themeColor.substring(0, 1)
-        var colorHex2 = themeColor.substring(1)
-        colorHex1 = "$colorHex1${"CC"}$colorHex2"
-        ivTransparentLayer!!.setBackgroundColor(Color.parseColor(colorHex1))
+        val overlayColor = themeColor.substring(0, 1) + "CC" + themeColor.substring(1)
+        ivTransparentLayer!!.setBackgroundColor(Color.parseColor(overlayColor))
         toolbar = root.findViewById(R.id.toolbar)
         collapsingToolbar!!.setContentScrimColor(Color.parseColor(PreferenceHelper.getInstance()!!.primaryColor!!))
         ivDrawerMenu = root.findViewById(R.id.iv_drawer_menu)

@@ -193,13 +193,10 @@ class MyTaskListViewFilterAdapter(
             // becomes "#CC1E88E5", read by parseColor as #AARRGGBB, about 80% opaque. primaryColor
             // must be non-null and in "#RRGGBB" form. An "#AARRGGBB" value would become ten digits
             // and parseColor would throw.
-            val color1 = PreferenceHelper.getInstance()!!.primaryColor
-            val c = "CC"
-            val originalString: String? = color1
+            val primaryColor = PreferenceHelper.getInstance()!!.primaryColor!!
             // Inserts an alpha value right after the leading '#'
-            var modifiedString = originalString!!
-                .substring(0, 1) + c + originalString.substring(1)
-            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(modifiedString)));
+            val tintColor = primaryColor.substring(0, 1) + "CC" + primaryColor.substring(1)
+            itemViewHolder.binding.ivLabelBgLv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(tintColor)));
             itemViewHolder.binding.clBackground.setBackgroundColor(mContext.getColor(R.color.white))
             itemViewHolder.binding.tvDuration.text = DateTimeUtil.getStatusDatesother(item.dueDate!!)
             itemViewHolder.binding.tvDuration.setTextColor(mContext.getColor(R.color.icon_gray))
