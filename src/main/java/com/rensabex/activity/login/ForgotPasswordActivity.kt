@@ -349,11 +349,11 @@ class ForgotPasswordActivity : BaseActivity() {
         }
     }
 
-    private fun applyStatusBarColor(activity: ForgotPasswordActivity, i: Int) {
+    private fun applyStatusBarColor(activity: ForgotPasswordActivity, statusBarColor: Int) {
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         contentView?.let { group ->
             ViewCompat.setOnApplyWindowInsetsListener(group) { view, insets ->
-                applyStatusBarInsets(activity, i, view, insets)
+                applyStatusBarInsets(activity, statusBarColor, view, insets)
             }
         }
     }
@@ -361,7 +361,7 @@ class ForgotPasswordActivity : BaseActivity() {
     // Draws a colored view behind the status bar, sized to the status bar inset.
     private fun applyStatusBarInsets(
         activity: ForgotPasswordActivity,
-        i: Int,
+        statusBarColor: Int,
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
@@ -387,7 +387,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
         backgroundView?.let {
             it.layoutParams.height = statusBarHeight
-            it.setBackgroundColor(i)
+            it.setBackgroundColor(statusBarColor)
             // A zero inset, for example with the status bar hidden, sets the view to GONE.
             it.visibility = if (statusBarHeight > 0) View.VISIBLE else View.GONE
         }

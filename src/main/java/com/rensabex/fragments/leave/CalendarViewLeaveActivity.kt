@@ -182,49 +182,49 @@ class CalendarViewLeaveActivity : BaseActivity() {
                     if (calendarList[data].status.equals("AWAIT_MANAGER_APPROVAL")) {
                         val sd: String? = calendarList[data].leaveStartDate
                         val ed: String? = calendarList[data].leaveEndDate
-                        var response1: List<Date>? = null
+                        var leaveDays: List<Date>? = null
                         if (sd != null && ed != null) {
-                            response1 = DateTimeUtil.getAllConvertDate(sd, ed)
+                            leaveDays = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
-                        // If either date is null, response1 stays null and the record adds no
+                        // If either date is null, leaveDays stays null and the record adds no
                         // events.
-                        if (response1 != null) for (d in response1.indices) {
-                            val date = CalendarDate(response1[d])
+                        if (leaveDays != null) for (d in leaveDays.indices) {
+                            val date = CalendarDate(leaveDays[d])
                             list.add(EventItem(date, getColorInt(R.color.colorPrimary), "Event #1"))
                         }
                     }else if (calendarList[data].status.equals("PublicHoliday")) {
                         val sd: String? = calendarList[data].leaveStartDate
                         val ed: String? = calendarList[data].leaveEndDate
-                        var response1: List<Date>? = null
+                        var leaveDays: List<Date>? = null
                         if (sd != null && ed != null) {
-                            response1 = DateTimeUtil.getAllConvertDate(sd, ed)
+                            leaveDays = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
-                        if (response1 != null) for (d in response1.indices) {
-                            val date = CalendarDate(response1[d])
+                        if (leaveDays != null) for (d in leaveDays.indices) {
+                            val date = CalendarDate(leaveDays[d])
                             list.add(EventItem(date, getColorInt(R.color.rate_2), "Event #1"))
                         }
                     } else if (calendarList[data].status.equals("APPROVED")) {
                         val sd: String? = calendarList[data].leaveStartDate
                         val ed: String? = calendarList[data].leaveEndDate
-                        var response1: List<Date>? = null
+                        var leaveDays: List<Date>? = null
                         if (sd != null && ed != null) {
-                            response1 = DateTimeUtil.getAllConvertDate(sd, ed)
+                            leaveDays = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
 
-                        if (response1 != null) for (d in response1.indices) {
-                            val date = CalendarDate(response1[d])
+                        if (leaveDays != null) for (d in leaveDays.indices) {
+                            val date = CalendarDate(leaveDays[d])
                             list.add(EventItem(date, getColorInt(R.color.green), "Event #1"))
                         }
                     }else {
                         val sd: String? = calendarList[data].leaveStartDate
                         val ed: String? = calendarList[data].leaveEndDate
-                        var response1: List<Date>? = null
+                        var leaveDays: List<Date>? = null
                         if (sd != null && ed != null) {
-                            response1 = DateTimeUtil.getAllConvertDate(sd, ed)
+                            leaveDays = DateTimeUtil.getAllConvertDate(sd, ed)
                         }
 
-                        if (response1 != null) for (d in response1.indices) {
-                            val date = CalendarDate(response1[d])
+                        if (leaveDays != null) for (d in leaveDays.indices) {
+                            val date = CalendarDate(leaveDays[d])
                             list.add(EventItem(date, getColorInt(R.color.black_12), "Event #1"))
                         }
                     }

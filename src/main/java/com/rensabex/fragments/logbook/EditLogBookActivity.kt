@@ -194,10 +194,10 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         val month = c[Calendar.MONTH]
         // The month from DatePicker is 0-based, so 1 is added: 5 March gives "5/3/2024"-style
         // input for getdueDates.
-        val dpd = DatePickerDialog(this, { view, year1, monthOfYear, dayOfMonth ->
-            var dat1 =  (dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + year1)
+        val dpd = DatePickerDialog(this, { view, pickedYear, monthOfYear, dayOfMonth ->
+            var pickedDate =  (dayOfMonth.toString() + "/" + (monthOfYear + 1) + "/" + pickedYear)
 
-            val dueDate = DateTimeUtil.getdueDates(dat1)
+            val dueDate = DateTimeUtil.getdueDates(pickedDate)
             binding.etDate.setText(dueDate)
 
         },year, month, day)
@@ -602,16 +602,16 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                 // throws a NullPointerException, which only the outer catch
                                 // (Exception) handles, so the whole batch falls back to keeping
                                 // the remote items.
-                                var ba1 = ByteArray(0)
+                                var fileBytes = ByteArray(0)
                                 try {
-                                    ba1 = ByteArray(fis?.available()!!)
+                                    fileBytes = ByteArray(fis?.available()!!)
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
                                 if (fis != null) {
                                     try {
                                         // The whole content is read to the end of the stream.
-                                        ba1 = fis.readBytes()
+                                        fileBytes = fis.readBytes()
                                     } catch (e: IOException) {
                                         e.printStackTrace()
                                     }
@@ -620,7 +620,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                     val imgType = contentResolver.getType(Uri.parse(mediaItems[index].contentUrl))
                                     val mediaType: MediaType? =
                                         imgType?.let { it.toMediaTypeOrNull() }
-                                    reqFile = ba1.toRequestBody(mediaType)
+                                    reqFile = fileBytes.toRequestBody(mediaType)
 
                                 }
                                 else {

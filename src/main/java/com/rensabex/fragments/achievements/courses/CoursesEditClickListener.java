@@ -11,31 +11,29 @@ public final class CoursesEditClickListener implements View.OnClickListener {
 	// Selects which CoursesFragment handler runs.
 	public final int type;
 
-	public final CustomEditText firstText;
+	public final CustomEditText fromDateText;
 
-	public final CustomEditText secondText;
+	public final CustomEditText toDateText;
 
 	public final CoursesFragment fragment;
 
-	public CoursesEditClickListener(CoursesFragment coursesFragment, CustomEditText customEditText, CustomEditText customEditText2, int i) {
-		type = i;
-		fragment = coursesFragment;
-		firstText = customEditText;
-		secondText = customEditText2;
+	public CoursesEditClickListener(CoursesFragment fragment, CustomEditText fromDate, CustomEditText toDate, int type) {
+		this.type = type;
+		this.fragment = fragment;
+		fromDateText = fromDate;
+		toDateText = toDate;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		CustomEditText firstEditText = firstText;
-		CustomEditText secondEditText = secondText;
 		// Both handlers get the same two edit texts in the same order; 0 selects from-date and any
 		// other value selects to-date.
 		switch (type) {
 			case 0:
-				CoursesFragment.onFromDateClick(fragment, firstEditText, secondEditText, view);
+				CoursesFragment.onFromDateClick(fragment, fromDateText, toDateText, view);
 				return;
 			default:
-				CoursesFragment.onToDateClick(fragment, firstEditText, secondEditText, view);
+				CoursesFragment.onToDateClick(fragment, fromDateText, toDateText, view);
 				return;
 		}
 	}
