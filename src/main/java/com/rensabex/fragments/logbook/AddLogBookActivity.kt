@@ -324,7 +324,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
         val intent_upload = Intent(Intent.ACTION_GET_CONTENT)
         intent_upload.type = "video/*"
         val chooser = Intent.createChooser(intent_upload, "Choose a file")
-        startActivityForResult(chooser, 0)
+        startActivityForResult(chooser, REQUEST_CAMERO)
     }
 
     private fun setdoc() {
@@ -341,7 +341,7 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
 
         intent_upload.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
         val chooser = Intent.createChooser(intent_upload, "Choose a file")
-        startActivityForResult(chooser, 0)
+        startActivityForResult(chooser, REQUEST_CAMERO)
     }
 
     private fun saveSignature(bitmap: Bitmap): String {

@@ -18,6 +18,6 @@ public final class SummaryDateItem extends SummaryListItem {
      */
     @Override
     public int getType() {
-        return 0;
+        return SummaryListItem.TYPE_DATE;
     }
 }

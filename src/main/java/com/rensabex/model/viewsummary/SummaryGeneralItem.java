@@ -17,6 +17,6 @@ public final class SummaryGeneralItem extends SummaryListItem {
      */
     @Override
     public int getType() {
-        return 1;
+        return SummaryListItem.TYPE_GENERAL;
     }
 }

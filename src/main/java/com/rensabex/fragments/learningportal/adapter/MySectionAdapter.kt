@@ -70,7 +70,7 @@ class MySectionAdapter(
         // Binding relies on each item's type matching its class: type 0 must be a DateItem and
         // type 1 a GeneralItem, or the casts below throw.
         when (holder.itemViewType) {
-            0 -> {
+            ListItem.TYPE_DATE -> {
                 val consolidatedTitle: DateItem = consolidatedList!![position] as DateItem
                 val dateViewHolder = holder as DateViewHolder
                 dateViewHolder.tvAddResDate!!.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class MySectionAdapter(
                 dateViewHolder.tvAddResDate!!.text = DateTimeUtil.getmonthyear(consolidatedTitle.date!!)
             }
 
-            1 -> {
+            ListItem.TYPE_GENERAL -> {
                 val genralItem: GeneralItem = consolidatedList!![position] as GeneralItem
                 val holderGeneralViewHolder = holder as GeneralViewHolder
                 // Any exception while binding a general row, including a missing database record,
@@ -285,11 +285,11 @@ class MySectionAdapter(
         @Suppress("JoinDeclarationAndAssignment")
         var mViewHolder: ViewHolder? = null
         when (viewType) {
-            0 -> {
+            ListItem.TYPE_DATE -> {
                 val addHeaderView = layoutInflater.inflate(R.layout.item_add_sync_date_layout, parent, false)
                 mViewHolder = DateViewHolder(addHeaderView)
             }
-            1 -> {
+            ListItem.TYPE_GENERAL -> {
                 val addInnerView = layoutInflater.inflate(R.layout.item_add_res_inner_layout, parent, false)
                 mViewHolder = GeneralViewHolder(addInnerView)
             }

@@ -13,7 +13,7 @@ public final class DateItem extends ListItem {
      */
     @Override // com.rensabex.model.learningportal.AddResources.ListItem
     public int getType() {
-        return 0;
+        return ListItem.TYPE_DATE;
     }
 
     public final void setDate(String date) {

@@ -13,7 +13,7 @@ public final class GeneralItem extends ListItem {
      */
     @Override // com.rensabex.model.learningportal.AddResources.ListItem
     public int getType() {
-        return 1;
+        return ListItem.TYPE_GENERAL;
     }
 
     public final void setPojoOfJsonArray(PojoOfJsonArray pojoOfJsonArray) {
