@@ -200,10 +200,7 @@ class LearningPortalTest : AppTestBase() {
     @Test
     fun trainingRequirementOpensItsDetails() {
         val (home, fragment) = openPortal()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        tap(fragment.requireView().findViewById(R.id.tv_type))
-        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
-        waitFor(what = "the requirements") { row(list, "Company training") != null }
+        val list = requirements(fragment)
         assertEquals(listOf<String>(), idTexts(fragment.requireView()))
 
         val child = row(list, "Company training")!!
@@ -234,10 +231,7 @@ class LearningPortalTest : AppTestBase() {
     @Test
     fun leavingThePortalBeforeTheRefreshAnswersKeepsTheAppRunning() {
         val (home, fragment) = openPortal()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        tap(fragment.requireView().findViewById(R.id.tv_type))
-        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
-        waitFor(what = "the requirements") { row(list, "Company training") != null }
+        val list = requirements(fragment)
         val grid = home.findViewById<RecyclerView>(R.id.rvMenu)
         val leaveTile = (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.tvNavMenuTitle)?.text?.toString() == "Leave" }
@@ -245,7 +239,15 @@ class LearningPortalTest : AppTestBase() {
         fragment.requireView().findViewById<View>(R.id.fab_refresh).performClick()
         leaveTile.performClick()
         waitFor(what = "the Leave screen") { home.supportFragmentManager.findFragmentById(R.id.container) !== fragment }
-        settle()
+    }
+
+    /** Picks "Training requirements" in the portal's type dialog; returns the list, once it shows them. */
+    private fun requirements(fragment: LearningPortalFragmentNew): RecyclerView {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(fragment.requireView().findViewById(R.id.tv_type))
+        tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
+        waitFor(what = "the requirements") { row(list, "Company training") != null }
+        return list
     }
 
     @Test

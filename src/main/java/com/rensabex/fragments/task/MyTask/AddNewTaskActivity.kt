@@ -2024,16 +2024,8 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         AllMediaResponse.add(allMedia!!)
     }
 
-    private fun allMediaIndexOf(position: Int, isVoice: Boolean): Int {
-        var count = -1
-        for (i in AllMediaResponse.indices) {
-            if (AllMediaResponse[i].isVoice == isVoice) {
-                count++
-                if (count == position) return i
-            }
-        }
-        return -1
-    }
+    private fun allMediaIndexOf(position: Int, isVoice: Boolean): Int =
+        AllMediaResponse.indices.filter { AllMediaResponse[it].isVoice == isVoice }.getOrElse(position) { -1 }
 
     // this is code for permission for mic
     override fun onRequestPermissionsResult(
