@@ -20,6 +20,7 @@ import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
 import com.rensabex.utils.Constant
+import com.rensabex.utils.NotificationCenter
 import com.rensabex.webservice.WebService
 import org.junit.After
 import org.junit.Before
@@ -225,6 +226,8 @@ abstract class AppTestBase {
         PreferenceHelper.INSTANCE = null
         WebService.INSTANCE = null
         SignifyApp.isAPIerrorDialogVisible = false
+        // Pathway screens of earlier tests stay on the app-wide bus; a rating posted now must not send theirs again.
+        NotificationCenter.getInstance()!!.removeObserverAll("RATING_DATA")
         // The environment choice is process-wide; a test that switched it must not steer the next one.
         ConfigBuildType.SYSTEM_ENVIROMENT = ConfigBuildType.PRODUCTION
         // FileProvider keeps the folders of the first test that used it for the whole JVM; each test has its own.
