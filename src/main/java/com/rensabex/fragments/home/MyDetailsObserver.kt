@@ -76,6 +76,7 @@ class MyDetailsObserver(private val fragment: HomeFragment) : Observer<MyDetails
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .signature(ObjectKey(DownloadHelper.getImageSignature(PreferenceHelper.Companion)))
                     )
+                    .into(fragment.cacheImage!!)
             }
         }
 
