@@ -114,11 +114,16 @@ public class MyRecentCoursesAdapter extends FilterableAdapter<NodeDetail, BaseRe
 
     /**
      * Changing the layout makes every existing holder stale, so the whole data set is rebound
-     * instead of single items.
+     * instead of single items; the new view type makes the list inflate fresh holders.
      */
     public void setItemType(int ITEM_TYPE) {
         this.ITEM_TYPE = ITEM_TYPE;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ITEM_TYPE;
     }
 
 

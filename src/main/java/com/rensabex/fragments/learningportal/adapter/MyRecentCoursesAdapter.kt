@@ -80,6 +80,8 @@ class MyRecentCoursesAdapter(
         notifyDataSetChanged()
     }
 
+    override fun getItemViewType(position: Int): Int = itemType
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view : View
         // 1 selects the list layout; any other value selects the programme layout. Both layouts

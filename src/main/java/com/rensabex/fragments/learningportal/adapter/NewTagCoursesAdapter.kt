@@ -453,13 +453,15 @@ class NewTagCoursesAdapter(
     }
 
     /**
-     * Every item is rebound so the new ITEM_TYPE is read when new holders are created.
+     * Every item is rebound; ITEM_TYPE is the view type, so the list creates new holders that read it.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItemType(i:Int) {
         ITEM_TYPE=i
         notifyDataSetChanged()
     }
+
+    override fun getItemViewType(position: Int): Int = ITEM_TYPE
 
     companion object {
         private val TAG = "NewTagCoursesAdapter"
