@@ -46,8 +46,7 @@ data class AddResourcesClassIdResponse(
         parcel.writeInt(resourceId)
         // Booleans travel as ints, 1 for true and 0 for false, and are read back as != 0.
         parcel.writeInt(if (actioned) 1 else 0)
-        // writeValue needs a type the parcel can write, and Content is neither Parcelable nor
-        // Serializable as shown.
+        // writeValue writes Content as a Serializable.
         parcel.writeValue(content_model)
         parcel.writeString(title)
         parcel.writeInt(classId)

@@ -23,4 +23,4 @@ data class Content(
     @SerializedName("Filesize")
     val filesize:Double = 0.0,
     var isDwonload:Boolean = false
-)
+) : java.io.Serializable
