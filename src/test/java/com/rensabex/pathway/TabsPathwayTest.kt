@@ -185,6 +185,19 @@ class TabsPathwayTest : PathwayTestBase() {
     }
 
     @Test
+    fun aDownloadedDocumentIsStillThereWhenThePathwayIsOpenedAgain() {
+        val requirement = openRequirement("Company training")
+        val first = startPathway(requirement, "Company Induction") as NewPathwayActivity
+        first.mCardAdapter!!.getViewHolder(0)!!.findViewById<View>(R.id.card_download).performClick()
+        val dao = SignifyApp.instance.appDatabase().allCoursesDao()!!
+        waitFor(what = "the downloaded document") { idle(); !dao.getStepDetail(1001)!!.fileUrl.isNullOrEmpty() }
+        // Opening the unchanged pathway again keeps the stored step and its document.
+        val again = startPathway(requirement, "Company Induction") as NewPathwayActivity
+        assertTrue(!dao.getStepDetail(1001)!!.fileUrl.isNullOrEmpty())
+        assertEquals(View.GONE, again.mCardAdapter!!.getViewHolder(0)!!.findViewById<View>(R.id.linear_download).visibility)
+    }
+
+    @Test
     fun continuingAPathwayResumesAtTheLastStepCompleted() {
         val requirement = openRequirement("Leadership")
         val first = startPathway(requirement, "Leading Teams") as NewPathwayActivity

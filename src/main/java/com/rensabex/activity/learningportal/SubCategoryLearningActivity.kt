@@ -130,6 +130,7 @@ class SubCategoryLearningActivity : BaseActivity(), OnDownloadClick, PathwayOpen
                 dao.deleteStepDetail(nodeDetail.id!!)
                 dao.deleteEmployeeProgress(nodeDetail.id!!)
                 dao.deleteStepPrerequisite(nodeDetail.id!!)
+                SignifyApp.instance.appDatabase().pathwayStepsDao()!!.deleteStepLastEdited(nodeDetail.id!!)
                 dao.setDowloaded(nodeDetail.id!!, false)
                 nodeDetail.isDownloaded = false
                 adapter.notifyItemChanged(position)

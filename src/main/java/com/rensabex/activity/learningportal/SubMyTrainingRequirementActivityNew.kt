@@ -122,9 +122,11 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                 ) {
                                     var url: String
 
-                                    // A document with a document id uses the server document path.
-                                    // A document without an id but with a file name and a
-                                    // non-empty content URL downloads that URL directly.
+                                    // Only a document with a document id is downloaded; one
+                                    // without an id downloads nothing, as in the pathway screens.
+                                    // With no stored file it comes from its non-empty content URL,
+                                    // else from the server document path; with a stored file, again
+                                    // from the server path when it has a document type.
                                     if (DownloadHelper.getDocumentId(downloadedNodes[i]) != null) {
                                         if (downloadedNodes[i].stepDetail!!.fileUrl != null) {
                                             if (downloadedNodes[i].stepDetail!!.content!!.documentType != null) {
@@ -463,7 +465,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             // no stored entry shares its id.
             outer@ for (i in stepsStructureList.indices) {
                 try {
-                    val stepDetail: StepLastEdited? = if (stepsStructureList.equals(null)) {
+                    val stepDetail: StepLastEdited? = if (SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId) != null) {
                         SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)!!
                     } else {
                         null
@@ -478,7 +480,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                                         stepDetail.stepsStructure!![j].stepLastEditedDate, ignoreCase = true
                                     )
                                 ) {
-                                    stepIdList.add(stepsStructureList[j].stepId)
+                                    stepIdList.add(stepsStructureList[i].stepId)
                                 }
                                 continue@outer
                             }
@@ -1187,8 +1189,8 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
         /**
          * Removes a downloaded node. Each stored file path is deleted from disk first, while the
          * step rows that record those paths still exist. After that the step, progress and
-         * prerequisite rows are cleared and the node is flagged as not downloaded. Reversing that
-         * order would leave the files orphaned.
+         * prerequisite rows and the stored last-edited record of the steps are cleared and the
+         * node is flagged as not downloaded. Reversing that order would leave the files orphaned.
          */
         private fun confirmRemoveDownload(
             dialog: MaterialDialog, activity: SubMyTrainingRequirementActivityNew,
@@ -1209,6 +1211,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             DownloadHelper.getAllCoursesDao(SignifyApp.Companion).deleteStepDetail(nodeDetail.id!!)
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.deleteEmployeeProgress(nodeDetail.id!!)
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.deleteStepPrerequisite(nodeDetail.id!!)
+            SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.deleteStepLastEdited(nodeDetail.id!!)
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.setDowloaded(nodeDetail.id!!, false)
 
             if (from.equals("ELEARNING", ignoreCase = true)) {

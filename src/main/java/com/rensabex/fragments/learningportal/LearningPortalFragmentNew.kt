@@ -337,6 +337,7 @@ class LearningPortalFragmentNew : BaseFragment(), OnDownloadClick, PathwayOpener
         dao.deleteStepDetail(node.id!!)
         dao.deleteEmployeeProgress(node.id!!)
         dao.deleteStepPrerequisite(node.id!!)
+        SignifyApp.instance.appDatabase().pathwayStepsDao()!!.deleteStepLastEdited(node.id!!)
         dao.setDowloaded(node.id!!, false)
         node.isDownloaded = false
         if (category == DOWNLOADED) showCourses() else adapter?.notifyItemChanged(position)
