@@ -568,7 +568,7 @@ final class Portal {
         boolean hasRes = step.has("Resources");
         JsonObject detail = obj("StepId", num(step, "StepId", 0), "NodeId", num(n, "Id", 0), "Type", str(step, "Type"), "Title", str(step, "Title"),
                 "AllowLaunch", !locked, "Description", str(step, "Description"), "DescriptionHeader", str(step, "Title"), "StepIcon", "",
-                "Content", content, "IsLocked", locked, "HasAdditionalResources", hasRes, "NewAdditionalResources", false, "DueDate", null,
+                "Content", content, "IsLocked", locked, "HasAdditionalResources", hasRes, "NewAdditionalResources", bool(step, "NewAdditionalResources"), "DueDate", null,
                 "DisplayOrder", indexOf(steps(n), step) + 1, "DueDateAllowAction", true);
         JsonObject p = progressRecord(user, step);
         boolean done = completed(user, n, step);

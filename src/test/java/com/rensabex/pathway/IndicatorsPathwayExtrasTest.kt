@@ -1,5 +1,6 @@
 package com.rensabex.pathway
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
 import java.io.File
 import java.time.Duration
@@ -189,6 +191,27 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         assertEquals(NewPathwayActivity::class.java.name, started.component!!.className)
         assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun nextCourseTappedOfflineClosesTheDialogAndSaysSo() {
+        val screen = openPathway()
+        onCard<View>(screen, 3) { it.id == R.id.cb_next_course }.performClick()
+        val list = dialogWith<RecyclerView>(R.id.rv_next_course)
+        val dialog = latestDialog()
+        shadowOf(SignifyApp.instance.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        row(list, "Company Induction")!!.performClick()
+        idle()
+        assertTrue(!dialog.isShowing)
+        assertEquals(screen.getString(R.string.err_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aStepWithNewResourcesShowsTheNewTagOnItsTab() {
+        // The server marks the step of "First Aid" as having new additional resources.
+        val screen = openPathway("First Aid")
+        val tab = screen.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.customView!!
+        assertTrue(tab.findViewById<View>(R.id.ct_new_tag_tab).isShown)
     }
 
     @Test

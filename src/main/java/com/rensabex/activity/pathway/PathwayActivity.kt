@@ -3468,8 +3468,6 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
         val tabTwoCurrent = tabOne.findViewById<ImageView>(R.id.iv_current)
         val ivCurrentPoint: ImageView = tabOne.findViewById(R.id.iv_current_point)
-        val ivWarring = tabOne.findViewById<ImageView>(R.id.iv_warring)
-        val ctTagTab: CustomTextView = tabOne.findViewById(R.id.ct_new_tag_tab)
         tabTwoCurrent.backgroundTintList = ColorStateList.valueOf(
             Color.parseColor(
                 PreferenceHelper.getInstance()!!.getPrimaryColor()
@@ -3480,8 +3478,13 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 PreferenceHelper.getInstance()!!.getPrimaryColor()
             )
         )
-        // For every step, the stored step detail decides the "new" tag and the due-date warning.
+        // For every step, the stored step detail decides the "new" tag and the due-date warning on
+        // that step's tab view: the tab's own one when fromHome, else the one built for it below.
         for (j in pathwayArrayList.indices) {
+            val tabView = if (fromHome) tabLayout.getTabAt(j)!!.customView!! else LayoutInflater.from(this)
+                .inflate(R.layout.custom_tab, null)
+            val ivWarring = tabView.findViewById<ImageView>(R.id.iv_warring)
+            val ctTagTab: CustomTextView = tabView.findViewById(R.id.ct_new_tag_tab)
            val suspendSyncStatus= pathwayArrayList[j].content_status
                 if (DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id) != null) {
                     val stepDetail = DownloadHelper.getAllCoursesDao(SignifyApp.Companion).getStepDetail(pathwayArrayList[j].id)!!
@@ -3528,8 +3531,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
             } else {
                 var suspend_sync_status= pathwayArrayList[j].content_status
-                val tabThree = LayoutInflater.from(this)
-                    .inflate(R.layout.custom_tab, null)
+                val tabThree = tabView
                 val tvPosition = tabThree.findViewById<TextView>(R.id.tab)
                 tvPosition.text = (j + 1).toString()
                 val ivCurrent = tabThree.findViewById<ImageView>(R.id.iv_current)

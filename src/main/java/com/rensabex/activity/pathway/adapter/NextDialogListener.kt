@@ -36,22 +36,19 @@ class NextDialogListener(
             intentCategoryDetailActivity.putExtra("NODE_CATEGORY_TITLE", nodeDetail.title)
             context.startActivity(intentCategoryDetailActivity)
         } else if (nodeDetail.type.equals("NODE_PATHWAY", ignoreCase = true)) {
-            // When offline, the outer check skips the whole branch, so the dialog stays open and
-            // no internet error is shown.
+            // When offline, the dialog closes and the internet error is shown.
             if (com.rensabex.utils.Constant.isConnected()) {
-                if (com.rensabex.utils.Constant.isConnected()) {
-                    dialog.dismiss()
-                    try {
-                        // A NumberFormatException from lastEdited is only printed, and the dialog
-                        // is already closed.
-                        adapter.lastEdited(nodeDetail.id!!, nodeDetail)
-                    } catch (e: NumberFormatException) {
-                        print(e.message)
-                    }
-                } else {
-                    dialog.dismiss()
-                    com.rensabex.utils.Constant.showInternetError(context)
+                dialog.dismiss()
+                try {
+                    // A NumberFormatException from lastEdited is only printed, and the dialog
+                    // is already closed.
+                    adapter.lastEdited(nodeDetail.id!!, nodeDetail)
+                } catch (e: NumberFormatException) {
+                    print(e.message)
                 }
+            } else {
+                dialog.dismiss()
+                com.rensabex.utils.Constant.showInternetError(context)
             }
         }
     }
