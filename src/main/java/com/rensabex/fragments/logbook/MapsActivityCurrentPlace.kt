@@ -667,14 +667,12 @@ class MapsActivityCurrentPlace : BaseActivity(), OnMapReadyCallback,
 
     @SuppressLint("MissingPermission")
     private fun updateLocationUI() {
-        // Acts only once the map is ready. Without permission, it drops the stored location and
-        // requests permission again.
+        // Acts only once the map is ready. Without permission, it drops the stored location.
         mMap?.let { map ->
 
             try {
                 if (!locationPermissionGranted) {
                     lastKnownLocation = null
-                    getLocationPermission()
                 }
             } catch (e: SecurityException) {
                 // The user has not granted permission.

@@ -40,7 +40,7 @@ class AddLogBookListAdapter(val listener: OnRecyclerItemClickListener<LogBookLis
     @SuppressLint("NotifyDataSetChanged")
     fun setItemList(items: MutableMap<String, ArrayList<LogBookListResponse>>) {
         itemList.clear()
-        itemMap.clear()
+        if (itemMap !== items) itemMap.clear()
         itemMap = items
         // Rows follow the map's key iteration order; for a LinkedHashMap that is insertion order.
         itemList = items.keys.toMutableList()
