@@ -216,7 +216,7 @@ class CalendarAdapter2(
         }
         // A layout without this view throws MissingViewException instead of rendering a blank
         // cell.
-        val dayText = itemView.findViewById<TextView>(R.id.dayTileBg) ?: throw MissingViewException.INSTANCE
+        val dayText = itemView.findViewById<TextView>(R.id.dayLabel) ?: throw MissingViewException.INSTANCE
         if (isInRange(date) || properties.showOutOfMonth) {
             if (isSpecialDate(date)) {
                 var day: CalendarDay? = null
