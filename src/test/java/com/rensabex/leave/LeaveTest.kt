@@ -370,4 +370,37 @@ class LeaveTest : AppTestBase() {
         assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))
         assertEquals("Manager dashboard", text(view, R.id.btnMangerDashbroad))
     }
+
+    /**
+     * Whether the offline banner shows on any of the open [screens] in the two seconds after the phone tells them its
+     * connection changed while it stays online (one banner shows at a time, across screens, each after the last goes).
+     */
+    private fun offlineBannerAfterConnectionChange(vararg screens: Activity): Boolean {
+        screens.last().sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        val offline = screens.last().getString(R.string.leave_offline)
+        return (1..100).any {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            screens.any { texts(it).contains(offline) }
+        }
+    }
+
+    @Test
+    fun theTeamsUpcomingLeaveShowsNoOfflineBannerWhileOnline() {
+        val (home, leave) = managerDashboard()
+        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitleManager))
+        val upcoming = next<UpComingManagerLeaveListActivity>(home)
+        val list = upcoming.findViewById<View>(R.id.rvUpcomingManagerList)
+        waitFor(what = "the team's approved leave") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Family holiday )") }
+        assertTrue(!offlineBannerAfterConnectionChange(home, upcoming))
+    }
+
+    @Test
+    fun theLeaveYearShowsNoOfflineBannerWhileOnline() {
+        val (home, leave) = openLeave()
+        tap(leave.requireView().findViewById(com.applandeo.materialcalendarview.R.id.currentDateLabel))
+        val month = next<CalendarViewMonthlyActivity>(home)
+        tap(month.findViewById(com.applandeo.materialcalendarview.R.id.currentDateLabel))
+        val year = next<CalendarViewLeaveActivity>(month)
+        assertTrue(!offlineBannerAfterConnectionChange(home, month, year))
+    }
 }

@@ -97,14 +97,13 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
         setContentView(view)
         viewModel = ViewModelProvider(this, factory).get(LeaveViewModel::class.java)
 
-        // The snackbar is shown on every connectivity change, whether the device is online or
-        // offline. When back online, onStart() is also rerun.
+        // The offline snackbar is shown when a connectivity change leaves the device offline.
+        // When back online, onStart() is rerun.
         connectionChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (!isOnline(context)) {
                     showOfflineSnackBar()
                 } else {
-                    showOfflineSnackBar()
                     onStart()
                 }
             }

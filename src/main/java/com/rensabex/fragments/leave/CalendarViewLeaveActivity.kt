@@ -58,14 +58,13 @@ class CalendarViewLeaveActivity : BaseActivity() {
         // into the view model.
         viewModel = ViewModelProvider(this, factory)[LeaveViewModel::class.java]
         setContentView(binding.root)
-        // Each connectivity broadcast shows the offline snackbar; when online it also rebuilds the
-        // view and refetches the year.
+        // A connectivity broadcast while offline shows the offline snackbar; when online it
+        // rebuilds the view and refetches the year.
         connectionChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (!isOnline(context)) {
                     showOfflineSnackBar()
                 } else {
-                    showOfflineSnackBar()
                     intiView()
                 }
             }

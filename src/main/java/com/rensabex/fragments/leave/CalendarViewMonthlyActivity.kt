@@ -222,14 +222,13 @@ class CalendarViewMonthlyActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, factory).get(LeaveViewModel::class.java)
         setContentView(view)
 
-        // On every connectivity change the snackbar is shown. When back online, initView runs
-        // again, which resets the listeners and refetches the current month.
+        // On a connectivity change to offline the snackbar is shown. When back online, initView
+        // runs again, which resets the listeners and refetches the current month.
         connectionChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (!isOnline(context)) {
                     getSnackBar()
                 } else {
-                    getSnackBar()
                     initView()
                 }
             }

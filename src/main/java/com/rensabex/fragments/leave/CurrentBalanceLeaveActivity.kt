@@ -69,10 +69,8 @@ class CurrentBalanceLeaveActivity : BaseActivity(),
                 if (!isOnline(context)) {
                     this@CurrentBalanceLeaveActivity.showLeaveOfflineSnackBar()
                 } else {
-                    // Both branches show the offline snackbar; on reconnect initView reloads the
-                    // balance, which replaces the adapter and reapplies the toolbar colours and
-                    // click listeners.
-                    this@CurrentBalanceLeaveActivity.showLeaveOfflineSnackBar()
+                    // On reconnect initView reloads the balance, which replaces the adapter and
+                    // reapplies the toolbar colours and click listeners.
                     initView()
                 }
             }

@@ -85,7 +85,6 @@ class EditManagerLeaveActivity : BaseActivity(), View.OnClickListener {
                 if (!isOnline(context)) {
                     showOfflineSnackBar()
                 } else {
-                    showOfflineSnackBar()
                     intiView()
                 }
             }

@@ -103,7 +103,6 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                     getSnackBar()
                 }
                 else{
-                    getSnackBar()
                     // Going back online re-runs intiView, which fetches the leave again and
                     // re-binds every listener.
                     intiView()

@@ -543,13 +543,12 @@ class LeaveCRFragment : BaseFragment(), View.OnClickListener {
             _binding = FragmentLeaveCRBinding.inflate(inflater, container, false)
             connectionChangeReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    // The offline snackbar is shown on every connectivity change, and when the
+                    // The offline snackbar is shown when the device goes offline, and when the
                     // device comes back online the screen is reloaded by calling onResume
                     // directly.
                     if (!isOnline(context)) {
                         getSnackBar()
                     } else {
-                        getSnackBar()
                         onResume()
                     }
                 }

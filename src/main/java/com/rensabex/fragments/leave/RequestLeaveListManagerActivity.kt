@@ -61,7 +61,6 @@ class RequestLeaveListManagerActivity: BaseActivity(),
             override fun onReceive(context: Context, intent: Intent) {
                 when {
                     isOnline(context) -> {
-                        getSnackBar()
                         // Reconnecting rebuilds the adapter and reloads the records, so the list
                         // reflects data missed while offline.
                         initView()

@@ -165,12 +165,11 @@ class UpComingLeaveListActivity : BaseActivity(), OnRecyclerItemClickListener<Ge
         viewModel = ViewModelProvider(this, factory)[LeaveViewModel::class.java]
         connectionChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                // Both branches show the offline snackbar. Only the online branch re-runs initView
-                // to refresh the balance and toolbar.
+                // Offline shows the offline snackbar; online re-runs initView to refresh the
+                // balance and toolbar.
                 if (!isOnline(context)) {
                     showOfflineSnackBar()
                 } else {
-                    showOfflineSnackBar()
                     initView()
                 }
             }

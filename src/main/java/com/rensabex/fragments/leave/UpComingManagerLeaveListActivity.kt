@@ -220,13 +220,12 @@ class UpComingManagerLeaveListActivity : BaseActivity(), OnRecyclerItemClickList
 
         connectionChangeReceiver = object : BroadcastReceiver(){
             override fun onReceive(context: Context, intent: Intent) {
-                // The banner is shown in both branches; going online also reloads the list.
+                // The offline banner is shown only while offline; going online reloads the list.
                 if(!isOnline(context))
                 {
                     showOfflineLeaveSnackBar()
                 }
                 else{
-                    showOfflineLeaveSnackBar()
                     // Calling initView again re-sends the request and re-reads the launch intent,
                     // so the approval banner can reappear after a reconnect.
                     initView()
