@@ -21,6 +21,8 @@ import com.rensabex.fragments.performance_management.PerformanceManagementFragme
 import com.rensabex.fragments.performance_management.model.ListContractPeriodSectionItemCheckIns
 import com.rensabex.fragments.performance_management.model.ModelGetContractPeriodRatingDetails
 import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItemCheckInUserComments
+import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItems
+import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
 import org.junit.Assert.assertEquals
@@ -149,12 +151,18 @@ class PerformanceManagementTest : AppTestBase() {
      */
     private fun onOwnServer(steps: () -> Unit) {
         val shared = System.getProperty("rensabex.server")
+        // The app reads its server once per sandbox, into ConfigBuildType; it is pointed at this one as well.
+        val production = ConfigBuildType.PRODUCTION
         val own = Server.start(0)
         System.setProperty("rensabex.server", own.baseUrl())
+        ConfigBuildType.PRODUCTION = own.baseUrl()
+        ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
         try {
             steps()
         } finally {
             System.setProperty("rensabex.server", shared)
+            ConfigBuildType.PRODUCTION = production
+            ConfigBuildType.SYSTEM_ENVIROMENT = production
             own.stop()
         }
     }
@@ -296,6 +304,32 @@ class PerformanceManagementTest : AppTestBase() {
         }
         assertEquals(true, saved.managerScoreApproved)
         assertEquals("0.6", saved.managerScoreAsString)
+    }
+
+    @Test
+    fun managerRatingSavesTheCommentTypedOnAnItemAfterALookBackAtTheFirst() = onOwnServer {
+        val mark = login(user = "mark", password = "mark-pass1")
+        val rating = open(mark, shownTarget(openPm(mark, R.id.rvMyTeam), R.id.rlRating))
+        val pages = rating.findViewById<RecyclerView>(R.id.rvManagerRatingMainRecycler)
+        val given = listOf("Target met" to "Achieved", "Five new accounts" to "Achieved", "Induction done" to "Exceeded")
+        for ((index, choice) in given.withIndex()) {
+            val item = page(pages, index)
+            tapText(item.findViewById(R.id.rvManagerRating), choice.second)
+            item.findViewById<EditText>(R.id.etComment).setText(choice.first)
+            // On the third item Mark swipes back to read the first one again, then returns to it.
+            if (index == 2) {
+                pages.scrollBy(-2 * pages.width, 0)
+                settleScreen()
+                pages.scrollBy(2 * pages.width, 0)
+            }
+            next(rating)
+        }
+        settleScreen()
+
+        val saved = ask<ModelListContractPeriodSectionItems> {
+            WebServicePerformanceManagement.getInstance().listContractPeriodSectionItems(1, 11, 1, true, it)
+        }.items.flatMap { it.items }.flatMap { it.items }
+        assertEquals(given, saved.map { it.managerCommentRating to it.managerRatingScale?.name })
     }
 
     /** Back on [home] from [screen], which has closed: the landing, paused while the screen showed, resumes and settles. */

@@ -213,9 +213,10 @@ class EmployeeRatingRecyclerAdapter(
         holder.commentWatcher?.let { holder.etComment.removeTextChangedListener(it) }
         if (!allSectionData[i].userCommentRating.isNullOrEmpty()) {
             holder.etComment.setText(allSectionData[i].userCommentRating!!)
-            // Seeds commentData from the stored comment so that nextClickStoreData keeps the
-            // existing text when the user leaves the field untouched.
-            commentData = allSectionData[i].userCommentRating!!
+            // Seeds commentData from the selected row's stored comment so that nextClickStoreData
+            // keeps the existing text when the user leaves the field untouched; a neighbouring row
+            // bound while scrolling does not replace the comment being written.
+            if (allSectionData[i].isSelected) commentData = allSectionData[i].userCommentRating!!
 
         } else {
             // A single space is written instead of an empty string. If that space is left in

@@ -292,9 +292,9 @@ class ManagerRatingRecyclerAdapter(
 
         if (!allSectionData[position].managerCommentRating.isNullOrEmpty()){
             holder.etComment.setText(allSectionData[position].managerCommentRating!!)
-            // The shared commentData takes the text of the row being bound, so whichever row
-            // RecyclerView binds last supplies the comment that gets saved.
-            commentData = allSectionData[position].managerCommentRating!!
+            // Only the selected row's stored text becomes the shared commentData, so binding a
+            // neighbouring row while scrolling does not replace the comment being written.
+            if (allSectionData[position].isSelected) commentData = allSectionData[position].managerCommentRating!!
         }else{
             // A single space is written when there is no stored text. This still clears text left
             // over from a recycled holder.
@@ -303,7 +303,7 @@ class ManagerRatingRecyclerAdapter(
 
         if (!allSectionData[position].privateCommentRating.isNullOrEmpty()){
             holder.etPrivateComments.setText(allSectionData[position].privateCommentRating!!)
-            privateCommentData = allSectionData[position].privateCommentRating!!
+            if (allSectionData[position].isSelected) privateCommentData = allSectionData[position].privateCommentRating!!
         }else{
             holder.etPrivateComments.setText(" ")
         }
@@ -382,12 +382,14 @@ class ManagerRatingRecyclerAdapter(
                 for (item in managerRatingScale){
                     if (item.ratingScaleId == allSectionData[position].managerRatingScale!!.ratingScaleId){
                         item.isSelected = true
-                        // Binding a row that already has a stored manager rating loads that rating
-                        // into the shared managerRatingScale, so the latest bound row decides what
-                        // nextClickStoreData will save.
-                        this.managerRatingScale.ratingScaleId = item.ratingScaleId
-                        this.managerRatingScale.name = item.name
-                        this.managerRatingScale.score = item.score
+                        // Binding the selected row when it already has a stored manager rating
+                        // loads that rating into the shared managerRatingScale; a neighbouring
+                        // row bound while scrolling leaves it alone.
+                        if (allSectionData[position].isSelected) {
+                            this.managerRatingScale.ratingScaleId = item.ratingScaleId
+                            this.managerRatingScale.name = item.name
+                            this.managerRatingScale.score = item.score
+                        }
                     }else{
                         item.isSelected = false
                     }
@@ -458,11 +460,13 @@ class ManagerRatingRecyclerAdapter(
                 for (item in finalRatings){
                     if (item.ratingScaleId == allSectionData[position].finalRatingScale!!.ratingScaleId){
                         item.isSelected = true
-                        // As with the manager rating, the most recently bound row with a stored
-                        // final rating overwrites the shared finalRatingScale.
-                        finalRatingScale.ratingScaleId = item.ratingScaleId
-                        finalRatingScale.name = item.name
-                        finalRatingScale.score = item.score
+                        // As with the manager rating, only the selected row's stored final rating
+                        // is loaded into the shared finalRatingScale.
+                        if (allSectionData[position].isSelected) {
+                            finalRatingScale.ratingScaleId = item.ratingScaleId
+                            finalRatingScale.name = item.name
+                            finalRatingScale.score = item.score
+                        }
                     }else{
                         item.isSelected = false
                     }
