@@ -30,6 +30,8 @@ suspend fun MyOtherForTaskListViewFragment.deleteTask(response: DeleteTaskRespon
             }
             showToast("Task Deleted")
             Constant.newHideLoading()
+        } else {
+            Constant.newHideLoading()
         }
 
     } catch (e: ApiException) {

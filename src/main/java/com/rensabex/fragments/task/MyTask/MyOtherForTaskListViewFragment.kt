@@ -74,18 +74,12 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
 
         if (isAlarmSet(requireContext())) {
             generateLoadingObservable.postValue(false)
-            val progressDialog = Dialog(requireContext())
-            progressDialog.setCancelable(false)
-            progressDialog.setCanceledOnTouchOutside(false)
-            progressDialog.setContentView(R.layout.loader)
-            progressDialog.show()
+            // The shared loader, which the task observers in getData hide once the tasks arrive.
+            Constant.showLoading(requireContext())
         } else {
             generateLoadingObservable.postValue(true)
-            val progressDialog = Dialog(requireContext())
-            progressDialog.setCancelable(false)
-            progressDialog.setCanceledOnTouchOutside(false)
-            progressDialog.setContentView(R.layout.loader)
-            progressDialog.show()
+            // The shared loader, which the task observers in getData hide once the tasks arrive.
+            Constant.showLoading(requireContext())
         }
 
 

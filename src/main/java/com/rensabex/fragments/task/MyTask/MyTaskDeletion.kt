@@ -24,8 +24,7 @@ fun MyTaskListViewFragment.deleteTask(editListViewTaskResponses: DeleteTaskRespo
             editListViewTaskResponses.isArchived = true
             val bodyComplete: DeleteTaskResponse =
                 viewModel!!.taskDelete(editListViewTaskResponses)
-            // If the server does not confirm archiving, nothing else happens, and the loading
-            // indicator is not hidden on this path.
+            // If the server does not confirm archiving, only the loading indicator is hidden.
             if (bodyComplete.isArchived == true) {
                 val mDatabase = SignifyApp.getInstance()
                     .appDatabase()
@@ -43,6 +42,8 @@ fun MyTaskListViewFragment.deleteTask(editListViewTaskResponses: DeleteTaskRespo
                 }
 
                 showToast("Task Deleted")
+                Constant.newHideLoading()
+            } else {
                 Constant.newHideLoading()
             }
         } catch (e: ApiException) {
