@@ -60,7 +60,6 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 import org.json.JSONObject
@@ -103,10 +102,9 @@ class WebService {
         builder.addInterceptor(Interceptor { chain ->
             val response = chain.proceed(chain.request())
             val code = response.code
-            val responseBody = response.body!!
-            // The body can be read only once, so it is read here into a string before any status
-            // checks. The rebuilt response further down hands that same string on to the caller.
-            val bodyString = responseBody.string()
+            // Only a 503's body is read here, for its message, and through a copy: every reply,
+            // images and other binary bodies included, reaches the caller with its own bytes.
+            val bodyString = if (code == 503) response.peekBody(Long.MAX_VALUE).string() else ""
             try {
                 // While SignifyApp.isAPIerrorDialogVisible is true, further 503 responses send no
                 // broadcast. Only the first 503 after the flag is cleared announces the error.
@@ -135,10 +133,7 @@ class WebService {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // The body was consumed above, so the response is rebuilt with the read string
-            val responseBuilder = response.newBuilder()
-            responseBuilder.body(bodyString.toResponseBody(responseBody.contentType()))
-            responseBuilder.build()
+            response
         })
         // The client is built from the builder only after all interceptors are added. Ones added
         // after this line would not take part.

@@ -11,7 +11,9 @@ import com.rensabex.utils.TimeAgo
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.sun.net.httpserver.HttpServer
+import okhttp3.ResponseBody
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,11 +32,10 @@ import java.net.InetSocketAddress
 class CoreAppTest {
     private var server: HttpServer? = null
 
-    /** A server that answers every request with [status] and a JSON Message. */
-    private fun serve(status: Int) {
+    /** A server that answers every request with [status] and [body], a JSON Message unless given. */
+    private fun serve(status: Int, body: ByteArray = """{"Message":"Down for maintenance"}""".toByteArray()) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
-                val body = """{"Message":"Down for maintenance"}""".toByteArray()
                 exchange.sendResponseHeaders(status, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -100,6 +101,23 @@ class CoreAppTest {
         assertNotNull(next)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals("Basic ", PreferenceHelper.getInstance()!!.getToken())
+    }
+
+    @Test
+    fun imageReplyReachesTheCallerByteForByte() {
+        // The first bytes of a PNG, which are not text.
+        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0xFF.toByte(), 0x00)
+        serve(200, png)
+        var image: ByteArray? = null
+        WebService.getInstance().getImage("DEMO", object : RemoteCallback<ResponseBody>() {
+            override fun onSuccess(response: ResponseBody?) { image = response!!.bytes() }
+            override fun onFailed(message: String?, code: Int) {}
+            override fun onUnauthorized(message: String?) {}
+            override fun onUnExpectedError(code: Int, message: String?) {}
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {}
+        })
+        idleUntil { image != null }
+        assertArrayEquals(png, image)
     }
 
     @Test
