@@ -60,8 +60,8 @@ public class IncrDecrAlgo {
             fileoutputstream.write(bytes);
             fileoutputstream.flush();
             fileoutputstream.close();
-            Runtime.getRuntime().exec("chmod 755 "
-                    + context.getCacheDir() + "/" + file.getName());
+            Runtime.getRuntime().exec(new String[]{"chmod", "755",
+                    context.getCacheDir() + "/" + file.getName()});
             return file;
         } catch (Exception ex) {
             ex.printStackTrace();
