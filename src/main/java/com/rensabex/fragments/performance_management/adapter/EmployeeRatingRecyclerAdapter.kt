@@ -283,16 +283,18 @@ class EmployeeRatingRecyclerAdapter(
             holder.rvSelfRating.layoutManager = layoutManager
 
             // Marks as selected only the scale whose id matches the section's saved rating and
-            // clears every other flag, so getPersonSelfRatingData returns that id. The matching
-            // values are also copied into userRatingScale so that saving without a click keeps
-            // them.
+            // clears every other flag, so getPersonSelfRatingData returns that id. For the selected
+            // section the matching values are also copied into userRatingScale so that saving
+            // without a click keeps them.
             if (allSectionData[i].userRatingScale != null) {
                 for (j in ratingScalesData.indices) {
                     if (ratingScalesData[j].ratingScaleId == allSectionData[i].userRatingScale!!.ratingScaleId) {
                         ratingScalesData[j].isSelected = true
-                        userRatingScale.ratingScaleId = ratingScalesData[j].ratingScaleId
-                        userRatingScale.name = ratingScalesData[j].name
-                        userRatingScale.score = ratingScalesData[j].score
+                        if (allSectionData[i].isSelected) {
+                            userRatingScale.ratingScaleId = ratingScalesData[j].ratingScaleId
+                            userRatingScale.name = ratingScalesData[j].name
+                            userRatingScale.score = ratingScalesData[j].score
+                        }
                     } else {
                         ratingScalesData[j].isSelected = false
                     }
