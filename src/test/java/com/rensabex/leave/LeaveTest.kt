@@ -260,13 +260,20 @@ class LeaveTest : AppTestBase() {
         assertEquals(emptyList<String>(), idTexts(requests.window.decorView))
     }
 
-    @Test
-    fun managerSeesTheTeamsUpcomingLeave() {
+    /** The manager's home and the team's upcoming leave, opened from the dashboard once it lists the approved holiday. */
+    private fun teamsUpcomingLeave(): Pair<Activity, UpComingManagerLeaveListActivity> {
         val (home, leave) = managerDashboard()
         tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitleManager))
         val upcoming = next<UpComingManagerLeaveListActivity>(home)
         val list = upcoming.findViewById<View>(R.id.rvUpcomingManagerList)
         waitFor(what = "the team's approved leave") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Family holiday )") }
+        return home to upcoming
+    }
+
+    @Test
+    fun managerSeesTheTeamsUpcomingLeave() {
+        val (_, upcoming) = teamsUpcomingLeave()
+        val list = upcoming.findViewById<View>(R.id.rvUpcomingManagerList)
         assertTrue(rows(list, R.id.ctEmployeeLeaveStatus).all { it.isNotEmpty() })
         assertTrue(!upcoming.findViewById<View>(R.id.tvNoLogbookData).isShown)
         assertEquals(emptyList<String>(), idTexts(upcoming.window.decorView))
@@ -386,11 +393,7 @@ class LeaveTest : AppTestBase() {
 
     @Test
     fun theTeamsUpcomingLeaveShowsNoOfflineBannerWhileOnline() {
-        val (home, leave) = managerDashboard()
-        tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitleManager))
-        val upcoming = next<UpComingManagerLeaveListActivity>(home)
-        val list = upcoming.findViewById<View>(R.id.rvUpcomingManagerList)
-        waitFor(what = "the team's approved leave") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Family holiday )") }
+        val (home, upcoming) = teamsUpcomingLeave()
         assertTrue(!offlineBannerAfterConnectionChange(home, upcoming))
     }
 

@@ -465,11 +465,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
             // no stored entry shares its id.
             outer@ for (i in stepsStructureList.indices) {
                 try {
-                    val stepDetail: StepLastEdited? = if (SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId) != null) {
-                        SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)!!
-                    } else {
-                        null
-                    }
+                    val stepDetail: StepLastEdited? = SignifyApp.getInstance().appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)
 
                     if (stepDetail != null) {
 

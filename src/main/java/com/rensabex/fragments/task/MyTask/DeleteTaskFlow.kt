@@ -29,10 +29,8 @@ suspend fun MyOtherForTaskListViewFragment.deleteTask(response: DeleteTaskRespon
                 getListView()
             }
             showToast("Task Deleted")
-            Constant.newHideLoading()
-        } else {
-            Constant.newHideLoading()
         }
+        Constant.newHideLoading()
 
     } catch (e: ApiException) {
         Constant.newHideLoading()

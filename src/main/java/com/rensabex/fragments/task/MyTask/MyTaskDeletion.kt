@@ -24,7 +24,7 @@ fun MyTaskListViewFragment.deleteTask(editListViewTaskResponses: DeleteTaskRespo
             editListViewTaskResponses.isArchived = true
             val bodyComplete: DeleteTaskResponse =
                 viewModel!!.taskDelete(editListViewTaskResponses)
-            // If the server does not confirm archiving, only the loading indicator is hidden.
+            // If the server does not confirm archiving, the loading indicator is only hidden.
             if (bodyComplete.isArchived == true) {
                 val mDatabase = SignifyApp.getInstance()
                     .appDatabase()
@@ -42,10 +42,8 @@ fun MyTaskListViewFragment.deleteTask(editListViewTaskResponses: DeleteTaskRespo
                 }
 
                 showToast("Task Deleted")
-                Constant.newHideLoading()
-            } else {
-                Constant.newHideLoading()
             }
+            Constant.newHideLoading()
         } catch (e: ApiException) {
             Constant.newHideLoading()
 
