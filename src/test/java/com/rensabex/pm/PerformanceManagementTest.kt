@@ -288,6 +288,31 @@ class PerformanceManagementTest : AppTestBase() {
     }
 
     @Test
+    fun managerCheckInCommentsStayOnTheItemTheyAreTypedOn() {
+        val home = login(user = "mark", password = "mark-pass1")
+        val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlCheckIn))
+        val pager = checkIn.findViewById<RecyclerView>(R.id.rvManagerCheckInMainRecycler)
+        val first = page(pager, 0)
+        first.findViewById<EditText>(R.id.etComment).setText("Ahead of the quarterly target")
+        first.findViewById<EditText>(R.id.etPrivateComments).setText("Ready for key accounts")
+        // The next item slides into view before Mark goes on: its fields hold nothing typed on the first.
+        pager.scrollBy(pager.width, 0)
+        val second = page(pager, 1)
+        assertEquals("", second.findViewById<EditText>(R.id.etComment).text.toString().trim())
+        assertEquals("", second.findViewById<EditText>(R.id.etPrivateComments).text.toString().trim())
+    }
+
+    @Test
+    fun myAgreementCheckInCommentStaysOnTheItemItIsTypedOn() {
+        val home = login()
+        val checkIn = open(home, shownTarget(openPm(home, R.id.rvMyAgreement), R.id.rlCheckIn))
+        val pager = checkIn.findViewById<RecyclerView>(R.id.rvEmployeeCheckInMainRecycler)
+        page(pager, 0).findViewById<EditText>(R.id.etComment).setText("Ahead of the quarterly target")
+        pager.scrollBy(pager.width, 0)
+        assertEquals("", page(pager, 1).findViewById<EditText>(R.id.etComment).text.toString().trim())
+    }
+
+    @Test
     fun managerRatingRatesEachItemAndApprovesTheRatings() {
         val home = login(user = "mark", password = "mark-pass1")
         val rating = open(home, shownTarget(openPm(home, R.id.rvMyTeam), R.id.rlRating))
@@ -330,6 +355,23 @@ class PerformanceManagementTest : AppTestBase() {
             WebServicePerformanceManagement.getInstance().listContractPeriodSectionItems(1, 11, 1, true, it)
         }.items.flatMap { it.items }.flatMap { it.items }
         assertEquals(given, saved.map { it.managerCommentRating to it.managerRatingScale?.name })
+    }
+
+    @Test
+    fun selfRatingHeaderShowsTheSavedScoreOnTheRatingScaleWhenTheScreenOpensAgain() = onOwnServer {
+        val emma = login()
+        val agreements = openPm(emma, R.id.rvMyAgreement)
+        val rating = open(emma, shownTarget(agreements, R.id.rlRating, 1))
+        tapText(page(rating.findViewById(R.id.rvEmployeeRatingMainRecycler), 0).findViewById(R.id.rvSelfRating), "Achieved")
+        next(rating)
+        settleScreen()
+        // One item rated Achieved (3) on a scale up to 5: the header shows 3.00, and shows it again when she comes back.
+        assertEquals(String.format("%.2f", 3.0), rating.findViewById<TextView>(R.id.tvRatingStepCount).text.toString())
+        tap(rating.findViewById(R.id.back_button))
+        back(emma, rating)
+        val again = open(emma, shownTarget(agreements, R.id.rlRating, 1))
+        page(again.findViewById(R.id.rvEmployeeRatingMainRecycler), 0)
+        assertEquals(String.format("%.2f", 3.0), again.findViewById<TextView>(R.id.tvRatingStepCount).text.toString())
     }
 
     /** Back on [home] from [screen], which has closed: the landing, paused while the screen showed, resumes and settles. */

@@ -25,6 +25,7 @@ import com.rensabex.fragments.notification.NotificationFragment
 import com.rensabex.model.Logbook.Repository.LogBookRepository
 import com.rensabex.model.Logbook.Request.AddLogBookRequest
 import com.rensabex.model.home.Notifications
+import com.rensabex.model.schemaSettings.SchemaSettings
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.receiver.AlarmReceiver
 import com.rensabex.receiver.AppUpgradeReceiver
@@ -85,6 +86,21 @@ class ProfileNotificationsTest : AppTestBase() {
         assertEquals(emptyList<String>(), idTexts(profile.requireView(), "Cancel"))
         assertEquals("Ndlovu", profile.requireView().findViewById<EditText>(R.id.edtsurname).text.toString())
         assertEquals("emma@demo.example", profile.requireView().findViewById<EditText>(R.id.edtEmail).text.toString())
+    }
+
+    @Test
+    fun nameAndEmailThatMayBeSeenButNotEditedShowReadOnly() {
+        val home = login() as AppCompatActivity
+        waitFor(what = "my details") { db.myDetailsDao()!!.myDetails != null }
+        settle()
+        db.schemaSettingsDao()!!.insertSchemaSettings(listOf("SETTING_PRS_PERSONALDETAIL_GIVENNAME_EDIT",
+            "SETTING_PRS_PERSONALDETAIL_FAMILYNAME_EDIT", "SETTING_PRS_CONTACTDETAIL_EMAILADDRESS_EDIT").map { SchemaSettings().apply { name = it; value = "0" } })
+        tapInMenu(home, home.findViewById(R.id.ivProfile_picture))
+        val profile = (shown(home) as MyProfileFragment).requireView()
+        for (field in listOf(R.id.edtfirstname, R.id.edtsurname, R.id.edtEmail).map { profile.findViewById<EditText>(it) }) {
+            assertTrue(field.isShown)
+            assertFalse(field.isEnabled)
+        }
     }
 
     @Test

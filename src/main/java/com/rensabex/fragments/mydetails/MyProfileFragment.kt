@@ -442,7 +442,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                 } else View.GONE
 
         var isViewName = SignifyApp.getInstance()?.appDatabase()?.schemaSettingsDao()
-            ?.getSchemaSettings("SETTING_PRS_PERSONALDETAIL_GIVENNAME_EDIT")
+            ?.getSchemaSettings("SETTING_PRS_PERSONALDETAIL_GIVENNAME_VIEW")
 
         edtfirstname.visibility =
                 if (isViewName.equals("1")) {
@@ -450,7 +450,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                 } else View.GONE
 
         isViewName = SignifyApp.getInstance()?.appDatabase()?.schemaSettingsDao()
-            ?.getSchemaSettings("SETTING_PRS_PERSONALDETAIL_FAMILYNAME_EDIT")
+            ?.getSchemaSettings("SETTING_PRS_PERSONALDETAIL_FAMILYNAME_VIEW")
 
         edtsurname.visibility =
                 if (isViewName.equals("1")) {
@@ -458,7 +458,7 @@ class MyProfileFragment : BaseFragment(), ImagePickerFragment.ImagePickerListene
                 } else View.GONE
 
         var isViewEmail = SignifyApp.getInstance()?.appDatabase()?.schemaSettingsDao()
-            ?.getSchemaSettings("SETTING_PRS_CONTACTDETAIL_EMAILADDRESS_EDIT")
+            ?.getSchemaSettings("SETTING_PRS_CONTACTDETAIL_EMAILADDRESS_VIEW")
 
         edtEmail.visibility =
                 if (isViewEmail.equals("1")) {

@@ -504,12 +504,12 @@ class MyAgreementRatingActivity : BaseActivity(),
                             setRatingSummaryData(t)
                             // On the summary view the server score is scaled by
                             // performanceMaxRating before display. For example, a
-                            // userScoreAsString of "0.75" with a maximum of 4 shows as 3.00, while
-                            // the first-page branch below shows the raw value.
+                            // userScoreAsString of "0.75" with a maximum of 4 shows as 3.00, as
+                            // the first-page branch below does.
                             finalEmployeeRatingScore = t.userScoreAsString!!.toDouble() * t.performanceMaxRating!!
                             tvRatingStepCount?.text = String.format("%.2f", finalEmployeeRatingScore)
                         } else if (currentIndex == 0) {
-                            finalEmployeeRatingScore = t?.userScoreAsString!!.toDouble()
+                            finalEmployeeRatingScore = t?.userScoreAsString!!.toDouble() * t.performanceMaxRating!!
                             tvRatingStepCount?.text = String.format("%.2f", finalEmployeeRatingScore)
                             // Sections are listed only after the details arrive, so the header
                             // score is set before the rating pages are built.

@@ -28,10 +28,9 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
 ) :RecyclerView.Adapter<EmployeeCheckInRecyclerAdapter.ViewHolder>() {
 
     /**
-     * One draft comment is shared by every row, not kept per position. Whatever a row's text
-     * watcher last saw is what getCommentData returns.
+     * Each row's draft comment, by position. getCommentData returns only that row's draft.
      */
-    private var userComment:String=""
+    private val userComments=HashMap<Int,String>()
     private var isEditLastCommentTap:Boolean=false
     /**
      * Historical comments are not filtered by row, so every row shows this same list.
@@ -40,6 +39,7 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
     private var managerHistoricalCheckInData= arrayListOf<CheckInsData>()
 
     fun getCommentData(position:Int):LatestCheckInUserComment?{
+        val userComment=userComments[position] ?: ""
         // A blank or whitespace-only draft yields null. The returned text is always trimmed.
         return if (userComment.trim().isEmpty()){
             null
@@ -47,14 +47,14 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
             // An edit reuses the existing comment id. A new comment carries no id.
             if (isEditLastCommentTap){
                 LatestCheckInUserComment().apply {
-                    this.userComment=this@EmployeeCheckInRecyclerAdapter.userComment.trim()
+                    this.userComment=userComment.trim()
                     // While in edit mode, the item at this position must have a non-null
                     // latestCheckInUserComment, or the !! throws.
                     this.checkInUserCommentId=allSectionData[position].latestCheckInUserComment!!.checkInUserCommentId
                 }
             }else{
                 LatestCheckInUserComment().apply {
-                    this.userComment=this@EmployeeCheckInRecyclerAdapter.userComment.trim()
+                    this.userComment=userComment.trim()
                 }
             }
 
@@ -84,6 +84,7 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
         var tvNoHistoricalCommentFound:AppCompatTextView=itemView.findViewById(R.id.tvNoHistoricalCommentFound)
         var rvManagerHistoricalCheckIn:RecyclerView=itemView.findViewById(R.id.rvManagerHistoricalCheckIn)
         var tvNoManagerHistoricalCheckIn:AppCompatTextView=itemView.findViewById(R.id.tvNoManagerHistoricalCheckIn)
+        var commentWatcher:TextWatcher?=null
     }
 
     fun requestFocusOnEditText(position:Int,recyclerView:RecyclerView,userComment:String){
@@ -98,7 +99,7 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
             if (viewHolder is ViewHolder){
                 viewHolder.etComment.requestFocus()
                 viewHolder.etComment.setText(userComment)
-                this.userComment=userComment
+                userComments[position]=userComment
                 // Puts the cursor after the last character; an empty field gives 0.
                 viewHolder.etComment.setSelection(viewHolder.etComment.text?.length ?: 0)
                 val imgr = viewHolder.etComment.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -109,9 +110,9 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
 
     @SuppressLint("NotifyDataSetChanged")
     fun resetComment(position:Int,recyclerView:RecyclerView){
-        // Clearing the draft before notifyDataSetChanged makes every rebound row show the blank
+        // Clearing the drafts before notifyDataSetChanged makes every rebound row show the blank
         // placeholder.
-        userComment=""
+        userComments.clear()
         isEditLastCommentTap=false
         // The keyboard is hidden only after the delay, so the rebind from notifyDataSetChanged
         // below happens first.
@@ -133,7 +134,7 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateCommentData(checkInUserComments:ArrayList<CheckInUserComments>){
-        userComment=""
+        userComments.clear()
         isEditLastCommentTap=false
         // Any unsent draft and edit mode are dropped whenever new history arrives.
         this.commentData=checkInUserComments
@@ -186,6 +187,10 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
                 holder.tvPerspectiveDesc.text=allSectionData[position].ratings
             }
 
+        // A reused holder's watcher is removed before its text is set, so it does not write this
+        // row's text into the row it was added for.
+        holder.commentWatcher?.let { holder.etComment.removeTextChangedListener(it) }
+        val userComment=userComments[position] ?: ""
         // A blank draft is shown as a single space. getCommentData trims it, so it still counts as
         // no comment.
         if (userComment.trim().isEmpty()){
@@ -195,21 +200,21 @@ class EmployeeCheckInRecyclerAdapter  (private val allSectionData:ArrayList<Mode
         }
 
 
-        // The watcher copies every edit into the shared draft, whichever row is typed in.
-        holder.etComment.addTextChangedListener(object:TextWatcher{
+        // The watcher copies every edit into this row's draft.
+        holder.commentWatcher=object:TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                userComment=s.toString()
+                userComments[position]=s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {
 
             }
 
-        })
+        }.also { holder.etComment.addTextChangedListener(it) }
 
         if (commentData.isEmpty()){
             holder.rvHistoricalComments.visibility=View.GONE

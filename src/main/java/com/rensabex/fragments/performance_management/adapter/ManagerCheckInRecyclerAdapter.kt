@@ -41,12 +41,12 @@ class ManagerCheckInRecyclerAdapter(
   private var historicalCheckIns = ArrayList<CheckIns>()
 
   // varialbe used to set data in edittext when data scroll
-  private var userComment = ""
+  private val userComments = HashMap<Int, String>()
   /**
-   * userComment, privateComment and selectedRatingId are single adapter-wide values, not per row.
-   * Every row writes to and reads from the same fields.
+   * userComments and privateComments hold each row's typed text by position, so a row shows and
+   * returns only its own. selectedRatingId is a single adapter-wide value, not per row.
    */
-  private var privateComment = ""
+  private val privateComments = HashMap<Int, String>()
 
   // variable used to check private comment is expand or not
   private var isShowPrivateComment = false
@@ -70,6 +70,8 @@ class ManagerCheckInRecyclerAdapter(
 
   // function return Rating Scale Id,User Comment and Manager Private Comment in model format
   fun getRatingIdCommentPrivateCommentData(position: Int): LatestCheckIn? {
+    val userComment = userComments[position] ?: ""
+    val privateComment = privateComments[position] ?: ""
     // Returns null when the user comment is left blank.
     if (userComment.trim().isEmpty()) return null
     // In edit mode, id, date and ratingScaleName come from the row's latestCheckIn, so the
@@ -124,6 +126,8 @@ class ManagerCheckInRecyclerAdapter(
     var tvNoHistoricalCommentFound: AppCompatTextView = view.findViewById(R.id.tvNoHistoricalCommentFound)
     var ivLabelBg: AppCompatImageView = view.findViewById(R.id.ivLabelBg)
     var tvManagerHistoricalCheckInPrivateComments: AppCompatTextView = view.findViewById(R.id.tvManagerHistoricalCheckInPrivateComments)
+    var commentWatcher: TextWatcher? = null
+    var privateCommentWatcher: TextWatcher? = null
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -175,8 +179,8 @@ class ManagerCheckInRecyclerAdapter(
     // Shared state is cleared before notifyDataSetChanged, so the rebind shows blank fields and
     // the first rating selected again.
     isEditLastCommentTap = false
-    userComment = ""
-    privateComment = ""
+    userComments.clear()
+    privateComments.clear()
     selectedRatingId = 0
     // The keyboard is hidden after the delay, once the rebind has run. If no holder is found, the
     // keyboard stays as it is.
@@ -197,8 +201,8 @@ class ManagerCheckInRecyclerAdapter(
     // Replacing the history also leaves edit mode and discards any typed comments and the chosen
     // rating.
     isEditLastCommentTap = false
-    userComment = ""
-    privateComment = ""
+    userComments.clear()
+    privateComments.clear()
     selectedRatingId = 0
     // The list is stored by reference. The nested history adapter receives this same list on the
     // next bind.
@@ -212,8 +216,8 @@ class ManagerCheckInRecyclerAdapter(
     // Replacing the rating scales also leaves edit mode and discards any typed comments and the
     // chosen rating.
     isEditLastCommentTap = false
-    userComment = ""
-    privateComment = ""
+    userComments.clear()
+    privateComments.clear()
     selectedRatingId = 0
     this.ratingScalesData = ratingScales
     notifyDataSetChanged()
@@ -303,6 +307,12 @@ class ManagerCheckInRecyclerAdapter(
     // setting the key perfoemance indicator description in text view
     holder.tvKeyPerIndicatorDesc.text = allSectionData[position].itemName
 
+    // A reused holder's watchers are removed before its text is set, so they do not write this
+    // row's text into the row they were added for.
+    holder.commentWatcher?.let { holder.etComment.removeTextChangedListener(it) }
+    holder.privateCommentWatcher?.let { holder.etPrivateComments.removeTextChangedListener(it) }
+    val userComment = userComments[position] ?: ""
+    val privateComment = privateComments[position] ?: ""
     // setting the user comment updated value based on user selection/input.even when user comment will scroll.
     if (userComment.trim().isEmpty()) {
       // A blank comment is shown as a single space.
@@ -318,36 +328,36 @@ class ManagerCheckInRecyclerAdapter(
       holder.etPrivateComments.setText(privateComment)
     }
     // used to track user comment change in MyComment editText
-    holder.etComment.addTextChangedListener(object : TextWatcher {
+    holder.commentWatcher = object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         //Does not require.
       }
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        userComment = s.toString()
+        userComments[position] = s.toString()
       }
 
       override fun afterTextChanged(s: Editable?) {
         //Does not require.
       }
 
-    })
+    }.also { holder.etComment.addTextChangedListener(it) }
 
     // used to track private comment change in etPrivateComments editText
-    holder.etPrivateComments.addTextChangedListener(object : TextWatcher {
+    holder.privateCommentWatcher = object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Does not require.
       }
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        privateComment = s.toString()
+        privateComments[position] = s.toString()
       }
 
       override fun afterTextChanged(s: Editable?) {
         // Does not require.
       }
 
-    })
+    }.also { holder.etPrivateComments.addTextChangedListener(it) }
 
     holder.rvManagerHistoricalCheckIn.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
