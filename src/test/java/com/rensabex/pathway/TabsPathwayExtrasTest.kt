@@ -1,6 +1,10 @@
 package com.rensabex.pathway
 
+import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebChromeClient
+import androidx.viewpager.widget.ViewPager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -203,6 +207,29 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
         // Its steps were fetched and its programme lists them.
         assertEquals(3, dao().getStepDetails(102)!!.size)
         assertEquals(3, connected()!!.requireView().findViewById<RecyclerView>(R.id.rv_view_summary).adapter!!.itemCount)
+    }
+
+    @Test
+    fun classPageGetsTheFileItsChooserReturns() {
+        val screen = openPathway("Coaching Skills", requirement = "Leadership")
+        // The class's page (its step's redirect URL) shows in the card's web view.
+        screen.pathwayArrayList.first { it.id == 2101 }.userContent!!.redirectUrl = "https://classes.example/2101"
+        screen.mCardAdapter!!.instantiateItem(screen.findViewById<ViewPager>(R.id.viewpager), 0)
+        val page = screen.mCardAdapter!!.wvSmartView
+        // The page asks for a file, the person picks one in the chooser, and the page gets it.
+        var chosen: List<Uri>? = null
+        shadowOf(page).webChromeClient!!.onShowFileChooser(page, { chosen = it?.toList() }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
+        val file = Uri.parse("content://files/notes.pdf")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().setData(file))
+        idle()
+        assertEquals(listOf(file), chosen)
     }
 
     @Test

@@ -819,9 +819,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 isCompleted = stepCompleted.isCompleted,
                 isSync = stepCompleted.isCompleted!!)
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateEmployeeProgress(employeeProgress)
-            // isCompleted is non-null here, because the line above already asserted it, so this
-            // branch always runs. It runs even when isCompleted is false.
-            if (stepCompleted.isCompleted != null) {
+            // Only a step the server took as completed is marked Completed and announced.
+            if (stepCompleted.isCompleted == true) {
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.updateManualCompleteStatus(
                     "Completed",
                     stepCompleted.pathwayId

@@ -298,6 +298,17 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             }
         }
 
+    /**
+     * The file chooser a class page opens answers the adapter's pending callback: the picked
+     * file, or null when cancelled, so that the page can ask again.
+     */
+    val fileChooserLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val dataString = if (it.resultCode == RESULT_OK) it.data?.dataString else null
+            mCardAdapter?.uploadMessage?.onReceiveValue(dataString?.let { s -> arrayOf(Uri.parse(s)) })
+            mCardAdapter?.uploadMessage = null
+        }
+
     private fun downloadDocument(
         stepId: Int, nodeID: Int, nodeTitle: String, stepDetail: StepDetail?
     ) {
@@ -1201,7 +1212,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 checkPathway(pathwayWeb!!.id, pathwayWebPos)
 
             } else if (isScormSelected) {
-                // Only the app-wide SCORM flag is cleared here. isScormSelected keeps its value.
+                // Both the app-wide SCORM flag and this screen's own are cleared, so a later
+                // connector opens its node.
+                isScormSelected = false
                 SignifyApp.getInstance().setIsScormselected(false)
                 checkPathway(pathwayWebScorm!!.id, pathwayWebPosScorm)
             } else {

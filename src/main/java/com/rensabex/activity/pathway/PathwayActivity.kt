@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
-import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -238,11 +237,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
      */
     private val REQUEST_WEB = 104
 
-    private val REQUEST_SELECT_FILE = 100
+    internal val REQUEST_SELECT_FILE = 100
 
     private val FILECHOOSER_RESULTCODE = 1
-
-    private var uploadMessage: ValueCallback<Array<Uri>>? = null
 
     private lateinit var fabPrevious: FloatingActionButton
 
@@ -1143,8 +1140,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 isWebStepSelected = false
                 checkPathway(pathwayWeb!!.id, pathwayWebPos)
             } else if (isScormSelected) {
-                // This clears the app-wide SCORM flag, not the local isScormSelected field, so the
-                // field keeps its value.
+                // Both the app-wide SCORM flag and this screen's own are cleared, so a later
+                // connector opens its node.
+                isScormSelected = false
                 SignifyApp.getInstance().setIsScormselected(false)
                 checkPathway(pathwayWeb!!.id, pathwayWebPos)
             } else {
@@ -2781,17 +2779,16 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Every non-OK result is ignored, including a cancelled file chooser. In that case
-        // uploadMessage gets no value here.
+        // Every non-OK result is ignored, except a cancelled file chooser: the class page's
+        // pending callback is then answered with null, so that the page can ask again.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_VIDEO) {
                 setToCompalete(videoPathway, videoPathwayPos)
             } else if (requestCode == REQUEST_WEB) {
                 lastEditedSingle(pathwayWeb)
             }
-            // results stays null unless this is a file-select result with a data string. Even for
-            // video or web results, uploadMessage still receives a value, null in that case, so a
-            // pending callback is always answered when the result is OK.
+            // results stays null unless this is a file-select result with a data string. Only a
+            // file-select result answers the adapter's pending chooser callback, and only once.
             var results: Array<Uri>? = null
             if (requestCode == REQUEST_SELECT_FILE) {
                 // The data string is read inside a try, so an exception while reading the returned
@@ -2805,8 +2802,12 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 if (dataString != null) {
                     results = arrayOf(Uri.parse(dataString))
                 }
+                mCardAdapter?.uploadMessage?.onReceiveValue(results)
+                mCardAdapter?.uploadMessage = null
             }
-            uploadMessage?.onReceiveValue(results)
+        } else if (requestCode == REQUEST_SELECT_FILE) {
+            mCardAdapter?.uploadMessage?.onReceiveValue(null)
+            mCardAdapter?.uploadMessage = null
         }
     }
 

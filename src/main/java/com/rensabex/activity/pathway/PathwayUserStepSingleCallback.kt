@@ -30,6 +30,7 @@ internal class PathwayUserStepSingleCallback(
                 pathwayActivity.isWebStepSelected = false
                 pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
             } else if (pathwayActivity.isScormSelected) {
+                pathwayActivity.isScormSelected = false
                 SignifyApp.getInstance().setIsScormselected(false)
                 pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
             } else {

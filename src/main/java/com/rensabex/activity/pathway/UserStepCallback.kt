@@ -91,6 +91,7 @@ internal constructor(
             activity.isWebStepSelected = false
             activity.checkPathway(activity.pathwayWeb!!.id, activity.pathwayWebPos)
         } else if (activity.isScormSelected) {
+            activity.isScormSelected = false
             SignifyApp.instance.setIsScormselected(false)
             activity.checkPathway(activity.pathwayWebScorm!!.id, activity.pathwayWebPosScorm)
         } else {

@@ -145,6 +145,7 @@ internal constructor(
                                 activity.isWebStepSelected = false
                                 activity.checkPathway(activity.pathwayWeb!!.id, activity.pathwayWebPos)
                             } else if (activity.isScormSelected) {
+                                activity.isScormSelected = false
                                 SignifyApp.instance.setIsScormselected(false)
                                 activity.checkPathway(activity.pathwayWebScorm!!.id, activity.pathwayWebPosScorm)
                             } else {
@@ -189,6 +190,7 @@ internal constructor(
                 activity.isWebStepSelected = false
                 activity.checkPathway(activity.pathwayWeb!!.id, activity.pathwayWebPos)
             } else if (activity.isScormSelected) {
+                activity.isScormSelected = false
                 SignifyApp.instance.setIsScormselected(false)
                 // This branch uses the SCORM fields, as the fetched-data branch does.
                 activity.checkPathway(activity.pathwayWebScorm!!.id, activity.pathwayWebPosScorm)

@@ -71,6 +71,7 @@ internal class UserStepSingleNodesCallback(private val nodeId: Int, private val 
             pathwayActivity.isWebStepSelected = false
             pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
         } else if (pathwayActivity.isScormSelected) {
+            pathwayActivity.isScormSelected = false
             SignifyApp.getInstance().setIsScormselected(false)
             pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
         } else {

@@ -205,7 +205,9 @@ class PathwayCardPagerAdapter(
     private var fileName: String  = ""
     private var resIds: Array<Int?> = arrayOfNulls(0)
     private var itemSelected: Int = 0
-    private var uploadMessage: ValueCallback<Array<Uri>>? = null
+    // The class page's pending file chooser callback; the hosting screen answers it with the
+    // chooser's result.
+    var uploadMessage: ValueCallback<Array<Uri>>? = null
     lateinit var webChromeClient: VideoEnabledWebChromeClient
     lateinit var wvSmartView: VideoEnabledWebView
     private var offlineDialog: Dialog? = null
@@ -2208,9 +2210,9 @@ class PathwayCardPagerAdapter(
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(pickIntent,optionIntent))
                 try {
                     if (pathwayActivity) {
-                        (context as PathwayActivity).startActivity(chooserIntent)
+                        (context as PathwayActivity).let { it.startActivityForResult(chooserIntent, it.REQUEST_SELECT_FILE) }
                     } else {
-                        (context as NewPathwayActivity).startActivity(chooserIntent)
+                        (context as NewPathwayActivity).fileChooserLauncher.launch(chooserIntent)
                     }
                     return true
                 } catch (e: ActivityNotFoundException) {
@@ -2294,9 +2296,9 @@ class PathwayCardPagerAdapter(
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,arrayOf(pickIntent,optionIntent))
                 try {
                     if (pathwayActivity) {
-                        (context as PathwayActivity).startActivity(chooserIntent)
+                        (context as PathwayActivity).let { it.startActivityForResult(chooserIntent, it.REQUEST_SELECT_FILE) }
                     } else {
-                        (context as NewPathwayActivity).startActivity(chooserIntent)
+                        (context as NewPathwayActivity).fileChooserLauncher.launch(chooserIntent)
                     }
                     return true
                 } catch (e: ActivityNotFoundException) {
