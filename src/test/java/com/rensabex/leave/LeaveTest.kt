@@ -30,7 +30,11 @@ import com.rensabex.fragments.leave.UpComingManagerLeaveListActivity
 import com.rensabex.model.Leave.Repository.LeaveRepository
 import com.rensabex.model.Leave.Request.AddLeaveRequest
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.kodein.di.direct
@@ -41,6 +45,8 @@ import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The leave jobs from the launcher: log in, open the Leave tile, and work the leave screens against the
@@ -296,6 +302,41 @@ class LeaveTest : AppTestBase() {
         // the team's upcoming leave opens with the approval banner
         val upcoming = next<UpComingManagerLeaveListActivity>(edit)
         waitFor(what = "the approval banner") { texts(upcoming).contains("LEAVE REQUEST APPROVED") }
+    }
+
+    @Test
+    fun theManagerOpensAnAttachedDocumentWhileTheScreenStaysResponsive() {
+        // emma asks for a day with a doctor's note
+        login()
+        val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
+        val day = LocalDate.now().plusDays(50).toString()
+        val id = runBlocking {
+            repository.addLeaveRecord(AddLeaveRequest(leaveType = "Sick Leave", leaveBookingType = "full",
+                startDate = day, endDate = day, description = "Clinic visit"))
+        }.leaveRecordID!!
+        runBlocking { repository.GetLeaveUploadDocument(id, arrayListOf(MultipartBody.Part.createFormData("file", "clinic.pdf",
+            "a doctor's note".toRequestBody("application/pdf".toMediaType())))) }
+
+        val (home, leave) = managerDashboard()
+        tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
+        val requests = next<RequestLeaveListManagerActivity>(home)
+        val list = requests.findViewById<View>(R.id.rvRequestList)
+        waitFor(what = "the request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Clinic visit )") }
+        tapRow(list, R.id.ctEmployeeLeaveDate, "( Clinic visit )")
+        val edit = next<EditManagerLeaveActivity>(requests)
+        waitFor(what = "the document's name") { text(edit.window.decorView, R.id.ctFileDocName) == "clinic" }
+
+        // the server is slow to send the file: the tap returns at once, and the viewer opens once the file is in
+        val busy = CountDownLatch(1)
+        val sent = CountDownLatch(1)
+        Thread { synchronized(server!!.store()) { busy.countDown(); sent.await(3, TimeUnit.SECONDS) } }.start()
+        busy.await()
+        tap(edit.findViewById(R.id.ctFileDocName))
+        val openedDuringTheTap = shadowOf(edit).peekNextStartedActivity()
+        sent.countDown()
+        assertNull(openedDuringTheTap)
+        waitFor(what = "the document's viewer") { shadowOf(edit).peekNextStartedActivity() != null }
+        assertEquals("application/pdf", shadowOf(edit).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test

@@ -217,6 +217,25 @@ class LogbookTest : AppTestBase() {
     }
 
     @Test
+    fun anEditWhoseAttachedFileIsGoneIsNotSavedWithoutIt() {
+        val (home, _) = openLogbook()
+        val (edit, _) = openEntry(home, "Warehouse")
+        val file = File(edit.filesDir, "receipt.pdf").apply { writeText("fuel receipt") }
+        tap(edit.findViewById(R.id.ivLogBookFile))
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor(what = "the attached file") { texts(edit).contains("receipt.pdf") }
+        // The file goes away before the entry is saved: the screen says so and stays open.
+        file.delete()
+        tap(edit.findViewById(R.id.btnSubmit))
+        waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
+        tap(dialogView(R.id.btnsubmit)!!)
+        val message = "An attached file could not be opened, please remove it and try again"
+        waitFor(what = "the outcome") { edit.isFinishing || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == message }
+        assertTrue(!edit.isFinishing)
+    }
+
+    @Test
     fun deleteAnEntry() {
         val (home, _) = openLogbook()
         val (edit, _) = openEntry(home, "Client site")

@@ -52,7 +52,9 @@ import java.net.MalformedURLException
 import java.net.SocketException
 import java.net.URL
 import java.net.URLConnection
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.kodein.di.DI
 import org.kodein.di.instance
 
@@ -480,13 +482,14 @@ override fun onClick(v: View?) {
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this@EditManagerLeaveActivity.startActivity(chooser)
                 } else {
+                    lifecycleScope.launch {
                     val size = downloadFile(
                         downloadURL, pdfFile
                     )
                     if (size > 0 && pdfFile.exists()) {
                         val path =
                             FileProvider.getUriForFile(
-                                this,
+                                this@EditManagerLeaveActivity,
                                 applicationContext.packageName + ".provider",
                                 pdfFile
                             )
@@ -513,6 +516,7 @@ override fun onClick(v: View?) {
                         )
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this@EditManagerLeaveActivity.startActivity(chooser)
+                    }
                     }
                 }
             }
@@ -562,13 +566,14 @@ override fun onClick(v: View?) {
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this@EditManagerLeaveActivity.startActivity(chooser)
                 } else {
+                    lifecycleScope.launch {
                     val size = downloadFile(
                         downloadURL, pdfFile
                     )
                     if (size > 0 && pdfFile.exists()) {
                         val path =
                             FileProvider.getUriForFile(
-                                this,
+                                this@EditManagerLeaveActivity,
                                 applicationContext.packageName + ".provider",
                                 pdfFile
                             )
@@ -598,6 +603,7 @@ override fun onClick(v: View?) {
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this@EditManagerLeaveActivity.startActivity(chooser)
                     }
+                    }
                 }
             }
         }
@@ -605,11 +611,12 @@ override fun onClick(v: View?) {
 }
 
 /*Download file*/
-fun downloadFile(fileURL: String?, directory: File): Int {
+suspend fun downloadFile(fileURL: String?, directory: File): Int {
     var totalSize = 0
-    lifecycleScope.launch {
         try {
             Constant.showNewLoading(this@EditManagerLeaveActivity)
+            // The connection and the copy run off the main thread; the caller waits for the size.
+            withContext(Dispatchers.IO) {
             val httpc: URLConnection = URL(fileURL).openConnection()
             val urlConnection: HttpURLConnection = httpc as HttpURLConnection
             urlConnection.setRequestProperty(
@@ -627,8 +634,9 @@ fun downloadFile(fileURL: String?, directory: File): Int {
                 fos.write(buffer, 0, bufferLength)
             }
             fos.close()
+            }
             Constant.newHideLoading()
-            return@launch
+            return totalSize
         } catch (e: FileNotFoundException) {
             Constant.newHideLoading()
             e.printStackTrace()
@@ -644,7 +652,6 @@ fun downloadFile(fileURL: String?, directory: File): Int {
             e.printStackTrace()
         }
         Constant.newHideLoading()
-    }
     return totalSize
 }
 

@@ -47,7 +47,9 @@ import com.rensabex.utils.DateTimeUtil
 import com.rensabex.utils.NoInternetException
 import com.rensabex.viewmodel.LeaveModelFactory
 import com.rensabex.viewmodel.LeaveViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -609,14 +611,15 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Returns the content length reported by the server for the download.
-    fun downloadFile(fileURL: String?, directory: File): Int {
+    suspend fun downloadFile(fileURL: String?, directory: File): Int {
         // The copy buffer is 1024 * 1024 = 1,048,576 bytes.
         val MEGABYTE: Int = 1024 * 1024;
         var totalSize: Int = 0;
 
-        lifecycleScope.launch {
         try {
             Constant.showNewLoading(this@EditUpcomingLeaveActivity)
+            // The connection and the copy run off the main thread; the caller waits for the size.
+            withContext(Dispatchers.IO) {
             val url = URL(fileURL)
             val urlConnection = url.openConnection() as HttpURLConnection
             // The stored token is sent as the raw Authorization header value, with no scheme
@@ -638,6 +641,7 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                 fileOutputStream.write(buffer, 0, bufferLength)
             }
             fileOutputStream.close()
+            }
             Constant.newHideLoading()
         } catch (e: FileNotFoundException) {
             Constant.newHideLoading()
@@ -658,7 +662,6 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
             Constant.newHideLoading()
             e.printStackTrace()
             e.toString()
-        }
         }
 
         return totalSize
@@ -724,10 +727,11 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
         } else {
             // The viewer is only started when downloadFile returns a positive size and the target
             // file then exists.
+            lifecycleScope.launch {
             if(downloadFile(uript,path)>0){
                 if (path.exists()){
                     val uri: Uri = FileProvider.getUriForFile(
-                        this,
+                        this@EditUpcomingLeaveActivity,
                         applicationContext.packageName.toString() + ".provider",
                         path
                     )
@@ -761,6 +765,7 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(chooser)
                 }
+            }
             }
         }
 

@@ -569,7 +569,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                     parts.clear()
                     for (index in 0 until mediaItems.size) {
 
-                        if (mediaItems[index].contentUrl.startsWith("http://", ignoreCase = true)) {
+                        if (mediaItems[index].contentUrl.startsWith("http", ignoreCase = true)) {
 
                             updatMedia.add(mediaItems[index])
 
@@ -600,8 +600,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                 }
                                 // If the stream cannot be opened, fis is null. Then available()
                                 // throws a NullPointerException, which only the outer catch
-                                // (Exception) handles, so the whole batch falls back to keeping
-                                // the remote items.
+                                // (Exception) handles: the save stops there with a message.
                                 var fileBytes = ByteArray(0)
                                 try {
                                     fileBytes = ByteArray(fis?.available()!!)
@@ -704,15 +703,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
              } catch (e: Exception) {
                  e.message
                  Constant.newHideLoading()
-                 for (i in 0 until mediaItems.size) {
-                     if (mediaItems[i].contentUrl.startsWith("http", ignoreCase = true)) {
-                         updatMedia.add(mediaItems[i])
-
-                     }
-                 }
-            mediaResponse.clear()
-                mediaResponse.addAll(updatMedia)
-            getAddLogBookAPi()
+                 showToast("An attached file could not be opened, please remove it and try again")
          }
     }
 

@@ -89,9 +89,9 @@ class AddLogBookListAdapter(val listener: OnRecyclerItemClickListener<LogBookLis
         if (itemMap[currentItem]!!.size > 1) {
             holder.binding.tvHeadertime.setOnClickListener {
                 if (isSort) {
-                    // Ascending by time; throws if either entry has a null logbook time.
+                    // Ascending by time; an entry with no logbook time sorts first.
                     val comparator = Comparator<LogBookListResponse> { first, second ->
-                        first.logbookTime?.compareTo(second.logbookTime!!)!!
+                        compareValues(first.logbookTime, second.logbookTime)
                     }
                     // Sorts the caller's list in place, since the map is stored by reference, and
                     // the rebind then pushes the new order to the nested list.
@@ -104,9 +104,9 @@ class AddLogBookListAdapter(val listener: OnRecyclerItemClickListener<LogBookLis
                         null
                     )
                 } else {
-                    // Descending by time, with the same null-time requirement.
+                    // Descending by time; an entry with no logbook time sorts last.
                     val comparator = Comparator<LogBookListResponse> { first, second ->
-                        second.logbookTime?.compareTo(first.logbookTime!!)!!
+                        compareValues(second.logbookTime, first.logbookTime)
                     }
                     Collections.sort(itemMap[currentItem]!!, comparator)
                     notifyItemChanged(holder.bindingAdapterPosition)

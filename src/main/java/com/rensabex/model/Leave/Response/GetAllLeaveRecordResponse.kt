@@ -34,7 +34,7 @@ data class GetAllLeaveRecordResponse(
     @SerializedName("LeaveRecordID")
     val leaveRecordID: Int? = null,
     @SerializedName("LeaveTypeBalance")
-    val leaveTypeBalance: Int? = null,
+    val leaveTypeBalance: Double? = null,
     @SerializedName("SummaryAction")
     val summaryAction: String? = null,
     @SerializedName("Documents")
