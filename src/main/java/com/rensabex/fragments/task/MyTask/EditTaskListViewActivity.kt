@@ -167,8 +167,8 @@ class EditTaskListViewActivity : BaseActivity(),
         btnSubmit.setOnClickListener {
             submitdialog.dismiss()
             editListViewTaskResponses!!.comments = et_comment_detail.text.toString()
-            // Throws if the step adapter was never created, meaning the task had no steps.
-            editListViewTaskResponses!!.taskSteps = editTaskListViewAdapter?.getItems()!!
+            // No step adapter means the task came without steps, so the update sends none.
+            editListViewTaskResponses!!.taskSteps = editTaskListViewAdapter?.getItems() ?: ArrayList()
             editListViewTaskResponses?.taskStartTime = taskStartTime
             editListViewTaskResponses?.taskEndTime = taskEndTime
             editListViewTaskResponses?.isArchived = isArchived
@@ -211,10 +211,9 @@ class EditTaskListViewActivity : BaseActivity(),
                         editListViewTaskResponses!!.taskCompleted = taskCompleted
                         editListViewTaskResponses!!.taskDescription = taskDescription
                         editListViewTaskResponses!!.taskLocation = taskLocation
-                        editListViewTaskResponses!!.taskMediaItems = this.taskMediaItems
-                        // A null media list throws here, and the exception falls outside the catch
-                        // clauses below, so the loading indicator stays visible.
-                        if (this.taskMediaItems!!.isEmpty()) {
+                        // The server may send no media list (null); that counts as no media.
+                        editListViewTaskResponses!!.taskMediaItems = this.taskMediaItems ?: ArrayList()
+                        if (this.taskMediaItems.isNullOrEmpty()) {
                             binding.rvMediaFile.visibility = View.INVISIBLE
                         } else {
                             binding.tvMediaTt.visibility = View.VISIBLE
@@ -266,7 +265,7 @@ class EditTaskListViewActivity : BaseActivity(),
                         tv_due_date_.text = DateTimeUtil.getStatusDates(dueDate.toString())
                         // Minutes are not zero-padded, so 1 hour 5 minutes is shown as "1:5".
                         tv_esimate_time.text = "${this.estimatedDurationHours}:${this.estimatedDurationMinutes}"
-                        et_comment_detail.setText(comments.toString(), TextView.BufferType.EDITABLE)
+                        et_comment_detail.setText(comments.orEmpty(), TextView.BufferType.EDITABLE)
                         if (taskLocation != null) {
                             tv_location.text = taskLocation
                         } else {
@@ -280,7 +279,7 @@ class EditTaskListViewActivity : BaseActivity(),
                         val taskMediaList = this.taskMediaItems
                         if (this.taskSteps !=null) {
                             // The adapter is built only when steps exist. Otherwise it stays null,
-                            // and the submit handler's getItems()!! then throws.
+                            // and the submit handler sends an empty step list.
                             editTaskListViewAdapter = TaskStepEditListViewAdapter(
                                 this@EditTaskListViewActivity,
                                 this@EditTaskListViewActivity,

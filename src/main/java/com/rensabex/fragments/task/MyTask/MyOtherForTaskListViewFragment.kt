@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -56,6 +57,9 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
     var completeresponse: ArrayList<OtherTaskResponse> = ArrayList()
 
     private var isAscending: Boolean? = null
+
+    // The stored tasks the offline fallback observes; a later fallback replaces it.
+    private var offlineTasks: LiveData<*>? = null
 
 
     @SuppressLint("NotifyDataSetChanged")
@@ -207,10 +211,13 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
 
     /**
      * Registers the error observers and the task observer, then requests the latest tasks. Each
-     * call adds another set of observers on the view lifecycle owner.
+     * call first drops the observers an earlier call left on the view lifecycle owner.
      */
     fun getData() {
         lifecycleScope.launch {
+            viewModel.netWorkObservable.removeObservers(viewLifecycleOwner)
+            viewModel.errorObservable.removeObservers(viewLifecycleOwner)
+            viewModel.moretErrorObservable.removeObservers(viewLifecycleOwner)
             viewModel.netWorkObservable.observe(viewLifecycleOwner, ListOrDialogCallback {
                 //NoInternetException
                 showToast("You are offline!")
@@ -236,7 +243,7 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
 
             // A null body at this point shows the server-issue alert. A body with no connection
             // shows the offline alert and reads the local database instead.
-            viewModel.getlatestOtherTask()?.observe(
+            viewModel.getlatestOtherTask()?.apply { removeObservers(viewLifecycleOwner) }?.observe(
                 viewLifecycleOwner,
                 SamObserver(ListOrDialogCallback { response ->
                     if (response?.body() != null) {
@@ -365,6 +372,8 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
                                 // successful network load.
                                 val data = SignifyApp.getInstance().appDatabase().allCoursesDao()
                                     .liveAllOtherTaskComplete()
+                                offlineTasks?.removeObservers(viewLifecycleOwner)
+                                offlineTasks = data
                                 data?.observe(viewLifecycleOwner, SamObserver(ListOrDialogCallback { response ->
                                     Constant.hideLoading()
                                     if (response != null) {
@@ -387,6 +396,7 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
                                                 )
                                             binding.rvOtherTaskCompletelv.adapter =
                                                 myOtherListViewFilterAdapter
+                                            myOtherListViewFilterAdapter!!.addItemsStatusCompare(completeresponse)
 
                                             if (completeresponse.isEmpty()) {
                                                 binding.rvOtherTaskCompletelv.visibility = View.GONE
