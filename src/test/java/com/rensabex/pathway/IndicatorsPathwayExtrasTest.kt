@@ -1,5 +1,7 @@
 package com.rensabex.pathway
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -14,14 +16,19 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.pathway.NewPathwayActivity
 import com.rensabex.activity.pathway.PathwayActivity
 import com.rensabex.activity.pathway.adapter.PathwayCardPagerAdapter
 import com.rensabex.activity.rating.RatingActivity
+import com.rensabex.customview.CustomProgressDialog
 import com.rensabex.model.learningportal.EmployeeNodeStatus
 import com.rensabex.model.rating.Rating
+import com.rensabex.smartwebview.SmartViewActivity
+import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.willy.ratingbar.ScaleRatingBar
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
+import stubs.server.Server
+import stubs.server.Store
 import java.io.File
 import java.time.Duration
 
@@ -227,6 +236,55 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         // Its step was fetched and its programme tab lists it.
         assertEquals(1, dao().getStepDetails(103)!!.size)
         assertTrue(row(connected.findViewById(R.id.rv_view_summary), "What you would do") != null)
+    }
+
+    /**
+     * Runs [steps] against a replacement server of its own, seeded afresh and then changed by [seed] (its store's
+     * data), so that the shared server's pathways stay as the other tests know them.
+     */
+    private fun onOwnServer(seed: (JsonObject) -> Unit, steps: () -> Unit) {
+        val shared = System.getProperty("rensabex.server")
+        // The app reads its server once per sandbox, into ConfigBuildType; it is pointed at this one as well.
+        val production = ConfigBuildType.PRODUCTION
+        val own = Server.start(0)
+        seed(Store::class.java.getDeclaredField("db").apply { isAccessible = true }.get(own.store()) as JsonObject)
+        System.setProperty("rensabex.server", own.baseUrl())
+        ConfigBuildType.PRODUCTION = own.baseUrl()
+        ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
+        try {
+            steps()
+        } finally {
+            System.setProperty("rensabex.server", shared)
+            ConfigBuildType.PRODUCTION = production
+            ConfigBuildType.SYSTEM_ENVIROMENT = production
+            own.stop()
+        }
+    }
+
+    @Test
+    fun connectorFollowedAfterAScormStepOpensTheConnectedPathway() = onOwnServer({ db ->
+        // "Fire Safety" gets a SCORM step after its connector to "First Aid".
+        db.getAsJsonArray("stepTypes").add(JsonParser.parseString("""{"Id": 12, "EventCode": "LINKITEM_SCORM", "Title": "SCORM package", "IsInteractive": false}"""))
+        db.getAsJsonArray("nodes").first { it.asJsonObject["Id"].asInt == 104 }.asJsonObject.getAsJsonArray("Steps").add(JsonParser.parseString(
+            """{"StepId": 1032, "Type": "LINKITEM_SCORM", "Title": "Fire drill", "Description": "Walk the way out", "Content": {"RedirectUrl": "scorm/fire-drill"}}"""))
+    }) {
+        val screen = openPathway("Fire Safety")
+        fun followConnector(): Int {
+            onCard<View>(screen, 0) { it.id == R.id.linear_connector }.performClick()
+            waitFor(what = "the connected pathway's screen") { idle(); shadowOf(screen).peekNextStartedActivity() != null }
+            return shadowOf(screen).nextStartedActivity.getIntExtra("NODE_PATHWAY_ID", 0)
+        }
+        // The connector is followed once, so First Aid's steps are stored and unchanged when it is followed again.
+        assertEquals(103, followConnector())
+        // The SCORM step opens, the server takes it as done, and the person comes back from it.
+        onCard<View>(screen, 1) { it.id == R.id.card_link }.performClick()
+        val scorm = shadowOf(screen).nextStartedActivity
+        assertEquals(SmartViewActivity::class.java.name, scorm.component!!.className)
+        waitFor(what = "the SCORM step done on the server") { idle(); dao().getEmployeeProgressSingle(1032)?.isSync == true }
+        shadowOf(screen).receiveResult(scorm, Activity.RESULT_OK, Intent())
+        waitFor(what = "the SCORM step refreshed") { idle(); ShadowDialog.getShownDialogs().none { it is CustomProgressDialog && it.isShowing } }
+        // The connector then opens First Aid again, not the SCORM step.
+        assertEquals(103, followConnector())
     }
 
     @Test
