@@ -32,6 +32,10 @@ import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.Constant
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
 import com.willy.ratingbar.ScaleRatingBar
 import retrofit2.Call
 import org.junit.Assert.assertEquals
@@ -40,6 +44,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -248,6 +255,75 @@ class LearningPortalTest : AppTestBase() {
         tap(latestDialog().getCustomView().findViewById<RadioButton>(R.id.rb_training))
         waitFor(what = "the requirements") { row(list, "Company training") != null }
         return list
+    }
+
+    /**
+     * Runs [steps] with the app's calls going through a relay of the shared server that leaves out a step's empty
+     * prerequisite list, as a server may for a step without prerequisites.
+     */
+    private fun withoutPrerequisiteLists(steps: () -> Unit) {
+        val prefs = PreferenceHelper.getInstance()!!
+        val shared = prefs.baseURL!!
+        val relay = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        relay.createContext("/") { ex ->
+            val call = URL(URL(shared), ex.requestURI.toString()).openConnection() as HttpURLConnection
+            call.requestMethod = ex.requestMethod
+            for (header in listOf("Authorization", "Content-Type")) ex.requestHeaders.getFirst(header)?.let { call.setRequestProperty(header, it) }
+            val sent = ex.requestBody.readBytes()
+            if (sent.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(sent) } }
+            val code = call.responseCode
+            var reply = (if (code < 400) call.inputStream else call.errorStream)?.use { it.readBytes() } ?: ByteArray(0)
+            val nodes = runCatching { JsonParser.parseString(String(reply)) }.getOrNull()
+            if (nodes is JsonArray && nodes.any { (it as? JsonObject)?.has("StepPrerequisites") == true }) {
+                nodes.forEach { n -> (n as JsonObject).let { if (it.getAsJsonArray("StepPrerequisites").isEmpty) it.remove("StepPrerequisites") } }
+                reply = nodes.toString().toByteArray()
+            }
+            call.contentType?.let { ex.responseHeaders.add("Content-Type", it) }
+            ex.sendResponseHeaders(code, if (reply.isEmpty()) -1 else reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        relay.start()
+        prefs.baseURL = shared.replaceFirst(Regex("//[^/]+/"), "//127.0.0.1:${relay.address.port}/")
+        WebService.INSTANCE = null
+        try {
+            steps()
+        } finally {
+            prefs.baseURL = shared
+            WebService.INSTANCE = null
+            relay.stop(0)
+        }
+    }
+
+    /** The details of the "Company training" requirement, opened once they list "First Aid" (one step, no prerequisites). */
+    private fun companyTrainingShowingFirstAid(): RecyclerView {
+        val screen = Robolectric.buildActivity(
+            SubMyTrainingRequirementActivityNew::class.java,
+            Intent().putExtra("TRAINING_TYPE", "TRAININGTYPE_COMPANY").putExtra("TRAINING_TYPE_ID", "1")
+                .putExtra("TRAINING_TITLE", "Company training")
+        ).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_elearning)
+        waitFor(what = "First Aid in the requirement") { row(list, "First Aid") != null }
+        return list
+    }
+
+    @Test
+    fun requirementCourseWhoseStepsHaveNoPrerequisiteListOpensTheWelcomeDialog() {
+        login()
+        withoutPrerequisiteLists {
+            row(companyTrainingShowingFirstAid(), "First Aid")!!.performClick()
+            label(welcomeBack(), "Welcome back")
+        }
+    }
+
+    @Test
+    fun requirementCourseWhoseStepsHaveNoPrerequisiteListDownloads() {
+        login()
+        withoutPrerequisiteLists {
+            row(companyTrainingShowingFirstAid(), "First Aid")!!.findViewById<View>(R.id.fab_download).performClick()
+            idle()
+            latestDialog().getCustomView().findViewById<View>(R.id.btnDownload).performClick()
+            waitFor(what = "the download") { idle(); dao().getNodeDetail(103)!!.isDownloaded }
+        }
     }
 
     @Test

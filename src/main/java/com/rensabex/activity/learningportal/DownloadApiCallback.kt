@@ -44,12 +44,12 @@ class DownloadApiCallback(private val nodeId : Int) : RemoteCallback<List<Downlo
                 }catch (e : Exception){
                     e.message
                 }
-                // When userContent is present, employeeProgress and stepPrerequisites must be
-                // non-null or this throws.
+                // When userContent is present, employeeProgress must be non-null or this throws;
+                // a node without a prerequisite list stores no prerequisites.
                 val stepProgress = body[download].employeeProgress!!
                 stepProgress.nodeId = nodeId
                 DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[download].employeeProgress!!)
-                for(prerequisite in body[download].stepPrerequisites!!.indices){
+                for(prerequisite in body[download].stepPrerequisites.orEmpty().indices){
                     val updatedPrerequisite = DownloadHelper.getStepPrerequisite(body[download], prerequisite)
                     updatedPrerequisite.nodeId = nodeId
                     DownloadHelper.getAllCoursesDao(SignifyApp).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(body[download], prerequisite))

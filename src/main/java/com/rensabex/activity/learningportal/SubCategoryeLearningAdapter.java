@@ -136,13 +136,17 @@ public class SubCategoryeLearningAdapter extends FilterableAdapter<NodeDetail, B
                 Glide.with(context).load(PreferenceHelper.getInstance().getSystemURL() + node.getImageUrl()).into(itemHolder.itemImage);
             }
 
-            // Without a stored record, the rating, completed count and download button keep
-            // whatever the recycled row last showed.
+            // Without a stored record, the rating and completed count are cleared and the download
+            // button is hidden.
             if (allCoursesLastEdited != null){
                 itemHolder.tv_rating.setText(allCoursesLastEdited.getOverallRating());
                 itemHolder.fab_download.setVisibility(View.VISIBLE);
                 // For example, a count of 3 shows "3 completed".
                 itemHolder.tv_comapleted.setText(allCoursesLastEdited.getCompletedCount() +" completed");
+            } else {
+                itemHolder.tv_rating.setText("");
+                itemHolder.fab_download.setVisibility(View.GONE);
+                itemHolder.tv_comapleted.setText("");
             }
 
 

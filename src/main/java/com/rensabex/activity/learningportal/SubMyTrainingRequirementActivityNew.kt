@@ -261,7 +261,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                             downloadedNodes[i].employeeProgress!!.nodeId = nodeId
                             DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                                 .insertEmployeeProgress(downloadedNodes[i].employeeProgress!!)
-                            for (index in downloadedNodes[i].stepPrerequisites!!.indices) {
+                            for (index in downloadedNodes[i].stepPrerequisites.orEmpty().indices) {
                                 DownloadHelper.getStepPrerequisite(downloadedNodes[i], index).nodeId =
                                     nodeId
                                 DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(
@@ -638,7 +638,7 @@ class SubMyTrainingRequirementActivityNew : BaseActivity(), OnDownloadClick {
                         }
                         DownloadHelper.getAllCoursesDao(SignifyApp.Companion)
                             .insertEmployeeProgress(userDownloadedNodes[i].employeeProgress!!)
-                        for (j in userDownloadedNodes[i].stepPrerequisites!!.indices) {
+                        for (j in userDownloadedNodes[i].stepPrerequisites.orEmpty().indices) {
                             DownloadHelper.getStepPrerequisite(userDownloadedNodes[i], j).nodeId =
                                 nodeId
 

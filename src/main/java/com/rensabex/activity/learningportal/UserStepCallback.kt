@@ -49,7 +49,7 @@ class UserStepCallback(private val nodeId: Int, private val stepLastEditedRes: S
             }
             DownloadHelper.getAllCoursesDao(SignifyApp).insertEmployeeProgress(body[list].employeeProgress!!)
             // Each prerequisite needs a non-null id and completion flag, or the update throws.
-            for (prerequisite in body[list].stepPrerequisites!!.indices) {
+            for (prerequisite in body[list].stepPrerequisites.orEmpty().indices) {
                 val completedPrerequisite = DownloadHelper.getStepPrerequisite(body[list], prerequisite)
                 completedPrerequisite.nodeId = nodeId
                 if (body[list].stepPrerequisites != null) {

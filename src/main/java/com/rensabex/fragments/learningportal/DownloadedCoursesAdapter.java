@@ -89,6 +89,10 @@ public class DownloadedCoursesAdapter extends FilterableAdapter<NodeDetail, Base
                 itemHolder.tv_rating.setText(allCoursesLastEdited.getOverallRating());
                 itemHolder.fab_download.setVisibility(View.VISIBLE);
                 itemHolder.tv_completed.setText(allCoursesLastEdited.getCompletedCount() + " completed");
+            } else {
+                itemHolder.tv_rating.setText("");
+                itemHolder.fab_download.setVisibility(View.GONE);
+                itemHolder.tv_completed.setText("");
             }
             
             final EmployeeNodeStatus employeeNodeStatus = SignifyApp.getInstance().getAppDatabase().allCoursesDao().getEmployeeNodeStatus(node.getId());
@@ -269,5 +273,10 @@ public class DownloadedCoursesAdapter extends FilterableAdapter<NodeDetail, Base
     public void setItemType(int ITEM_TYPES) {
         this.ITEM_TYPE = ITEM_TYPES;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ITEM_TYPE;
     }
 }

@@ -106,12 +106,16 @@ public class MyFavouriteCourseAdapter extends FilterableAdapter<NodeDetail, Base
             holder.linear_rating.setOnClickListener(null);
             holder.iv_fav.setOnClickListener(null);
             // Rating, completed count and the download button are set only when last-edited data
-            // exists; otherwise the recycled view keeps old values.
+            // exists; otherwise the rating and count are cleared and the download button hidden.
             if (allCoursesLastEdited!=null)
             {
                 holder.tv_rating.setText(allCoursesLastEdited.getOverallRating());
                 holder.fab_download.setVisibility(View.VISIBLE);
                 holder.tv_completed.setText(allCoursesLastEdited.getCompletedCount()+" "+"completed");
+            } else {
+                holder.tv_rating.setText("");
+                holder.fab_download.setVisibility(View.GONE);
+                holder.tv_completed.setText("");
             }
             EmployeeNodeStatus employeeNodeStatus=SignifyApp.getInstance().getAppDatabase().allCoursesDao().getEmployeeNodeStatus(item.getId());
             if (employeeNodeStatus!=null)
@@ -324,11 +328,17 @@ public class MyFavouriteCourseAdapter extends FilterableAdapter<NodeDetail, Base
                 .show();
     }
     /**
-     * Switching the layout type rebinds every row so all of them are inflated with the new layout.
+     * Switching the layout type rebinds every row so all of them are inflated with the new layout;
+     * the new view type makes the list inflate fresh holders.
      */
     public void setItemType(int type) {
         ITEM_TYPE = type;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ITEM_TYPE;
     }
     private void syncFavourites(final NodeDetail nodeDetail)
     {

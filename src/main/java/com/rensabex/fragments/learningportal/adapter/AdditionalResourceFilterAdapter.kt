@@ -115,11 +115,10 @@ class AdditionalResourceFilterAdapter(
             holder.tvAddResTitle.setTextColor(holder.defaultTitleColors)
         }
 
-        // isCheck is only ever read here. A false value leaves the checkbox state as the view
-        // holder already had it.
-        if (isCheck == true) {
-            holder.cbAddResFile.isChecked = true
-        }
+        // isCheck is only ever read here. The previous item's listener is dropped first, so
+        // setting this item's state does not report it for the previous item.
+        holder.cbAddResFile.setOnCheckedChangeListener(null)
+        holder.cbAddResFile.isChecked = isCheck
 
         // This runs on every check change. When a matched row is unchecked, it is re-checked
         // below, which fires this listener a second time. Each call registers two new receivers.

@@ -143,13 +143,15 @@ class DownloadedCoursesAdapter constructor(
 
     /**
      * The layout is picked when a holder is created, so every row must be rebuilt after a type
-     * change.
+     * change; the type is the view type, so the list creates new holders.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItemType(i: Int) {
         ITEM_TYPE = i
         notifyDataSetChanged()
     }
+
+    override fun getItemViewType(position: Int): Int = ITEM_TYPE
 
     @SuppressLint("RestrictedApi", "ClickableViewAccessibility")
     override fun onBindData(holder: RecyclerView.ViewHolder?, item: NodeDetail?) {
@@ -260,13 +262,17 @@ class DownloadedCoursesAdapter constructor(
             } else {
                 itemViewHolder.flNewTag.visibility = View.GONE
             }
-            // The download button becomes visible only when last-edited data exists. It is never
-            // hidden again here, so recycled holders may keep it visible.
+            // The download button is visible only when last-edited data exists; without it the
+            // rating is cleared and the button hidden.
             if (allCoursesLastEdited != null) {
                 itemViewHolder.ratingBar.rating = allCoursesLastEdited.overallRating?.toFloatOrNull() ?: 0f
                 itemViewHolder.ctRating.text = allCoursesLastEdited.overallRating
                 itemViewHolder.fabDownload.visibility = View.VISIBLE
                 val completedCount = allCoursesLastEdited.completedCount
+            } else {
+                itemViewHolder.ratingBar.rating = 0f
+                itemViewHolder.ctRating.text = ""
+                itemViewHolder.fabDownload.visibility = View.GONE
             }
             if (TextUtils.isEmpty(item.imageUrl)) {
                 context!!.safeGlide().load(

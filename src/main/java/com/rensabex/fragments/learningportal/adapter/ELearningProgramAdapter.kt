@@ -528,12 +528,16 @@ class ELearningProgramAdapter(
                     "(" + rate!!.allNodeRatings?.size + ")"
             }
             // The download button is shown only for pathways that have stored course status.
-            // Otherwise it keeps its previous visibility.
+            // Otherwise the rating is cleared and the button hidden.
             if (getStatus != null) {
                 // overallRating must be non-null and parse as a float here too.
                 itemHolder.ratingBar.rating = getStatus.overallRating!!.toFloat()
                 itemHolder.ctRating.text = getStatus.overallRating
                 itemHolder.fabDownload.visibility = View.VISIBLE
+            } else {
+                itemHolder.ratingBar.rating = 0f
+                itemHolder.ctRating.text = ""
+                itemHolder.fabDownload.visibility = View.GONE
             }
             if (TextUtils.isEmpty(item.imageUrl)) {
                 val companyImageURL = Constant.COMPANY_IMAGE_URL + PreferenceHelper.getInstance()!!.companyKey

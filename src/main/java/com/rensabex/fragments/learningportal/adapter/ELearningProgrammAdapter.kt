@@ -358,6 +358,10 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
                 itemHolder.ct_rating.text = nodeDetail.overallRating
                 itemHolder.fab_download.visibility=View.VISIBLE
                 nodeDetail.completedCount
+            } else {
+                itemHolder.ratingBar.rating = 0f
+                itemHolder.ct_rating.text = ""
+                itemHolder.fab_download.visibility=View.GONE
             }
             if (baseModel.imageUrl.isNullOrEmpty()) {
                 Glide.with(context!!).load(Constant.COMPANY_IMAGE_URL + PreferenceHelper.instance!!.companyKey + "/pw-pathway").into(itemHolder.itemImage)

@@ -130,13 +130,15 @@ class MyFavouriteCourseAdapter(
 
     /**
      * A type change swaps the row layout, so every row must be re-inflated rather than updated in
-     * place.
+     * place; the type is the view type, so the list creates new holders in the new layout.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItemType(type: Int) {
         itemType = type
         notifyDataSetChanged()
     }
+
+    override fun getItemViewType(position: Int): Int = itemType
 
     /**
      * Any dialog already open is dismissed first, so at most one progress dialog is referenced at
@@ -287,12 +289,17 @@ class MyFavouriteCourseAdapter(
             } else {
                 itemHolder.flNewTag.visibility = View.GONE
             }
-            // Download is only shown when a last-edited record exists for the pathway.
+            // Download is only shown when a last-edited record exists for the pathway; without one
+            // the rating is cleared.
             if (null != allCoursesLastEdited) {
                 itemHolder.ratingBar.rating = allCoursesLastEdited.overallRating!!.toFloat()
                 itemHolder.ctRating.text = allCoursesLastEdited.overallRating
                 itemHolder.fabDownload.visibility = View.VISIBLE
                 allCoursesLastEdited.completedCount
+            } else {
+                itemHolder.ratingBar.rating = 0f
+                itemHolder.ctRating.text = ""
+                itemHolder.fabDownload.visibility = View.GONE
             }
             if (TextUtils.isEmpty(item1.imageUrl)) {
 

@@ -212,13 +212,16 @@ class MyRecentCoursesAdapter(
             } else {
                 myHolder.flNewTag.visibility = View.GONE
             }
-            // With no rating record, rating text and the download button keep whatever state the
-            // recycled holder had.
+            // With no rating record, the rating is cleared and the download button hidden.
             if (ratedStatus != null) {
                 myHolder.ratingBar.rating = ratedStatus.overallRating!!.toFloat()
                 myHolder.ctRating.text = ratedStatus.overallRating
                 myHolder.fabDownload.visibility = View.VISIBLE
                 ratedStatus.completedCount
+            } else {
+                myHolder.ratingBar.rating = 0f
+                myHolder.ctRating.text = ""
+                myHolder.fabDownload.visibility = View.GONE
             }
             if (TextUtils.isEmpty(item.imageUrl)) {
                 context!!.safeGlide().load(Constant.COMPANY_IMAGE_URL + DownloadHelper.getImageBaseUrl(PreferenceHelper.Companion) + "/pw-pathway")

@@ -186,7 +186,8 @@ class MySectionAdapter(
                     holderGeneralViewHolder.cbAddResFile!!.isChecked = isCheck
                     // A row counts as downloaded when its resId equals its resourceId; it is then
                     // shown in green with white text, its checkbox is forced on and made
-                    // unclickable, and the checked flag is written back to the database.
+                    // unclickable, and the checked flag is written back to the database. Any other
+                    // row gets the holder's own colours and a clickable checkbox back.
                     if (additionalresData.resId == additionalresData.resourceId) {
                         (holder as GeneralViewHolder).clMain!!.setBackgroundColor(context.getColor(R.color.taskgreen))
                         (holder as GeneralViewHolder).cbAddResFile!!.isClickable = false
@@ -200,6 +201,14 @@ class MySectionAdapter(
                         holderGeneralViewHolder.tvFileSize.setTextColor(context.getColor(R.color.white))
                         holderGeneralViewHolder.tvExtension!!.setTextColor(context.getColor(R.color.white))
                         holderGeneralViewHolder.tvAddResTitle!!.setTextColor(context.getColor(R.color.white))
+                    } else {
+                        holderGeneralViewHolder.clMain!!.background = holderGeneralViewHolder.defaultBackground?.newDrawable()
+                        holderGeneralViewHolder.cbAddResFile!!.isClickable = true
+                        holderGeneralViewHolder.ivAddFileType!!.setTextColor(holderGeneralViewHolder.defaultFileTypeColors)
+                        holderGeneralViewHolder.viewSize!!.background = holderGeneralViewHolder.defaultViewSizeBackground?.newDrawable()
+                        holderGeneralViewHolder.tvFileSize.setTextColor(holderGeneralViewHolder.defaultFileSizeColors)
+                        holderGeneralViewHolder.tvExtension!!.setTextColor(holderGeneralViewHolder.defaultExtensionColors)
+                        holderGeneralViewHolder.tvAddResTitle!!.setTextColor(holderGeneralViewHolder.defaultTitleColors)
                     }
 
                     class ReceiverIntentService : BroadcastReceiver() {
@@ -314,6 +323,12 @@ class MySectionAdapter(
         var viewSize: View? = itemView.findViewById(R.id.view_size)
         var clMainAddResource: ConstraintLayout? = itemView.findViewById(R.id.cl_main_addresource)
         var clMain: ConstraintLayout? = itemView.findViewById(R.id.clMain)
+        val defaultBackground = clMain!!.background?.constantState
+        val defaultViewSizeBackground = viewSize!!.background?.constantState
+        val defaultFileTypeColors = ivAddFileType!!.textColors
+        val defaultFileSizeColors = tvFileSize.textColors
+        val defaultExtensionColors = tvExtension!!.textColors
+        val defaultTitleColors = tvAddResTitle!!.textColors
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -61,13 +61,16 @@ class MyTrainingRequirementAdapterNew(brln: BaseRecyclerListenerNew<TrainingRequ
     }
 
     /**
-     * A type change alters every row's layout, so all holders are rebuilt through a full refresh.
+     * A type change alters every row's layout, so all holders are rebuilt through a full refresh;
+     * the type is the view type, so the list creates new holders.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun setItemType(itemType: Int){
         ITEM_TYPE = itemType
         notifyDataSetChanged()
     }
+
+    override fun getItemViewType(position: Int): Int = ITEM_TYPE
 
     override fun compareFieldValue(
         tr: TrainingRequirements?,

@@ -168,7 +168,7 @@ class NewTagCoursesAdapter(
                 }
 
                 // Rating and the download button appear only when a last-edited record exists for
-                // this node. Rows without one leave them as they were.
+                // this node. Rows without one have the rating cleared and the button hidden.
                 if (SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                         .getAllCoursesLastEdited(data.id!!) != null
                 ) {
@@ -186,6 +186,10 @@ class NewTagCoursesAdapter(
 
                     holder.fabDownload.visibility = View.VISIBLE
 
+                } else {
+                    holder.ratingBar.rating = 0f
+                    holder.ctRating.text = ""
+                    holder.fabDownload.visibility = View.GONE
                 }
 
 

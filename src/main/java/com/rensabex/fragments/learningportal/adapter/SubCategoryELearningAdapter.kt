@@ -177,6 +177,11 @@ class SubCategoryELearningAdapter(
                     itemHolder.ratingBar.setRating((allCourseLastEdited.overallRating)!!.toFloat())
                     itemHolder.ctRating.text = allCourseLastEdited.overallRating
                     itemHolder.fabDownload.visibility = View.VISIBLE
+                } else {
+                    // Without a stored record the rating is cleared and the download button hidden.
+                    itemHolder.ratingBar.setRating(0f)
+                    itemHolder.ctRating.text = ""
+                    itemHolder.fabDownload.visibility = View.GONE
                 }
                 itemHolder.progressPathway.progress = lastEdited.progress!!.toDouble().toInt()
             }

@@ -89,6 +89,8 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
         ITEM_TYPE = value
         notifyDataSetChanged()
     }
+
+    override fun getItemViewType(position: Int): Int = ITEM_TYPE
     fun showLoading() {
         try {
             hideLoading()
@@ -235,14 +237,17 @@ class TaglineCoursesAdapter(brln: BaseRecyclerListenerNew<NodeDetail?>?,
             {
                 itemViewHolder.flNewTag.visibility = View.GONE
             }
-            // Without a last-edited record, the rating and download controls are not reset. That
-            // state can carry over from a recycled row.
+            // Without a last-edited record, the rating is cleared and the download button hidden.
             if (tempAllCoursesLastEdited != null) {
                 itemViewHolder.ratingBar.rating =
                     (tempAllCoursesLastEdited.overallRating)!!.toFloat()
                 itemViewHolder.ctRating.text = tempAllCoursesLastEdited.overallRating
                 itemViewHolder.fabDownload.visibility = View.VISIBLE
                 tempAllCoursesLastEdited.completedCount
+            } else {
+                itemViewHolder.ratingBar.rating = 0f
+                itemViewHolder.ctRating.text = ""
+                itemViewHolder.fabDownload.visibility = View.GONE
             }
             if (TextUtils.isEmpty(detail.imageUrl)) {
                 val url= Constant.COMPANY_IMAGE_URL +
