@@ -778,9 +778,8 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                 .upsertEmployeeProgress(oNodes[i].employeeProgress!!)
 
-            // stepPrerequisites must be non-null even when there are none. An empty list is
-            // skipped, but null throws.
-            if (oNodes[i].stepPrerequisites!!.isNotEmpty()) {
+            // A node with no prerequisite list (null or empty) is skipped.
+            if (oNodes[i].stepPrerequisites.orEmpty().isNotEmpty()) {
                 for (k in oNodes[i].stepPrerequisites!!.indices) {
                     DownloadHelper.getStepPrerequisite(oNodes[i], k).nodeId = nodeId
                     DownloadHelper.getAllCoursesDao(SignifyApp)

@@ -450,9 +450,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
             override fun onSuccess(response: List<DownloadedNode>?) {
                 hideLoading()
-                // A null response list throws here, and each element also needs a stepDetail, an
-                // employeeProgress and a stepPrerequisites list, or the loop throws partway
-                // through. Rows written before that point stay in the database.
+                // A null response list throws here, and each element also needs a stepDetail and an
+                // employeeProgress, or the loop throws partway through. Rows written before that
+                // point stay in the database.
                 for (i in response!!.indices) {
                     if (response[i]!!.stepDetail!!.content != null) {
                         // Document steps choose their URL in order: a fileUrl means the server
@@ -521,7 +521,7 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
 
                     // Each prerequisite is stamped with the downloaded nodeId before it is
                     // inserted, so prerequisites can be looked up by node.
-                    for (j in response[i]!!.stepPrerequisites!!.indices) {
+                    for (j in response[i]!!.stepPrerequisites.orEmpty().indices) {
                         DownloadHelper.getStepPrerequisite(response[i]!!, j).nodeId = nodeId
                         DownloadHelper.getAllCoursesDao(SignifyApp.Companion).insertStepPrerequisite(DownloadHelper.getStepPrerequisite(response[i]!!, j))
                     }

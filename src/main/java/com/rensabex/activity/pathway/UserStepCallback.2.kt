@@ -13,7 +13,7 @@ import retrofit2.Call
 internal class UserStepCallback(private val nodeId: Int, private val stepLastEdited: StepLastEdited?,
                                 private val pathwayActivity: PathwayActivity) : RemoteCallback<List<DownloadedNode>>() {
     /**
-     * Every node must carry employeeProgress and stepPrerequisites, otherwise the !! throws; an
+     * Every node must carry employeeProgress, otherwise the !! throws; an
      * empty list stores nothing and still moves the pathway on.
      */
     override fun onSuccess(downloadedNodes: List<DownloadedNode>) {
@@ -32,9 +32,8 @@ internal class UserStepCallback(private val nodeId: Int, private val stepLastEdi
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertEmployeeProgress(employeeProgress)
             }
 
-            // The null check inside the loop never guards anything, since the loop header has
-            // already dereferenced stepPrerequisites with !!.
-            for (j in downloadedNodes[i].stepPrerequisites!!.indices) {
+            // A node with no prerequisite list runs the loop zero times.
+            for (j in downloadedNodes[i].stepPrerequisites.orEmpty().indices) {
                 downloadedNodes[i].stepPrerequisites!![j].nodeId = nodeId
                 if (downloadedNodes[i].stepPrerequisites != null) {
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!

@@ -67,9 +67,8 @@ internal constructor(
 
 
 
-            // The list is dereferenced before the null check below, so a null prerequisite list
-            // throws before that check runs.
-            for (j in nodeOtherResponse[i].stepPrerequisites!!.indices) {
+            // A node with no prerequisite list runs the loop zero times.
+            for (j in nodeOtherResponse[i].stepPrerequisites.orEmpty().indices) {
                 nodeOtherResponse[i].stepPrerequisites!![j].nodeId = nodeId
                 if (nodeOtherResponse[i].stepPrerequisites != null) {
 

@@ -122,7 +122,7 @@ internal constructor(
 
 
 
-                                for (j in nodeOtherResponse[i].stepPrerequisites!!.indices) {
+                                for (j in nodeOtherResponse[i].stepPrerequisites.orEmpty().indices) {
                                     nodeOtherResponse[i].stepPrerequisites!![j].nodeId = nodeId
                                     if (nodeOtherResponse[i].stepPrerequisites != null) {
                                         SignifyApp.instance.appDatabase().allCoursesDao()!!

@@ -48,9 +48,8 @@ internal class UserStepSingleNodesCallback(private val nodeId: Int, private val 
                 }
             }
 
-            // The nested null check never applies because the loop bound already requires
-            // stepPrerequisites to be non-null.
-            for (j in 0 until downloadedNodes[i].stepPrerequisites!!.size) {
+            // A node with no prerequisite list runs the loop zero times.
+            for (j in 0 until downloadedNodes[i].stepPrerequisites.orEmpty().size) {
                 downloadedNodes[i].stepPrerequisites!![j].nodeId = nodeId
                 if (downloadedNodes[i].stepPrerequisites != null) {
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!

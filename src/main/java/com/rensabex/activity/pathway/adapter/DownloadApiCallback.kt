@@ -41,8 +41,8 @@ class DownloadApiCallback(private val nodeId:Int) : RemoteCallback<List<Download
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertEmployeeProgress(node[i].employeeProgress)
 
 
-                // A null prerequisite list throws; an empty one stores nothing.
-                for (j in 0..<node[i].stepPrerequisites!!.size) {
+                // A null or empty prerequisite list stores nothing.
+                for (j in 0..<node[i].stepPrerequisites.orEmpty().size) {
                     node[i].stepPrerequisites!!.get(j).nodeId = nodeId
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!
                         .insertStepPrerequisite(node[i].stepPrerequisites!!.get(j))

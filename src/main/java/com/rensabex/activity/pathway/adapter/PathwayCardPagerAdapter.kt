@@ -1269,7 +1269,7 @@ class PathwayCardPagerAdapter(
                     SignifyApp.getInstance().appDatabase().allCoursesDao()!!.upsertEmployeeProgress(employeeProgress)
 
                     //Insertion of Step prerequisites
-                    for (k in downloadedNodes[j]!!.stepPrerequisites!!.indices) {
+                    for (k in downloadedNodes[j]!!.stepPrerequisites.orEmpty().indices) {
                         // Each prerequisite is stamped with the requested nodeId before insert, so
                         // all rows from this response belong to that node.
                         downloadedNodes[j]!!.stepPrerequisites!![k].nodeId = nodeId

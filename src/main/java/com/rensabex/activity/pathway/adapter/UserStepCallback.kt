@@ -35,7 +35,7 @@ class UserStepCallback(private val nodeId:Int,private val adapter: PathwayCardPa
                 SignifyApp.getInstance().appDatabase().allCoursesDao()!!.insertEmployeeProgress(node[i].employeeProgress)
             }
 
-            for (j in 0..<node[i].stepPrerequisites!!.size) {
+            for (j in 0..<node[i].stepPrerequisites.orEmpty().size) {
                 node[i].stepPrerequisites!!.get(j).nodeId = nodeId
                 // Prerequisites update the existing rows' completion flags instead of inserting
                 // new ones; a null id or isCompleted throws.

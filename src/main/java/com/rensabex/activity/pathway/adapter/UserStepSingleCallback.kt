@@ -88,9 +88,8 @@ class UserStepSingleCallback(
                     }
                 }
             }
-            // stepPrerequisites is dereferenced with !! before the null check inside the loop, so
-            // a null list throws here.
-            for (n in data[i]!!.stepPrerequisites!!.indices) {
+            // A node with no prerequisite list runs the loop zero times.
+            for (n in data[i]!!.stepPrerequisites.orEmpty().indices) {
                 data[i]!!.stepPrerequisites!![n].nodeId = nodeId
                 if (data[i]!!.stepPrerequisites != null) {
                     DownloadHelper.getAllCoursesDao(SignifyApp.Companion).updateStepPrerequisites(
