@@ -282,7 +282,8 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         assertEquals(SmartViewActivity::class.java.name, scorm.component!!.className)
         waitFor(what = "the SCORM step done on the server") { idle(); dao().getEmployeeProgressSingle(1032)?.isSync == true }
         shadowOf(screen).receiveResult(scorm, Activity.RESULT_OK, Intent())
-        waitFor(what = "the SCORM step refreshed") { idle(); ShadowDialog.getShownDialogs().none { it is CustomProgressDialog && it.isShowing } }
+        // The refresh that follows the return uses up the screen's SCORM selection.
+        waitFor(what = "the SCORM step refreshed") { idle(); !screen.isScormSelected && ShadowDialog.getShownDialogs().none { it is CustomProgressDialog && it.isShowing } }
         // The connector then opens First Aid again, not the SCORM step.
         assertEquals(103, followConnector())
     }
