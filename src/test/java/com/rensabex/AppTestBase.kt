@@ -16,6 +16,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.rensabex.activity.login.LoginActivity
 import com.rensabex.preferences.PreferenceHelper
 import com.rensabex.utils.ConfigBuildType
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 import stubs.server.Server
 
@@ -58,6 +61,31 @@ abstract class AppTestBase {
             if (System.getProperty("rensabex.server") != null) return
             server = Server.start(0)
             System.setProperty("rensabex.server", server!!.baseUrl())
+        }
+
+        /**
+         * Runs [steps] against a replacement server of their own, seeded afresh from seed.json as changed by [seed], so
+         * that the shared server's data stay as the other tests know them.
+         */
+        fun onOwnServer(seed: (JsonObject) -> Unit = {}, steps: () -> Unit) {
+            val data = JsonParser.parseString(File("stubs/server/resources/seed.json").readText()).asJsonObject.also(seed)
+            val seedFile = File.createTempFile("seed", ".json").apply { writeText(data.toString()); deleteOnExit() }
+            val shared = System.getProperty("rensabex.server")
+            // The app reads its server once per sandbox, into ConfigBuildType; it is pointed at this one as well.
+            val production = ConfigBuildType.PRODUCTION
+            System.setProperty("stubs.server.seed", seedFile.path)
+            val own = try { Server.start(0) } finally { System.clearProperty("stubs.server.seed") }
+            System.setProperty("rensabex.server", own.baseUrl())
+            ConfigBuildType.PRODUCTION = own.baseUrl()
+            ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
+            try {
+                steps()
+            } finally {
+                System.setProperty("rensabex.server", shared)
+                ConfigBuildType.PRODUCTION = production
+                ConfigBuildType.SYSTEM_ENVIROMENT = production
+                own.stop()
+            }
         }
 
         /** Idles the main looper until [condition] holds, sleeping briefly between polls; fails after [timeoutMs]. */

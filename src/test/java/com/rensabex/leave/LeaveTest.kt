@@ -285,15 +285,20 @@ class LeaveTest : AppTestBase() {
         assertEquals(emptyList<String>(), idTexts(upcoming.window.decorView))
     }
 
-    @Test
-    fun managerApprovesARequest() {
+    /** The manager's screen for the team's pending request described as [description], opened from the dashboard. */
+    private fun teamRequest(description: String): EditManagerLeaveActivity {
         val (home, leave) = managerDashboard()
         tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
         val requests = next<RequestLeaveListManagerActivity>(home)
         val list = requests.findViewById<View>(R.id.rvRequestList)
-        waitFor(what = "the pending request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Dentist )") }
-        tapRow(list, R.id.ctEmployeeLeaveDate, "( Dentist )")
-        val edit = next<EditManagerLeaveActivity>(requests)
+        waitFor(what = "the pending request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( $description )") }
+        tapRow(list, R.id.ctEmployeeLeaveDate, "( $description )")
+        return next(requests)
+    }
+
+    @Test
+    fun managerApprovesARequest() {
+        val edit = teamRequest("Dentist")
         waitFor(what = "the request details") { text(edit.window.decorView, R.id.ctEmployeeLeaveStatus).endsWith("Leave") }
         assertEquals(emptyList<String>(), idTexts(edit.window.decorView, "Submit"))
         tap(edit.findViewById(R.id.ctFullday))
@@ -317,13 +322,7 @@ class LeaveTest : AppTestBase() {
         runBlocking { repository.GetLeaveUploadDocument(id, arrayListOf(MultipartBody.Part.createFormData("file", "clinic.pdf",
             "a doctor's note".toRequestBody("application/pdf".toMediaType())))) }
 
-        val (home, leave) = managerDashboard()
-        tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
-        val requests = next<RequestLeaveListManagerActivity>(home)
-        val list = requests.findViewById<View>(R.id.rvRequestList)
-        waitFor(what = "the request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( Clinic visit )") }
-        tapRow(list, R.id.ctEmployeeLeaveDate, "( Clinic visit )")
-        val edit = next<EditManagerLeaveActivity>(requests)
+        val edit = teamRequest("Clinic visit")
         waitFor(what = "the document's name") { text(edit.window.decorView, R.id.ctFileDocName) == "clinic" }
 
         // the server is slow to send the file: the tap returns at once, and the viewer opens once the file is in

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -28,7 +27,6 @@ import com.rensabex.customview.CustomProgressDialog
 import com.rensabex.model.learningportal.EmployeeNodeStatus
 import com.rensabex.model.rating.Rating
 import com.rensabex.smartwebview.SmartViewActivity
-import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebService
 import com.willy.ratingbar.ScaleRatingBar
@@ -40,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
-import stubs.server.Server
-import stubs.server.Store
 import java.io.File
 import java.time.Duration
 
@@ -238,28 +234,6 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         assertTrue(row(connected.findViewById(R.id.rv_view_summary), "What you would do") != null)
     }
 
-    /**
-     * Runs [steps] against a replacement server of its own, seeded afresh and then changed by [seed] (its store's
-     * data), so that the shared server's pathways stay as the other tests know them.
-     */
-    private fun onOwnServer(seed: (JsonObject) -> Unit, steps: () -> Unit) {
-        val shared = System.getProperty("rensabex.server")
-        // The app reads its server once per sandbox, into ConfigBuildType; it is pointed at this one as well.
-        val production = ConfigBuildType.PRODUCTION
-        val own = Server.start(0)
-        seed(Store::class.java.getDeclaredField("db").apply { isAccessible = true }.get(own.store()) as JsonObject)
-        System.setProperty("rensabex.server", own.baseUrl())
-        ConfigBuildType.PRODUCTION = own.baseUrl()
-        ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
-        try {
-            steps()
-        } finally {
-            System.setProperty("rensabex.server", shared)
-            ConfigBuildType.PRODUCTION = production
-            ConfigBuildType.SYSTEM_ENVIROMENT = production
-            own.stop()
-        }
-    }
 
     @Test
     fun connectorFollowedAfterAScormStepOpensTheConnectedPathway() = onOwnServer({ db ->

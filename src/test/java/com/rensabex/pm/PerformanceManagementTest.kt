@@ -22,7 +22,6 @@ import com.rensabex.fragments.performance_management.model.ListContractPeriodSec
 import com.rensabex.fragments.performance_management.model.ModelGetContractPeriodRatingDetails
 import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItemCheckInUserComments
 import com.rensabex.fragments.performance_management.model.ModelListContractPeriodSectionItems
-import com.rensabex.utils.ConfigBuildType
 import com.rensabex.webservice.RemoteCallback
 import com.rensabex.webservice.WebServicePerformanceManagement
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.reflector.Reflector.reflector
 import retrofit2.Call
-import stubs.server.Server
 import java.time.Duration
 
 /**
@@ -145,27 +143,6 @@ class PerformanceManagementTest : AppTestBase() {
         assertTrue(rating.isFinishing)
     }
 
-    /**
-     * Runs [steps] against a replacement server of their own, seeded afresh: they need a period that both emma and mark
-     * approve, while the other tests approve emma's side of period 12 and mark's side of period 11 on the shared one.
-     */
-    private fun onOwnServer(steps: () -> Unit) {
-        val shared = System.getProperty("rensabex.server")
-        // The app reads its server once per sandbox, into ConfigBuildType; it is pointed at this one as well.
-        val production = ConfigBuildType.PRODUCTION
-        val own = Server.start(0)
-        System.setProperty("rensabex.server", own.baseUrl())
-        ConfigBuildType.PRODUCTION = own.baseUrl()
-        ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
-        try {
-            steps()
-        } finally {
-            System.setProperty("rensabex.server", shared)
-            ConfigBuildType.PRODUCTION = production
-            ConfigBuildType.SYSTEM_ENVIROMENT = production
-            own.stop()
-        }
-    }
 
     /** Asks the replacement server through the app's own PM web service and waits for the reply. */
     private fun <T> ask(call: (RemoteCallback<T?>) -> Unit): T {
@@ -382,6 +359,7 @@ class PerformanceManagementTest : AppTestBase() {
         settleScreen()
     }
 
+    /** On a server of its own: it needs a period that both emma and mark approve, while the other tests approve emma's side of period 12 and mark's side of period 11 on the shared one. */
     @Test
     fun managerGivesAndApprovesTheFinalRatingsOfAPeriodBothApproved() = onOwnServer {
         // Each rating screen that closes leaves the landing showing the stage it saved, without opening the tile again.

@@ -17,14 +17,12 @@ import com.rensabex.fragments.task.MyTask.OpenTaskDeleteListener
 import com.rensabex.fragments.task.MyTask.MyOtherForTaskListViewFragment
 import com.rensabex.fragments.task.MyTask.MyTaskListViewFragment
 import com.rensabex.model.Tasks.Request.TaskRequest
-import com.rensabex.utils.ConfigBuildType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import stubs.server.Server
 import java.io.File
 
 /**
@@ -228,19 +226,9 @@ class TasksTest : AppTestBase() {
 
     /** A task the server holds without a comment or a media list opens whole, with an empty comment box. */
     @Test
-    fun editTaskWithoutCommentOrMediaShowsAnEmptyCommentBox() {
+    fun editTaskWithoutCommentOrMediaShowsAnEmptyCommentBox() =
         // A server of its own, seeded with emma's task stripped of both.
-        val seed = com.google.gson.JsonParser.parseString(File("stubs/server/resources/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("tasks")[0].asJsonObject.apply { remove("Comments"); add("TaskMediaItems", com.google.gson.JsonNull.INSTANCE) }
-        val seedFile = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val shared = System.getProperty("rensabex.server")
-        val production = ConfigBuildType.PRODUCTION
-        System.setProperty("stubs.server.seed", seedFile.path)
-        val own = try { Server.start(0) } finally { System.clearProperty("stubs.server.seed") }
-        System.setProperty("rensabex.server", own.baseUrl())
-        ConfigBuildType.PRODUCTION = own.baseUrl()
-        ConfigBuildType.SYSTEM_ENVIROMENT = own.baseUrl()
-        try {
+        onOwnServer({ it.getAsJsonArray("tasks")[0].asJsonObject.apply { remove("Comments"); add("TaskMediaItems", com.google.gson.JsonNull.INSTANCE) } }) {
             val (home, tasks) = openTasks()
             val mine = tasks.page<MyTaskListViewFragment>()
             waitForRow(mine.binding.rvTasklv, "Update the stock list")
@@ -248,13 +236,7 @@ class TasksTest : AppTestBase() {
             val edit = followStartedActivity(home)!!
             waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
             assertEquals("", edit.findViewById<TextView>(R.id.et_comment_detail).text.toString())
-        } finally {
-            System.setProperty("rensabex.server", shared)
-            ConfigBuildType.PRODUCTION = production
-            ConfigBuildType.SYSTEM_ENVIROMENT = production
-            own.stop()
         }
-    }
 
     @Test
     fun deleteArchivesTheTaskFromTheSwipeButton() {
