@@ -291,8 +291,12 @@ class LeaveTest : AppTestBase() {
         tap(leave.requireView().findViewById(R.id.ctRequestTodayTitleManager))
         val requests = next<RequestLeaveListManagerActivity>(home)
         val list = requests.findViewById<View>(R.id.rvRequestList)
-        waitFor(what = "the pending request") { rows(list, R.id.ctEmployeeLeaveDate).contains("( $description )") }
-        tapRow(list, R.id.ctEmployeeLeaveDate, "( $description )")
+        // The screen loads its list twice (onCreate and onResume): a row not there yet, or rebuilt by the second load
+        // under the tap, opens nothing, as on a device, and a person taps again.
+        waitFor(what = "the pending request to open") {
+            runCatching { tapRow(list, R.id.ctEmployeeLeaveDate, "( $description )") }
+            shadowOf(requests).peekNextStartedActivity() != null
+        }
         return next(requests)
     }
 
