@@ -152,16 +152,22 @@ abstract class AppTestBase {
         /**
          * Taps [view] as a person does: a touch at the middle of what shows of it, handed to its window's root, so the
          * tap reaches whichever view the person's finger lands on (a label's row, not the label). Fails when the view
-         * does not show or has no size a finger can hit.
+         * does not show or has no size a finger can hit within 2 s: a reply that lands while the view is scrolled to can
+         * move it again, and it is scrolled to once more, as a person does.
          */
         @JvmStatic
         fun tap(view: View) {
-            shadowOf(Looper.getMainLooper()).idle()
-            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-            shadowOf(Looper.getMainLooper()).idle()
             val shown = android.graphics.Rect()
-            if (!view.isShown || !view.getGlobalVisibleRect(shown) || shown.isEmpty) {
-                throw AssertionError("${view.resources.getResourceEntryName(view.id)} does not show, so it can't be tapped")
+            val end = System.currentTimeMillis() + 2_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+                shadowOf(Looper.getMainLooper()).idle()
+                if (view.isShown && view.getGlobalVisibleRect(shown) && !shown.isEmpty) break
+                if (System.currentTimeMillis() > end) {
+                    throw AssertionError("${view.resources.getResourceEntryName(view.id)} does not show, so it can't be tapped")
+                }
+                Thread.sleep(20)
             }
             val origin = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
             val x = shown.exactCenterX() - origin[0]
