@@ -217,15 +217,20 @@ class LeaveTest : AppTestBase() {
         assertEquals(emptyList<String>(), idTexts(upcoming.window.decorView))
     }
 
+    /** A full day of sick leave [daysAhead] from today, described as [description], asked for through [repository]; its id. */
+    private fun sickDay(repository: LeaveRepository, daysAhead: Long, description: String): Int {
+        val day = LocalDate.now().plusDays(daysAhead).toString()
+        return runBlocking {
+            repository.addLeaveRecord(AddLeaveRequest(leaveType = "Sick Leave", leaveBookingType = "full",
+                startDate = day, endDate = day, description = description))
+        }.leaveRecordID!!
+    }
+
     @Test
     fun cancelMyLeave() {
         val (home, leave) = openLeave()
         val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
-        val day = LocalDate.now().plusDays(40).toString()
-        val id = runBlocking {
-            repository.addLeaveRecord(AddLeaveRequest(leaveType = "Sick Leave", leaveBookingType = "full",
-                startDate = day, endDate = day, description = "Course day"))
-        }.leaveRecordID!!
+        val id = sickDay(repository, 40, "Course day")
 
         tap(leave.requireView().findViewById(R.id.ctUpcomingBalanceTitle))
         val upcoming = next<UpComingLeaveListActivity>(home)
@@ -318,11 +323,7 @@ class LeaveTest : AppTestBase() {
         // emma asks for a day with a doctor's note
         login()
         val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
-        val day = LocalDate.now().plusDays(50).toString()
-        val id = runBlocking {
-            repository.addLeaveRecord(AddLeaveRequest(leaveType = "Sick Leave", leaveBookingType = "full",
-                startDate = day, endDate = day, description = "Clinic visit"))
-        }.leaveRecordID!!
+        val id = sickDay(repository, 50, "Clinic visit")
         runBlocking { repository.GetLeaveUploadDocument(id, arrayListOf(MultipartBody.Part.createFormData("file", "clinic.pdf",
             "a doctor's note".toRequestBody("application/pdf".toMediaType())))) }
 

@@ -234,7 +234,6 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
         assertTrue(row(connected.findViewById(R.id.rv_view_summary), "What you would do") != null)
     }
 
-
     @Test
     fun connectorFollowedAfterAScormStepOpensTheConnectedPathway() = onOwnServer({ db ->
         // "Fire Safety" gets a SCORM step after its connector to "First Aid".

@@ -143,7 +143,6 @@ class PerformanceManagementTest : AppTestBase() {
         assertTrue(rating.isFinishing)
     }
 
-
     /** Asks the replacement server through the app's own PM web service and waits for the reply. */
     private fun <T> ask(call: (RemoteCallback<T?>) -> Unit): T {
         var reply: Any? = null
