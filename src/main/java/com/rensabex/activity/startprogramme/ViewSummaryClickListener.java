@@ -3,7 +3,8 @@ package com.rensabex.activity.startprogramme;
 import android.view.View;
 
 /**
- * Toggles a summary row's resources; mode 0 collapses and any other value expands.
+ * Toggles a summary row's resources as ViewSummaryNewAdapter's arrows do; mode 0 collapses and any
+ * other value expands.
  */
 public final class ViewSummaryClickListener implements View.OnClickListener {
 
@@ -19,10 +20,14 @@ public final class ViewSummaryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                ViewSummaryNewAdapter.collapseResources(holder, v);
+                holder.getLlDownArrow().setVisibility(View.GONE);
+                holder.getLlUpArrow().setVisibility(View.VISIBLE);
+                holder.getRvAddResEndPathway().setVisibility(View.GONE);
                 break;
             default:
-                ViewSummaryNewAdapter.expandResources(holder, v);
+                holder.getLlUpArrow().setVisibility(View.GONE);
+                holder.getRvAddResEndPathway().setVisibility(View.VISIBLE);
+                holder.getLlDownArrow().setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -38,6 +38,7 @@ class AdditionalResourceFilterAdapter(
 
     var searchText: String = ""
     private var ITEM_TYPE: Int = itemType
+    private val holderReceivers = HashMap<RecyclerView.ViewHolder, List<BroadcastReceiver>>()
 
     /**
      * Only the title is offered for filtering, and charText is not used. A null response or null
@@ -121,7 +122,8 @@ class AdditionalResourceFilterAdapter(
         holder.cbAddResFile.isChecked = isCheck
 
         // This runs on every check change. When a matched row is unchecked, it is re-checked
-        // below, which fires this listener a second time. Each call registers two new receivers.
+        // below, which fires this listener a second time. Each call registers two new receivers in
+        // place of the two its holder got at an earlier call.
         holder.cbAddResFile.setOnCheckedChangeListener { buttonView, isChecked ->
             additionalResourcelistener.onItemsClick(buttonView, response, holder.absoluteAdapterPosition, isChecked)
 
@@ -179,6 +181,8 @@ class AdditionalResourceFilterAdapter(
             // Any failure while registering is swallowed. The listener call above has already run
             // by then.
             try {
+                holderReceivers.remove(holder)?.forEach { LocalBroadcastManager.getInstance(context!!).unregisterReceiver(it) }
+                holderReceivers[holder] = listOf(downloadReceiver, allDownloadReceiver)
                 LocalBroadcastManager
                     .getInstance(context!!)
                     .registerReceiver(
@@ -201,6 +205,14 @@ class AdditionalResourceFilterAdapter(
 
     override fun onBindViewHolder(parent: ViewGroup?, position: Int): RecyclerView.ViewHolder? {
         return null
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        context?.let { ctx ->
+            holderReceivers.values.flatten().forEach { LocalBroadcastManager.getInstance(ctx).unregisterReceiver(it) }
+        }
+        holderReceivers.clear()
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

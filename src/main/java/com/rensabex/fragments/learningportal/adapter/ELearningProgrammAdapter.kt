@@ -66,6 +66,7 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
     private var ITEM_TYPE = 1
     private var mProgressDialog: CustomProgressDialog? = null
     private var mMessageReceiver: BroadcastReceiver? = null
+    private val holderReceivers = HashMap<RecyclerView.ViewHolder, BroadcastReceiver>()
     var porgress:Int = 0
     var overlapArray:ArrayList<DownloadOverlap> = ArrayList()
     var overlaprequest: DownloadOverlap? = null
@@ -210,9 +211,9 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
         }
 
 
-        // A new receiver is built on every bind, but only the one present when onCreateViewHolder
-        // runs gets registered. A broadcast updates the row whose bind created that receiver, as
-        // long as its holder still shows that item.
+        // A new receiver is built and registered on every bind, in place of the one its holder got
+        // at an earlier bind. A broadcast updates the row whose bind created that receiver, as long
+        // as its holder still shows that item.
         itemHolder.itemView.setTag(R.id.overlapImage, baseModel.id)
         mMessageReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -244,6 +245,7 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
                 }
             }
         }
+        registerOverlapReceiver(itemHolder, mMessageReceiver!!)
         // A null shape or the literal "None" hides the overlay. Any other shape needs a non-empty
         // colour to be shown.
         if (baseModel.overlayshape!=null) {
@@ -511,14 +513,22 @@ class ELearningProgrammAdapter(listener: BaseRecyclerListenerNew<NodeDetail>?,
         val v: View
         // Type 1 selects the list layout; any other value selects the programme layout.
         if (ITEM_TYPE == 1) v = LayoutInflater.from(parent.context).inflate(R.layout.item_elearning_new_list, parent, false) else v = LayoutInflater.from(parent.context).inflate(R.layout.item_new_elearning_programm, parent, false)
-        try {
-            // A null receiver or context throws here, and the throw is swallowed, leaving the
-            // adapter without broadcast updates. Registration happens once per created holder, not
-            // per bind.
-            LocalBroadcastManager.getInstance(context!!).registerReceiver(mMessageReceiver!!, IntentFilter("OVERLAPSHAPE"))
-        } catch (e: Exception) {
-        }
         return ItemViewHolder(v)
+    }
+
+    private fun registerOverlapReceiver(holder: RecyclerView.ViewHolder, receiver: BroadcastReceiver) {
+        val manager = LocalBroadcastManager.getInstance(context ?: return)
+        holderReceivers.remove(holder)?.let { manager.unregisterReceiver(it) }
+        holderReceivers[holder] = receiver
+        manager.registerReceiver(receiver, IntentFilter("OVERLAPSHAPE"))
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        context?.let { ctx ->
+            holderReceivers.values.forEach { LocalBroadcastManager.getInstance(ctx).unregisterReceiver(it) }
+        }
+        holderReceivers.clear()
     }
 
     override fun onBindViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder? {

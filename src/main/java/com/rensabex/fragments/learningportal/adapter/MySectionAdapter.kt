@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.Filterable
 
@@ -45,6 +46,7 @@ class MySectionAdapter(
     var allId: String = ""
     var isDownload = false
     lateinit var resourceIds: IntArray
+    private val holderReceivers = HashMap<ViewHolder, List<BroadcastReceiver>>()
 
     override fun getItemCount(): Int {
         // A null list is treated as empty.
@@ -126,8 +128,11 @@ class MySectionAdapter(
                     // all general rows.
                     // The listener reacts only when the box is checked and the stored row is not
                     // already marked checked; any other change removes this row's id from
-                    // integersUser.
-                    holderGeneralViewHolder.cbAddResFile!!.setOnCheckedChangeListener { buttonView, isChecked ->
+                    // integersUser. The previous row's listener is dropped here, and this one is
+                    // attached only after the row's own check state is set below, so setting that
+                    // state is not reported as the user's check.
+                    holderGeneralViewHolder.cbAddResFile!!.setOnCheckedChangeListener(null)
+                    val checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                         if (holderGeneralViewHolder.cbAddResFile!!.isChecked && !additionalresData.checked) {
                             additionalresData.content_model.isDwonload
                             if (isChecked) {
@@ -154,7 +159,7 @@ class MySectionAdapter(
                                         additionalresData.content_model.fileExtension,
                                         additionalresData.content_model
                                     )
-                                    return@setOnCheckedChangeListener
+                                    return@OnCheckedChangeListener
                                 }
                                 additionalResourceListener.onItemClicks(
                                     buttonView,
@@ -181,8 +186,7 @@ class MySectionAdapter(
                             additionalresData.content_model
                         )
                     }
-                    // The checked state from setCheck is applied after the listener is attached,
-                    // so this assignment can fire the listener as if the user had checked the box.
+                    // The checked state from setCheck is applied before the listener is attached.
                     holderGeneralViewHolder.cbAddResFile!!.isChecked = isCheck
                     // A row counts as downloaded when its resId equals its resourceId; it is then
                     // shown in green with white text, its checkbox is forced on and made
@@ -210,6 +214,7 @@ class MySectionAdapter(
                         holderGeneralViewHolder.tvExtension!!.setTextColor(holderGeneralViewHolder.defaultExtensionColors)
                         holderGeneralViewHolder.tvAddResTitle!!.setTextColor(holderGeneralViewHolder.defaultTitleColors)
                     }
+                    holderGeneralViewHolder.cbAddResFile!!.setOnCheckedChangeListener(checkedChangeListener)
 
                     class ReceiverIntentService : BroadcastReceiver() {
                         override fun onReceive(context: Context, intent: Intent) {
@@ -280,7 +285,10 @@ class MySectionAdapter(
                     val allReceiver: BroadcastReceiver = ReceiverAllIntentService()
 
                     // Every bind of a general row registers two new receivers with the local
-                    // broadcast manager, one per action, and this adapter never unregisters them.
+                    // broadcast manager, one per action, in place of the two its holder got at an
+                    // earlier bind; the adapter unregisters the rest when it leaves its list.
+                    holderReceivers.remove(holder)?.forEach { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
+                    holderReceivers[holder] = listOf(receiver, allReceiver)
                     LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter("DOWNLOADAD_RESOURCE"))
                     LocalBroadcastManager.getInstance(context).registerReceiver(allReceiver, IntentFilter("ALL_DOWNLOADAD_RESOURCE"))
                 } catch (e: java.lang.Exception) {
@@ -308,6 +316,12 @@ class MySectionAdapter(
         }
         // A view type other than 0 or 1 leaves the holder null, so this throws.
         return mViewHolder!!
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        holderReceivers.values.flatten().forEach { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
+        holderReceivers.clear()
     }
 
     inner class DateViewHolder(itemView: View) : ViewHolder(itemView) {
