@@ -17,7 +17,12 @@ import com.rensabex.activity.home.HomeActivity
 import com.rensabex.activity.learningportal.WebContentActivity
 import com.rensabex.activity.login.LoginActivity
 import com.rensabex.fragments.home.HomeFragment
+import com.rensabex.model.mydetails.MyDetailsRequest
 import com.rensabex.preferences.PreferenceHelper
+import com.rensabex.webservice.RemoteCallback
+import com.rensabex.webservice.WebService
+import okhttp3.ResponseBody
+import retrofit2.Call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +62,25 @@ class HomeServicesTest : AppTestBase() {
         tapEntry(home, 0, "Home")
         waitFor(what = "the dashboard's notifications") { texts(home).contains("Mark Peters celebrates a birthday today") }
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    @Test
+    fun dashboardStoresMyDetailsChangedElsewhere() = onOwnServer {
+        val home = openOldHome()
+        val dao = SignifyApp.getInstance().appDatabase().myDetailsDao()!!
+        waitFor(what = "my details stored at login") { dao.myDetailsLastEdited != null }
+        // Emma changes her known-as name on another device, which moves the server's last-edited stamp.
+        var saved = false
+        WebService.getInstance().addMyDetails(MyDetailsRequest().apply { knownAs = "Emmy" }, object : RemoteCallback<ResponseBody>() {
+            override fun onSuccess(data: ResponseBody?) { saved = true }
+            override fun onFailed(message: String?, code: Int) = throw AssertionError(message)
+            override fun onUnauthorized(message: String?) = throw AssertionError(message)
+            override fun onUnExpectedError(code: Int, message: String?) = throw AssertionError(message)
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) = throw AssertionError(t)
+        })
+        waitFor(what = "the change saved") { saved }
+        tapEntry(home, 0, "Home")
+        waitFor(what = "the changed details stored") { dao.myDetails?.knownAs == "Emmy" }
     }
 
     @Test

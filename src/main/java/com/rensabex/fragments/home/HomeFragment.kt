@@ -75,6 +75,7 @@ import java.io.File
 import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.Collections
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import net.cachapa.expandablelayout.ExpandableLayout
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -706,6 +707,14 @@ class HomeFragment : BaseFragment(), BaseRecyclerListener<HomeMessage> {
         WebService.getInstance().myDetails(
             object : RemoteCallback<MyDetailsResponse>() {
                 override fun onSuccess(data: MyDetailsResponse?) {
+                    data?.let {
+                        it.synced = true
+                        // The local deleted flag is carried over, so a pending photo deletion is kept.
+                        it.isDeleted = SignifyApp.getInstance().appDatabase().myDetailsDao()!!.isDeleted()
+                        PreferenceHelper.getInstance()!!.profileImageSignature = UUID.randomUUID().toString()
+                        SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertMyDetails(it)
+                        SignifyApp.getInstance().appDatabase().myDetailsDao()!!.insertLastEditedDate(myDetailsLastEdited)
+                    }
                     getTrainingRequirements()
                 }
 
