@@ -20,10 +20,14 @@ import com.rensabex.model.Tasks.Request.TaskRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The task jobs from the launcher: log in, open the Tasks tile, and work the two tabs against the
@@ -237,6 +241,59 @@ class TasksTest : AppTestBase() {
             waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
             assertEquals("", edit.findViewById<TextView>(R.id.et_comment_detail).text.toString())
         }
+
+    /** A task's file that is not on the device yet downloads while the screen stays responsive, then opens. */
+    @Test
+    fun editTaskOpensAnAttachedFileWhileTheScreenStaysResponsive() {
+        // The file's server is slow: it answers once the tap has returned.
+        val sent = CountDownLatch(1)
+        val files = com.sun.net.httpserver.HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { x ->
+                sent.await(3, TimeUnit.SECONDS)
+                val bytes = "stock counts".toByteArray()
+                x.sendResponseHeaders(200, bytes.size.toLong())
+                x.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        val url = "http://127.0.0.1:${files.address.port}/files/Download?id=counts.pdf&key=1"
+        try {
+            onOwnServer({ it.getAsJsonArray("tasks")[0].asJsonObject.add("TaskMediaItems", com.google.gson.JsonParser.parseString(
+                "[{\"Id\": 1, \"SchemaId\": 1, \"Description\": \"counts.pdf\", \"ContentUrl\": \"$url\", \"IsVoiceNote\": false}]")) }) {
+                val (home, tasks) = openTasks()
+                val mine = tasks.page<MyTaskListViewFragment>()
+                waitForRow(mine.binding.rvTasklv, "Update the stock list")
+                tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
+                val edit = followStartedActivity(home)!!
+                waitFor(what = "the attached file") { texts(edit).contains("counts.pdf") }
+                tap(label(edit.window.decorView, "counts.pdf"))
+                val openedDuringTheTap = shadowOf(edit).peekNextStartedActivity()
+                sent.countDown()
+                assertNull(openedDuringTheTap)
+                waitFor(what = "the file's viewer") { shadowOf(edit).peekNextStartedActivity() != null }
+            }
+        } finally {
+            sent.countDown()
+            files.stop(0)
+        }
+    }
+
+    /** A picked file that can't be opened is not attached on the strength of the file picked before it. */
+    @Test
+    fun editTaskLeavesOutAPickedFileThatCannotBeOpened() {
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
+        val edit = followStartedActivity(home)!!
+        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        for (file in listOf(File(edit.filesDir, "note.pdf").apply { writeText("stock counts") }, File(edit.filesDir, "gone.pdf"))) {
+            tap(edit.findViewById(R.id.iv_task_file))
+            shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        waitFor(what = "the attached files") { allViews(edit.findViewById(R.id.rv_task_media)).any { it.id == R.id.tv_media_name && it.isShown } }
+        assertEquals(1, allViews(edit.findViewById(R.id.rv_task_media)).count { it.id == R.id.tv_media_name && it.isShown })
+    }
 
     @Test
     fun deleteArchivesTheTaskFromTheSwipeButton() {

@@ -2060,14 +2060,13 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
 
     fun fileSizeBand(uri: Uri?): String {
         try {
-            // If opening fails, fileDescriptor keeps its value from the previous call, and the
-            // length below is read from that descriptor.
             fileDescriptor = uri?.let { contentResolver.openAssetFileDescriptor(it, "r") }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            fileDescriptor = null
         }
-        // A null uri leaves fileDescriptor unchanged, so the result depends on the last uri that
-        // opened.
+        // A null uri, or one that could not be opened, leaves fileDescriptor null, so this line
+        // throws and onActivityResult adds nothing; the length never comes from an earlier file.
         val fileSize = fileDescriptor!!.length
         // Integer division truncates: a 5.9 MB file gives 5 and counts as "less", while a
         // 6,291,456-byte file gives 6 and counts as "more".

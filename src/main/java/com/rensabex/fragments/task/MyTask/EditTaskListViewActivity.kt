@@ -72,7 +72,9 @@ import java.net.URL
 
 import kotlin.math.roundToInt
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.kodein.di.DI
 import org.kodein.di.instance
@@ -500,14 +502,15 @@ class EditTaskListViewActivity : BaseActivity(),
     }
 
     /**
-     * Returns before the launched coroutine has run, so the result is always the initial 0;
-     * totalSize is set only later, inside the coroutine.
+     * Returns, once the download has ended, the content length the server reported; it stays 0
+     * when no reply came.
      */
-    fun DownloadFile(fileURL: String?, directory: File): Int {
+    suspend fun DownloadFile(fileURL: String?, directory: File): Int {
         var totalSize = 0
-        lifecycleScope.launch {
             try {
                 Constant.showNewLoading(this@EditTaskListViewActivity)
+                // The connection and the copy run off the main thread; the caller waits for the size.
+                withContext(Dispatchers.IO) {
                 val url = URL(fileURL)
                 val urlConnection = url.openConnection() as HttpURLConnection
                 with(urlConnection) {
@@ -526,6 +529,7 @@ class EditTaskListViewActivity : BaseActivity(),
                     fileOutputStream.write(buffer, 0, bufferLength)
                 }
                 fileOutputStream.close()
+                }
             } catch (e: FileNotFoundException) {
                 Constant.newHideLoading()
                 e.printStackTrace()
@@ -541,7 +545,6 @@ class EditTaskListViewActivity : BaseActivity(),
             } finally {
                 Constant.newHideLoading()
             }
-        }
         return totalSize
     }
 
@@ -655,10 +658,10 @@ class EditTaskListViewActivity : BaseActivity(),
             fileDescriptor = uri?.let { contentResolver.openAssetFileDescriptor(it, "r") }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            fileDescriptor = null
         }
-        // If the uri is null or the descriptor could not be opened, the field keeps the value from
-        // the previous call (or null on the first call), so the length may belong to another file
-        // or this line may throw.
+        // A null uri, or one that could not be opened, leaves the field null, so this line throws
+        // and onActivityResult queues nothing; the length never comes from an earlier file.
         var filesize: Long = fileDescriptor!!.length
         // Integer division, so the result is truncated in whole megabytes. For example 5,767,168
         // bytes becomes 5632 KB and then 5 MB, which still counts as "less"; only 6 MB or more is
@@ -719,13 +722,14 @@ class EditTaskListViewActivity : BaseActivity(),
                 startActivity(chooser)
                 return
             }
-            // DownloadFile returns 0 at this point, so the else branch shows "Media is not
-            // available in device!" even while the download continues in the background.
+            // The viewer opens once the download has finished; the screen stays responsive
+            // meanwhile.
+            lifecycleScope.launch {
             val DownloadedFileSize = DownloadFile(obj.contenturl, file)
             if (DownloadedFileSize > 0) {
                 if (file.exists()) {
                     val uri = FileProvider.getUriForFile(
-                        this,
+                        this@EditTaskListViewActivity,
                         applicationContext.packageName + ".provider",
                         file
                     )
@@ -750,6 +754,7 @@ class EditTaskListViewActivity : BaseActivity(),
                 }catch (e: Exception) {
                     showToast(e.message)
                 }
+            }
             }
         }
     }

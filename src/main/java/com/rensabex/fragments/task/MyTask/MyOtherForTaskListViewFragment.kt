@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -674,19 +675,26 @@ class MyOtherForTaskListViewFragment : Fragment(R.layout.my_task_user_fragment) 
 
                     val data = SignifyApp.getInstance().appDatabase().allCoursesDao()
                         ?.liveAllOtherTaskComplete()
-                    // This observer is tied to the activity, not the view. It appends rows to the
-                    // fragment's list on every emission, without clearing the list first.
-                    data?.observe(fragment.requireActivity()) { response ->
-                        if (response != null) {
-                            Constant.newHideLoading()
-                            for (i in response.indices) {
-                                fragment.completeresponse.add(response[i])
+                    // This observer is tied to the view and removes itself after its first
+                    // emission, so later database changes and repeated loads do not append the
+                    // rows again.
+                    data?.let { liveData ->
+                        liveData.observe(fragment.viewLifecycleOwner, object : Observer<List<OtherTaskResponse>?> {
+                            override fun onChanged(value: List<OtherTaskResponse>?) {
+                                liveData.removeObserver(this)
+                                val response = value
+                                if (response != null) {
+                                    Constant.newHideLoading()
+                                    for (i in response.indices) {
+                                        fragment.completeresponse.add(response[i])
+                                    }
+                                } else {
+                                    Constant.newHideLoading()
+                                    fragment.binding.nsListOtther.visibility = View.GONE
+                                    fragment.binding.rlNoTaskOther.visibility = View.VISIBLE
+                                }
                             }
-                        } else {
-                            Constant.newHideLoading()
-                            fragment.binding.nsListOtther.visibility = View.GONE
-                            fragment.binding.rlNoTaskOther.visibility = View.VISIBLE
-                        }
+                        })
                     }
                 }
 

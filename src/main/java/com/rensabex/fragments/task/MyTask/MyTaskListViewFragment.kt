@@ -150,7 +150,7 @@ class MyTaskListViewFragment : BaseFragment(), TaskListViewListener, ColorTaskLi
                             events.add(
                                 EventDay(
                                     date,
-                                    2131230862,
+                                    R.drawable.ic_baseline_add_24,
                                     ContextCompat.getColor(requireContext(), R.color.white)
                                 )
                             )
