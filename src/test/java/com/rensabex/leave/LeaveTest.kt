@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
@@ -407,6 +409,37 @@ class LeaveTest : AppTestBase() {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "viewer"; name = "viewer.Pdf" } })
         tap(add.findViewById(R.id.ctFileDocName))
         assertEquals(picked, shadowOf(add).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aPhotoFromTheCameraIsSentWithTheRequest() {
+        val (home, leave) = openLeave()
+        tap(leave.requireView().findViewById(R.id.btnRequestLeave))
+        val add = next<AddRequestLeaveActivity>(home)
+        waitFor(what = "the leave types") { text(add.window.decorView, R.id.ctLeaveRequestingdata).contains("Annual Leave") }
+        // the first Monday and Tuesday of the month after next, picked in the range picker
+        tap(add.findViewById(R.id.etDate))
+        val picker = add.droppyMenu.menuView.findViewById<CalendarPicker>(R.id.calendarPicker)
+        repeat(2) { allViews(picker).first { it is TextView && it.text.toString() == ">" }.performClick() }
+        val monday = LocalDate.now().plusMonths(2).withDayOfMonth(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        for (day in listOf(monday, monday.plusDays(1))) {
+            allViews(picker).first { it is TextView && it.text.toString() == day.dayOfMonth.toString() }.performClick()
+        }
+        add.droppyMenu.menuView.findViewById<View>(R.id.getDateRangeButton).performClick()
+
+        // the camera writes the photo to the file behind the output it is given and, as cameras do then, returns no data URI
+        tap(add.findViewById(R.id.ivcamero))
+        val camera = shadowOf(add).nextStartedActivityForResult.intent
+        camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(add.cacheDir, it.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, Intent())
+        assertEquals("Image.jpg", text(add.window.decorView, R.id.ctFileCameroName))
+
+        tap(add.findViewById(R.id.btnSubmit))
+        waitFor(what = "the request and its upload") { add.isFinishing }
+        val repository: LeaveRepository = SignifyApp.getInstance().di.direct.instance()
+        val saved = runBlocking { repository.GetAllLeaveRecords(false, false) }.single { it.startDate!!.startsWith(monday.toString()) }
+        val documents = runBlocking { repository.GetEditLeaveUpcoming(saved.leaveRecordID!!) }.documents!!
+        assertEquals(listOf("Image.jpg"), documents.map { it.documentName + "." + it.extension })
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.widget.Button
 
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
@@ -74,6 +75,8 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
     private lateinit var connectionChangeReceiver: BroadcastReceiver
     private lateinit var binding: ActivityAddRequestLeaveBinding
     private val mediaResponse = ArrayList<AddLeaveRequest.DocumentsItem>()
+    // The file the camera writes the photo to; given an output, a camera returns no data URI.
+    private var cameraUri: Uri? = null
     private val sendDocument = ArrayList<AddLeaveRequest.DocumentsItem>()
     private var getLeaveConfigResponse: GetLeaveConfigResponse.LeaveTypesItem? = null
     private val getLeaveConfigArray = ArrayList<GetLeaveConfigResponse.LeaveTypesItem>()
@@ -573,29 +576,32 @@ class AddRequestLeaveActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setCamera() {
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1)
+        cameraUri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider",
+            File.createTempFile("Image", ".jpg", cacheDir))
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri), 1)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 matches the 1 passed in setCamera. Other codes and empty results are
-        // ignored.
-        if (data != null && requestCode == 1) {
-            if (data.data != null) {
-                val path: String = data.data.toString()
-                val _uri = data.data
+        // Request code 1 matches the 1 passed in setCamera. Other codes and cancelled results are
+        // ignored. The photo is in the camera's data URI if it sends one, else in cameraUri.
+        val photo = data?.data ?: cameraUri
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            if (photo != null) {
+                val path: String = photo.toString()
+                val _uri = photo
                 val fn = _uri?.path?.let { File(it).absolutePath }
                 // An image is added only when its URI has a path. Each result appends another
                 // entry to mediaResponse.
                 if (fn != null) {
                     binding.ctFileCameroName.visibility = View.VISIBLE
-                    // The label's extension starts at the first '.' at or after index 6 of the URI
-                    // string and runs to the end. For example, ".../photo.jpg" gives ".jpg", which
-                    // is shown as "Image.jpg".
-                    val intPosition = data.data.toString().indexOf(".", 6)
-                    val intSenMsg = if (intPosition >= 0) data.data.toString().substring(intPosition) else ""
-                    val imagePath: String = data.data.toString()
+                    // The label's extension starts at the last '.' of the URI string and runs to
+                    // the end. For example, ".../photo.jpg" gives ".jpg", which is shown as
+                    // "Image.jpg".
+                    val intPosition = photo.toString().lastIndexOf(".")
+                    val intSenMsg = if (intPosition >= 0) photo.toString().substring(intPosition) else ""
+                    val imagePath: String = photo.toString()
                     binding.ctFileCameroName.text = "Image" + intSenMsg
                     medias = AddLeaveRequest.DocumentsItem(imagePath, 0, "Image" + intSenMsg, false)
                     mediaResponse.add(medias!!)

@@ -85,6 +85,8 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
     var fileDocUri: String=""
     var extensionDocUri: String=""
     var nameDocUri: String=""
+    // The file the camera writes the photo to; given an output, a camera returns no data URI.
+    private var cameraUri: Uri? = null
     var fileImageUri: String=""
     var extensionImageUri: String=""
     var nameImageUri: String=""
@@ -400,14 +402,15 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null) {
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Request code 1 is the value passed to b in setCamera.
+                // Request code 1 is the value passed to b in setCamera. The photo is in the
+                // camera's data URI if it sends one, else in cameraUri.
                 1 -> {
-                    val fileUri = data.data ?: return
+                    val fileUri = data?.data ?: cameraUri ?: return
                     binding.ctFileCameroName.visibility = View.VISIBLE
                     val uri = fileUri.toString()
-                    val x = uri.indexOf(".")
+                    val x = uri.lastIndexOf(".")
                     val extensionImg =  if (x >= 0) uri.substring(x + 0) else ""
                     val fileName = "Image"+extensionImg
                     binding.ctFileCameroName.text =fileName
@@ -436,8 +439,9 @@ class EditUpcomingLeaveActivity : BaseActivity(), View.OnClickListener {
 
     }
     private fun setCamera(){
-
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1)
+        cameraUri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider",
+            File.createTempFile("Image", ".jpg", cacheDir))
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri), 1)
 
     }
 
