@@ -34,9 +34,10 @@ public final class LocationServicesClient extends GoogleApi implements LocationA
      * fallbackMode picks how getApiFallbackAttributionTag behaves; 0 suppresses the fallback tag.
      */
     public LocationServicesClient(Context context, Activity activity, Api api, d_2 options, k_2 settings, int fallbackMode) {
-        // Assigned before super() so the value is already set while the superclass is being constructed.
-        this.fallbackMode = fallbackMode;
         super(context, activity, api, options, settings);
+        // Java allows no assignment before super(), so fallbackMode still reads 0 while the superclass is being
+        // constructed.
+        this.fallbackMode = fallbackMode;
     }
 
     public Task getLastLocation() {

@@ -236,6 +236,21 @@ class LogbookTest : AppTestBase() {
     }
 
     @Test
+    fun aSignatureDrawnOnAnEntryWithoutMediaIsSavedAsItsSignatureOnly() = onOwnServer {
+        val (home, _) = openLogbook()
+        val (edit, _) = openEntry(home, "Warehouse")
+        tap(edit.findViewById(R.id.signatureView))
+        tap(edit.findViewById(R.id.btnSubmit))
+        waitFor(what = "the confirm dialog") { dialogView(R.id.btnsubmit) != null }
+        tap(dialogView(R.id.btnsubmit)!!)
+        waitFor(what = "the screen to close after saving") { edit.isFinishing }
+
+        val saved = runBlocking { server().editLogbookList(2) }
+        assertTrue(saved.signatureUrl, saved.signatureUrl.startsWith("http"))
+        assertEquals(listOf<String>(), saved.mediaItems!!.map { it.contentUrl })
+    }
+
+    @Test
     fun deleteAnEntry() {
         val (home, _) = openLogbook()
         val (edit, _) = openEntry(home, "Client site")

@@ -60,6 +60,7 @@ import com.rensabex.databinding.ActivityAddLogBookBinding
 import com.rensabex.fragments.logbook.adapter.LogBookMediaListViewAdapter
 import com.rensabex.fragments.logbook.listener.CallBackFinish
 import com.rensabex.fragments.logbook.listener.OnRecyclerItemClickListener
+import com.rensabex.imagepicker.ImagePickerFragment
 import com.rensabex.imagepicker.ImagePickerTaskFragment
 import com.rensabex.model.Logbook.Request.AddLogBookRequest
 import com.rensabex.model.Logbook.Request.AddLogBookRequest.MediaItemsItem
@@ -672,6 +673,8 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // A camera started from the picker returns no data URI: its photo is in the file it was given.
+        val picked = data?.data ?: ImagePickerFragment.takeCameraUri(resultCode)
         when (requestCode) {
             202 -> {
                 // 105 is the result code this screen expects back from MapsActivityCurrentPlace,
@@ -727,20 +730,20 @@ class AddLogBookActivity : BaseActivity(), DIAware, View.OnClickListener, Locati
             else -> {
                 binding.nsListMEdia.visibility = View.VISIBLE
                 try {
-                    if (size(data?.data) == "less") {
+                    if (size(picked) == "less") {
                         filename = 1
                         while (filename <= 10) {
                             filename++
                         }
                         var imagepath: String? = null
-                        if (data != null && data.data != null && data.data!!.path != null) {
-                            val path = data.data!!.path.toString()
+                        if (picked != null && picked.path != null) {
+                            val path = picked.path.toString()
                             val lastIndex = path.lastIndexOf("/") + 1
-                            imagepath = if (data.data != null && data.data!!.path != null) data.data!!.path!!.substring(lastIndex) else null
+                            imagepath = if (picked != null && picked.path != null) picked.path!!.substring(lastIndex) else null
                         }
                         for (i in 0..4) {
                             media = if (imagepath != null) MediaItemsItem(
-                                data?.data.toString(),
+                                picked.toString(),
                                 0,
                                 0,
                                 imagepath!!

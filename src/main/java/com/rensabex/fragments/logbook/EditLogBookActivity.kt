@@ -54,6 +54,7 @@ import com.rensabex.databinding.ActivityAddLogBookBinding
 import com.rensabex.fragments.logbook.adapter.EditLogBookMediaListViewAdapter
 import com.rensabex.fragments.logbook.listener.CallBackFinish
 import com.rensabex.fragments.logbook.listener.OnRecyclerItemClickListener
+import com.rensabex.imagepicker.ImagePickerFragment
 import com.rensabex.imagepicker.ImagePickerTaskFragment
 import com.rensabex.model.Logbook.Request.AddLogBookRequest
 import com.rensabex.model.Logbook.Response.LogBookLocationResponse
@@ -75,6 +76,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.instance
@@ -306,7 +308,7 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         var addresses: List<Address?> = emptyList()
         try {
             // Only the last network fix is read. If it is null, the !! throws, and the catch then
-            // calls setCurrentLocation again, which runs this method once more.
+            // schedules setCurrentLocation again after 5 seconds, which runs this method once more.
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
             val geocoder = Geocoder(baseContext, Locale.getDefault())
             // From API 33 the listener form is used, and it fills addresses asynchronously. The
@@ -343,7 +345,10 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
 
         } catch (e: Exception) {
             e.printStackTrace()
-            setCurrentLocation()
+            lifecycleScope.launch {
+                delay(5000)
+                setCurrentLocation()
+            }
         }
     }
 
@@ -676,13 +681,10 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
                                          getUpdateResponse()!!.mediaItems
                                      }
                                  }
-                                // The list is replaced only if at least one item survived, either
-                                // kept or newly uploaded. Otherwise the local URIs stay in
-                                // mediaResponse and are sent with the update.
-                                if (updatMedia.isNotEmpty()){
-                                    mediaResponse.clear()
-                                           mediaResponse.addAll(updatMedia)
-                                }
+                                // The list is replaced by the kept and newly uploaded items, so no
+                                // local URI (the signature's file included) is sent with the update.
+                                mediaResponse.clear()
+                                mediaResponse.addAll(updatMedia)
                                 mediaListViewAdapter?.setItemList(mediaResponse)
                                   getAddLogBookAPi()
                             } catch (e: ApiException) {
@@ -818,22 +820,24 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // A camera started from the picker returns no data URI: its photo is in the file it was given.
+        val picked = data?.data ?: ImagePickerFragment.takeCameraUri(resultCode)
         // Request code 0 is the one given to ImagePickerTaskFragment in setCamera. Both branches
         // handle the result the same way.
         if (requestCode == 0) {
             binding.nsListMEdia.visibility = View.VISIBLE
             try {
-                if (size(data?.data).equals("less", ignoreCase = true)) {
+                if (size(picked).equals("less", ignoreCase = true)) {
                     filename = 1
                     while (filename <= 10) {
                         filename++
                     }
-                    val pickedName = data?.data?.path?.let { filePath ->
+                    val pickedName = picked?.path?.let { filePath ->
                         val index = filePath.lastIndexOf("/") + 1
-                        data.data?.path?.substring(index)
+                        picked.path?.substring(index)
                     }
                     Array(5) {
-                        media = pickedName?.let { AddLogBookRequest.MediaItemsItem(data?.data.toString(), 0, 0, it) }
+                        media = pickedName?.let { AddLogBookRequest.MediaItemsItem(picked.toString(), 0, 0, it) }
                     }
                     // If pickedName is null, media keeps its previous value, or is null so the !!
                     // throws. The empty catch swallows that.
@@ -846,17 +850,17 @@ class EditLogBookActivity : BaseActivity(), View.OnClickListener, LocationListen
         } else {
             binding.nsListMEdia.visibility = View.VISIBLE
             try {
-                if (size(data?.data).equals("less", ignoreCase = true)) {
+                if (size(picked).equals("less", ignoreCase = true)) {
                     filename = 1
                     while (filename <= 10) {
                         filename++
                     }
-                    val pickedName = data?.data?.path?.let { filePath ->
+                    val pickedName = picked?.path?.let { filePath ->
                         val index = filePath.lastIndexOf("/") + 1
-                        data.data?.path?.substring(index)
+                        picked.path?.substring(index)
                     }
                     Array(5) {
-                        media = pickedName?.let { AddLogBookRequest.MediaItemsItem(data?.data.toString(), 0, 0, it) }
+                        media = pickedName?.let { AddLogBookRequest.MediaItemsItem(picked.toString(), 0, 0, it) }
                     }
                     mediaResponse.add(media!!)
                     mediaResponse.size
