@@ -1,7 +1,9 @@
 package com.rensabex.imagepicker
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,6 +19,7 @@ import com.rensabex.R
 import com.rensabex.fragments.mydetails.MyProfileFragment
 
 import com.rensabex.fragments.BaseDialogFragment
+import java.io.File
 
 /**
  * Dialog offering gallery, camera or photo removal for the profile picture.
@@ -113,7 +117,9 @@ class ImagePickerFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun captureImage() {
-        requireActivity().startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2404)
+        cameraUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider",
+            File.createTempFile("Image", ".jpg", requireContext().cacheDir))
+        requireActivity().startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri), 2404)
         closeImagePicker()
     }
 
@@ -136,6 +142,14 @@ class ImagePickerFragment : BaseDialogFragment(), View.OnClickListener {
         private const val KEY_PICKER_REQUEST_CODE = "picker_request_code"
         private const val KEY_INITIAL_NAME = "intial_name"
 
+        // The file the camera of this picker or of ImagePickerTaskFragment writes the photo to;
+        // given an output, a camera returns no data URI. The host takes it with the next result,
+        // which is the camera's, and gets it only for a photo taken.
+        var cameraUri: Uri? = null
+
+        @JvmStatic
+        fun takeCameraUri(resultCode: Int): Uri? =
+            cameraUri.takeIf { resultCode == Activity.RESULT_OK }.also { cameraUri = null }
 
         @JvmStatic
         fun newInstance(

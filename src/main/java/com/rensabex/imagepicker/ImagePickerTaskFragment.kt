@@ -9,10 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.rensabex.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.io.File
 
 /**
  * Bottom-sheet style picker that offers gallery, camera and remove actions, reporting back through
@@ -92,7 +94,11 @@ class ImagePickerTaskFragment : BottomSheetDialogFragment(), View.OnClickListene
     private fun captureImage() {
         // Launches the camera for this fragment with the stored request code
         // Results are routed to this fragment, with the request code shared through the companion.
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), KEY_REQUEST_CODE)
+        // The photo goes to a file of the app's provider, which the host takes from
+        // ImagePickerFragment.takeCameraUri.
+        ImagePickerFragment.cameraUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider",
+            File.createTempFile("Image", ".jpg", requireContext().cacheDir))
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, ImagePickerFragment.cameraUri), KEY_REQUEST_CODE)
         closeImagePicker()
     }
 

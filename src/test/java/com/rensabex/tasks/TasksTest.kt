@@ -3,6 +3,7 @@ package com.rensabex.tasks
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -293,6 +294,28 @@ class TasksTest : AppTestBase() {
         }
         waitFor(what = "the attached files") { allViews(edit.findViewById(R.id.rv_task_media)).any { it.id == R.id.tv_media_name && it.isShown } }
         assertEquals(1, allViews(edit.findViewById(R.id.rv_task_media)).count { it.id == R.id.tv_media_name && it.isShown })
+    }
+
+    /** A photo from the picker's Camera row is attached although the camera, given an output, returns no data URI. */
+    @Test
+    fun editTaskAttachesAPhotoFromTheCamera() {
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
+        val edit = followStartedActivity(home)!!
+        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        tap(edit.findViewById(R.id.iv_task_camera))
+        var sheet: View? = null
+        waitFor(what = "the photo picker") { sheet = (edit as AppCompatActivity).supportFragmentManager.findFragmentByTag("ImagePickerDialog")?.view; sheet != null }
+        tap(allViews(sheet!!.findViewById(R.id.tv_camera)).first { it is TextView })
+        // the camera writes the photo to the file behind the output it is given and returns no data URI
+        val camera = shadowOf(edit).nextStartedActivityForResult.intent
+        camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { File(edit.cacheDir, it.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, Intent())
+        waitFor(what = "the photo in the media list") {
+            allViews(edit.findViewById(R.id.rv_task_media)).any { it.id == R.id.tv_media_name && it.isShown && (it as TextView).text.endsWith(".jpg") }
+        }
     }
 
     @Test

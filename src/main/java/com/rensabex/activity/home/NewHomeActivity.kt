@@ -72,6 +72,7 @@ import com.rensabex.fragments.notification.NotificationFragment
 import com.rensabex.fragments.performance_management.PerformanceManagementFragment
 import com.rensabex.fragments.surveys.SurveysFragment
 import com.rensabex.fragments.task.TaskFragment
+import com.rensabex.imagepicker.ImagePickerFragment
 import com.rensabex.model.NavGridModel
 import com.rensabex.model.home.NotificationCount
 import com.rensabex.model.home.SyncItems
@@ -1808,12 +1809,14 @@ class NewHomeActivity : BaseActivity(), NewNavigationMenuListener, OnStartDragLi
         }
 
 
-        if (resultCode == Activity.RESULT_OK && data != null && data.data != null) {
-            val fovImage = data.data
+        // A camera started from the profile picker returns no data URI: its photo is in the file it
+        // was given.
+        val fovImage = data?.data ?: ImagePickerFragment.takeCameraUri(resultCode)
+        if (resultCode == Activity.RESULT_OK && fovImage != null) {
             val myProfileFragment =
                 supportFragmentManager.findFragmentById(R.id.container) as? MyProfileFragment
             if (myProfileFragment != null) {
-                data.data.toString() + ""
+                fovImage.toString() + ""
                 myProfileFragment.onImageReceivedAtParent(fovImage.toString())
             }
         }

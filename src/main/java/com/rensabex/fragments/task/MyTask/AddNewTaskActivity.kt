@@ -75,6 +75,7 @@ import com.rensabex.fragments.task.MyTask.Listener.EditTaskListener
 import com.rensabex.fragments.task.MyTask.Listener.OnRecyclerItemClickListenerTask
 import com.rensabex.fragments.task.MyTask.Listener.OnRecyclerItemOtherClickListener
 import com.rensabex.imagepicker.ImagePickerAudioFragment
+import com.rensabex.imagepicker.ImagePickerFragment
 import com.rensabex.imagepicker.ImagePickerTaskFragment
 import com.rensabex.model.Tasks.Response.AllMediaResponse
 import com.rensabex.model.Tasks.Response.AssignToResponse
@@ -2101,7 +2102,9 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Request code 1 is the audio picker. Every other code is handled as image, video or file
-        // media.
+        // media. A camera started from the picker returns no data URI: its photo is in the file it
+        // was given.
+        val picked = intent?.data ?: ImagePickerFragment.takeCameraUri(resultCode)
         if (requestCode == 1) {
             try {
                 // fileSizeBand() returns "more" only when the whole-megabyte count is above 5, so this
@@ -2132,18 +2135,18 @@ class AddNewTaskActivity : BaseActivity(), ColorViewListener,
         // Any exception in this branch is caught and discarded, so a failed pick adds nothing and
         // shows no message.
         try {
-            var sizeBand = fileSizeBand(intent?.data)
+            var sizeBand = fileSizeBand(picked)
              if (sizeBand=="less") {
                      filename=1
                      // As with audio, filename ends at 11 before the entry is named.
                      while (filename <= 10) filename++
-                     selectMedia(intent?.data, "files[$filename]",false)
+                     selectMedia(picked, "files[$filename]",false)
                      // The display name is the last path segment of the content uri. A uri with no
                      // segments throws, and the catch below absorbs it.
-                     var data = intent?.data!!.pathSegments.last()
+                     var data = picked!!.pathSegments.last()
                      media = MediaResponse(
                          0,
-                         intent?.data,
+                         picked,
                          data!!
                      )
                      mediaResponse.add(media!!)

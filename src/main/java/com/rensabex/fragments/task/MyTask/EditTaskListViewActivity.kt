@@ -42,6 +42,7 @@ import com.rensabex.fragments.task.MyTask.Adapter.TaskStepEditListViewAdapter
 import com.rensabex.fragments.task.MyTask.Listener.EditTaskListener
 import com.rensabex.fragments.task.MyTask.Listener.OnRecyclerItemClickListenerTask
 import com.rensabex.fragments.task.MyTask.Listener.OnRecyclerItemOtherClickListener
+import com.rensabex.imagepicker.ImagePickerFragment
 import com.rensabex.imagepicker.ImagePickerTaskFragment
 import com.rensabex.model.Tasks.Response.AllMediaResponse
 import com.rensabex.model.Tasks.Response.AudioResponse
@@ -568,6 +569,8 @@ class EditTaskListViewActivity : BaseActivity(),
      * swallowed, and then the super call still runs.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A camera started from the picker returns no data URI: its photo is in the file it was given.
+        val picked = data?.data ?: ImagePickerFragment.takeCameraUri(resultCode)
         try {
             if (requestCode == 1) {
                 // Request code 1 is the voice path: the file goes into both the audio list and the
@@ -591,17 +594,17 @@ class EditTaskListViewActivity : BaseActivity(),
                 // Any other request code, including the 0 used by the video and document pickers,
                 // is treated as non-voice media and added to both the media list and the combined
                 // upload list; a cancelled pick adds nothing.
-                if (size(data?.data) == "less") {
+                if (size(picked) == "less") {
                     filename = 1
                     while (filename <= 10) {
                         filename++
                     }
-                    selectmedia(data?.data, "files[${filename}]", false)
-                    val list = data?.data!!.pathSegments
+                    selectmedia(picked, "files[${filename}]", false)
+                    val list = picked!!.pathSegments
                     // Shadows the filename field; this is the last path segment of the content
                     // uri, used as the display name.
                     val filename = list.last()
-                    media = MediaResponse(0, data.data, filename.toString())
+                    media = MediaResponse(0, picked, filename.toString())
                     media?.let { mediaResponse.add(it) }
                     mediaListViewAdapter?.setItemList(mediaResponse)
                 } else {
