@@ -262,6 +262,20 @@ class IndicatorsPathwayExtrasTest : PathwayTestBase() {
     }
 
     @Test
+    fun returnFromAWebStepWithoutAStoredRecordRefreshesTheStep() = onOwnServer {
+        // The online assessment "Safety quiz" opens in the web view, and meanwhile the pathway's last-edited record is
+        // gone from the device (as when its download is removed in the learning portal).
+        val screen = openPathway()
+        onCard<View>(screen, 1) { it.id == R.id.card_link }.performClick()
+        val web = shadowOf(screen).nextStartedActivity
+        assertEquals(SmartViewActivity::class.java.name, web.component!!.className)
+        SignifyApp.instance.appDatabase().pathwayStepsDao()!!.deleteStepLastEdited(102)
+        shadowOf(screen).receiveResult(web, Activity.RESULT_OK, Intent())
+        // Every step counts as changed: the refresh runs to its end and uses up the web step selection.
+        waitFor(what = "the web step refreshed") { idle(); !screen.isWebStepSelected && ShadowDialog.getShownDialogs().none { it is CustomProgressDialog && it.isShowing } }
+    }
+
+    @Test
     fun additionalResourcesAreListedSortedByTypeAndDownloaded() {
         // "First Aid", opened as the next course, brings its step's resource and the resources' sync rows.
         val first = nextCourseFromTheEndCard("First Aid")

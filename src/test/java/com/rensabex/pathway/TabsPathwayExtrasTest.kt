@@ -169,6 +169,16 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
     }
 
     @Test
+    fun aStoredFavouriteIsRemovedByTheFirstTap() {
+        // "Company Induction" is already one of the user's favourites.
+        val screen = openPathway("Company Induction")
+        menu(screen, R.id.action_fav)
+        isFavouriteOnServer(101, false)
+        menu(screen, R.id.action_fav)
+        isFavouriteOnServer(101, true)
+    }
+
+    @Test
     fun pathwayIsRatedOnItsEndCardAndANextCourseOpensTheRatingScreen() {
         val screen = openPathway("Company Induction")
         val end = tabTo(screen, 4)

@@ -28,6 +28,7 @@ import com.rensabex.R
 import com.rensabex.SignifyApp
 import com.rensabex.activity.BaseActivity
 import com.rensabex.activity.learningportal.concatFourStrings
+import com.rensabex.activity.learningportal.concatIntString
 import com.rensabex.activity.learningportal.concatWithInteger
 import com.rensabex.activity.learningportal.getBaseUrl
 import com.rensabex.activity.learningportal.getContentUrl
@@ -592,18 +593,19 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
     private fun downloadDocumentProgressBar(pathwayId: Int, pathwayNodeId: Int, url: String, stepDetail:StepDetail ) {
         // if file is already downloaded then open directly
         val file: File
-        // Every branch builds the same File, so the step type does not change the target path.
+        // Every branch builds the same File, the step's PDF in the data folder, so the step type
+        // does not change the target path.
         file = if (stepDetail.type.equals(LINKITEM_DOCUMENT,ignoreCase = true)) {
-            File(pathwayId, pathwayNodeId)
+            File(getDataFolder(ImageUploadDownloadConst.Companion), concatIntString(pathwayId, ".pdf"))
         }
         else  if (stepDetail.type.equals(PDFDOCUMENT,ignoreCase = true)) {
-            File(pathwayId, pathwayNodeId)
+            File(getDataFolder(ImageUploadDownloadConst.Companion), concatIntString(pathwayId, ".pdf"))
         }
         else  if (stepDetail.type.equals(LINKITEM_OTHER_URL,ignoreCase = true)) {
-            File(pathwayId, pathwayNodeId)
+            File(getDataFolder(ImageUploadDownloadConst.Companion), concatIntString(pathwayId, ".pdf"))
         }
         else {
-            File(pathwayId, pathwayNodeId)
+            File(getDataFolder(ImageUploadDownloadConst.Companion), concatIntString(pathwayId, ".pdf"))
         }
         // A size of 0 is passed to the downloader as the expected size.
         val fileSize = 0

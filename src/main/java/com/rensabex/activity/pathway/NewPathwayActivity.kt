@@ -1253,9 +1253,9 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
             SignifyApp.instance.appDatabase().pathwayStepsDao()
 
 
-        // Both !! throw if the DAO or the stored record is null, so the null check on
-        // stepLastEdited further down never sees null.
-        val stepLastEdited = stepsDao!!.getStepLastEdited(pathWayId)!!
+        // The stored record is null when none is kept for the pathway; the null check on
+        // stepLastEdited further down then sends every step.
+        val stepLastEdited = stepsDao!!.getStepLastEdited(pathWayId)
 
         val stepModel =
             SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getNumberOfRows()
@@ -2793,6 +2793,13 @@ class NewPathwayActivity : BaseActivity(), View.OnClickListener, OnPathWayItemCl
                 val item = menu.findItem(R.id.action_fav);
                 if (item != null) {
                     item.setOnMenuItemClickListener(this@NewPathwayActivity)
+                    // The favourite flag starts from the node's stored status, so a tap on a
+                    // stored favourite removes it.
+                    isFav = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(nodeId)?.isFavourite == true
+                    if (isFav) {
+                        item.setTitle(R.string.remove_fav)
+                        item.setIcon(R.drawable.fill_favorite)
+                    }
                 }
 
                 val item1 = menu.findItem(R.id.action_download);

@@ -1159,9 +1159,9 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                                   stepsStructure: StepsStructure) {
 
         val finalUSERStepId: MutableList<Int?> = ArrayList<Int?>()
-        // The double-bang throws if the DAO or its result is null, so the null check below never
-        // sees null from here.
-        var stepLastEdited = SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getStepLastEdited(empId)!!
+        // Null when no record is stored for the node; the check below then counts every step as
+        // changed.
+        var stepLastEdited = SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getStepLastEdited(empId)
 
         // An empty steps table means nothing is stored yet, so every incoming step id is sent.
         if (SignifyApp.instance.appDatabase().pathwayStepsDao()!!.numberOfRows == 0) {
@@ -2541,6 +2541,13 @@ class PathwayActivity : BaseActivity(), OnPathWayItemClick, View.OnClickListener
                 menuInflater.inflate(R.menu.menu_pathway, menu)
                 val favItem = menu.findItem(R.id.action_fav)
                 favItem?.setOnMenuItemClickListener(this@PathwayActivity)
+                // The favourite flag starts from the node's stored status, so a tap on a stored
+                // favourite removes it.
+                isFav = SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getEmployeeNodeStatus(nodeId)?.isFavourite == true
+                if (isFav) {
+                    favItem?.setTitle(R.string.remove_fav)
+                    favItem?.setIcon(R.drawable.fill_favorite)
+                }
 
                 val item = menu.findItem(R.id.action_download)
                 // mutate() keeps the tint from changing the shared drawable used elsewhere.

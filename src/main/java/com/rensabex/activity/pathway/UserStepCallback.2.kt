@@ -10,8 +10,8 @@ import retrofit2.Call
  * Stores the downloaded progress, user content and prerequisites of the node's steps,
  * then moves the pathway on and requests the user downloads of the node.
  */
-internal class UserStepCallback(private val nodeId: Int, private val stepLastEdited: StepLastEdited?,
-                                private val pathwayActivity: PathwayActivity) : RemoteCallback<List<DownloadedNode>>() {
+internal class PathwayUserStepCallback(private val nodeId: Int, private val stepLastEdited: StepLastEdited?,
+                                       private val pathwayActivity: PathwayActivity) : RemoteCallback<List<DownloadedNode>>() {
     /**
      * Every node must carry employeeProgress, otherwise the !! throws; an
      * empty list stores nothing and still moves the pathway on.
@@ -50,12 +50,13 @@ internal class UserStepCallback(private val nodeId: Int, private val stepLastEdi
         }
         pathwayActivity.hideLoading()
 
-        // A pending web or SCORM step takes precedence over opening the node; the web flag is
+        // A pending web or SCORM step takes precedence over opening the node; its flag is
         // reset here so it fires once.
         if (pathwayActivity.isWebStepSelected) {
             pathwayActivity.isWebStepSelected = false
             pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
         } else if (pathwayActivity.isScormSelected) {
+            pathwayActivity.isScormSelected = false
             SignifyApp.getInstance().setIsScormselected(false)
             pathwayActivity.checkPathway(pathwayActivity.pathwayWeb!!.id, pathwayActivity.pathwayWebPos)
         } else {

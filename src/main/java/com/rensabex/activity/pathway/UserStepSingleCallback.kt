@@ -19,7 +19,7 @@ internal constructor(
     private val stepIds: Array<Int>,
     private val activity: NewPathwayActivity,
     private val nodeId: Int,
-    private val stepLastEdited: StepLastEdited
+    private val stepLastEdited: StepLastEdited?
 ) :
     RemoteCallback<StepLastEdited?>() {
 
@@ -137,8 +137,10 @@ internal constructor(
 
                             }
 
-                            SignifyApp.instance.appDatabase().pathwayStepsDao()!!
-                                .insertStepLastEdited(stepLastEdited)
+                            if (stepLastEdited != null) {
+                                SignifyApp.instance.appDatabase().pathwayStepsDao()!!
+                                    .insertStepLastEdited(stepLastEdited)
+                            }
 
                             activity.hideLoading()
                             if (activity.isWebStepSelected) {

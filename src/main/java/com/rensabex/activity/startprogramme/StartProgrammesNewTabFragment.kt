@@ -227,8 +227,7 @@ class StartProgrammesNewTabFragment : BaseFragment(), View.OnClickListener,
 
 
         val stepDetailList: List<StepDetail?>
-        // Only the content children of the last step with non-null content are kept here, because
-        // each such step overwrites this value.
+        // The content children of every step with non-null content are collected here.
         var referenceIdList: List<Int>? = null
 
         if (SignifyApp.getInstance().appDatabase().allCoursesDao()!!.getStepDetails(nodeId) != null) {
@@ -269,7 +268,7 @@ class StartProgrammesNewTabFragment : BaseFragment(), View.OnClickListener,
                 try {
                     if (stepDetailList[i]?.content != null) {
                         referenceIdList =
-                            stepDetailList[i]!!.content!!.children!!
+                            referenceIdList.orEmpty() + stepDetailList[i]!!.content!!.children!!
                     }
                 } catch (e: Exception) {
                 }

@@ -1820,13 +1820,13 @@ class PathwayCardPagerAdapter(
     }
 
      /**
-      * Variant of getUserStep used for a single pathway. It throws at once if no snapshot is
-      * stored for nodeId. When nothing changed and SCORM is selected, it resets that flag and
+      * Variant of getUserStep used for a single pathway. With no snapshot stored for nodeId every
+      * step counts as changed. When nothing changed and SCORM is selected, it resets that flag and
       * continues into checkPathway.
       */
      private fun getUserStepSingle(nodeId: Int, lastEditedList: ArrayList<StepsStructure>, pathway: Pathway) {
         var mItems: MutableList<Int?> = arrayListOf()
-        val stepLastEditedTimestamp = SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)!!
+        val stepLastEditedTimestamp = SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getStepLastEdited(nodeId)
 
         val stepLastEditedNumber = SignifyApp.instance.appDatabase().pathwayStepsDao()!!.getNumberOfRows()
         if (stepLastEditedNumber == 0) {
@@ -1835,9 +1835,8 @@ class PathwayCardPagerAdapter(
             }
         } else {
             for (i in lastEditedList.indices) {
-                // stepLastEditedTimestamp was already forced non-null above, so this check is
-                // always true.
-                if (!stepLastEditedTimestamp.equals(null)) {
+                // Without a stored snapshot every step counts as changed.
+                if (stepLastEditedTimestamp != null) {
                     var isFound = false
                     for (j in stepLastEditedTimestamp.stepsStructure!!.indices) {
                         if (lastEditedList[i].stepId!! == stepLastEditedTimestamp.stepsStructure!![j].stepId!!) {
@@ -4690,7 +4689,7 @@ class PathwayCardPagerAdapter(
 
 
                 try {
-                    if (stepDetail[stepCount]?.content != null)  children = (stepDetail[stepCount]!!.content!!.children!!)
+                    if (stepDetail[stepCount]?.content != null)  children = children.orEmpty() + stepDetail[stepCount]!!.content!!.children!!
 
                 } catch (e: Exception) {
 

@@ -18,7 +18,7 @@ class UserStepSingleCallback(
     private val stepIds: Array<Int?>,
     private val adapter: PathwayCardPagerAdapter,
     private val pathway: Pathway,
-    private val stepLastEdited: StepLastEdited
+    private val stepLastEdited: StepLastEdited?
 ) : RemoteCallback<List<DownloadedNode>>() {
 
     override fun onSuccess(data: List<DownloadedNode>?) {
@@ -100,10 +100,12 @@ class UserStepSingleCallback(
                 }
             }
         }
-        // This runs once, after every node has been processed.
-        SignifyApp.instance.appDatabase()
-            .pathwayStepsDao()!!
-            .insertStepLastEdited(stepLastEdited)
+        // This runs once, after every node has been processed, when a snapshot was stored before.
+        if (stepLastEdited != null) {
+            SignifyApp.instance.appDatabase()
+                .pathwayStepsDao()!!
+                .insertStepLastEdited(stepLastEdited)
+        }
 
         val stepId =
             SignifyApp.instance.appDatabase()
