@@ -69,7 +69,9 @@ class HomeServicesTest : AppTestBase() {
         val home = openOldHome()
         val dao = SignifyApp.getInstance().appDatabase().myDetailsDao()!!
         waitFor(what = "my details stored at login") { dao.myDetailsLastEdited != null }
-        // Emma changes her known-as name on another device, which moves the server's last-edited stamp.
+        // Emma changes her known-as name on another device, which moves the server's last-edited stamp
+        // (whole seconds, so the change comes a second after the stamp stored at login).
+        Thread.sleep(1000)
         var saved = false
         WebService.getInstance().addMyDetails(MyDetailsRequest().apply { knownAs = "Emmy" }, object : RemoteCallback<ResponseBody>() {
             override fun onSuccess(data: ResponseBody?) { saved = true }
