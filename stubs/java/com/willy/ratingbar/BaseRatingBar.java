@@ -104,7 +104,7 @@ public class BaseRatingBar extends LinearLayout {
 
     private void updateRating(float newRating, boolean fromUser) {
         float value = Math.max(minimumStars, Math.min(newRating, numStars));
-        if (value == rating && fromUser) return;
+        if (value == rating) return;
         showRating(value);
         if (listener != null) {
             listener.onRatingChange(this, rating, fromUser);
