@@ -88,7 +88,10 @@ class LeaveTest : AppTestBase() {
 
     /** Mark's leave screen, switched from his own cards to the manager cards. */
     private fun managerDashboard(): Pair<Activity, LeaveCRFragment> {
-        val (home, leave) = openLeave(login(user = "mark", password = "mark-pass1"))
+        val signedIn = login(user = "mark", password = "mark-pass1")
+        // A case that signed emma in first holds her setting ("0") until his replaces it.
+        waitFor(what = "his manager setting") { SignifyApp.getInstance().appDatabase().schemaSettingsDao()!!.getSettings("LeaveManager") == "1" }
+        val (home, leave) = openLeave(signedIn)
         val view = leave.requireView()
         waitFor(what = "his own balance card") { text(view, R.id.ctAnnualLeave) == "Annual Leave" }
         assertEquals(listOf(R.id.clCurrentBalance, R.id.clUpcomingLeave, R.id.btnRequestLeave), shownCards(view))
