@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +14,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.google.android.material.tabs.TabLayout
 import com.rensabex.AppTestBase
 import com.rensabex.R
 import com.rensabex.SignifyApp
@@ -46,8 +44,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
@@ -349,42 +345,6 @@ class LearningPortalTest : AppTestBase() {
         assertTrue(started.component!!.className.endsWith("PathwayActivity"))
         assertEquals(101, started.getIntExtra("NODE_PATHWAY_ID", 0))
         assertTrue(started.getBooleanExtra("NODE_CONTINUE", false))
-    }
-
-    @Test
-    fun lessonNotesTickedAllAndUntickedAgainDownloadNothing() {
-        login()
-        val category = Robolectric.buildActivity(
-            SubCategoryLearningActivity::class.java,
-            Intent().putExtra("NODE_CATEGORY_ID", 200).putExtra("NODE_CATEGORY_TITLE", "Leadership")
-        ).setup().get()
-        val courses = category.findViewById<RecyclerView>(R.id.rv_elearning)
-        waitFor(what = "the category's courses") { row(courses, "Coaching Skills") != null }
-        tap(row(courses, "Coaching Skills")!!)
-        val first = continuePathway(category)
-        // The overflow's "Classes" stores the class's resources; the pathway opened again offers them on the guide's card.
-        first.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_classes, 0)
-        waitFor(what = "the class's resources") { idle(); dao().allAddResourcesClassIdResponse.isNotEmpty() }
-        val screen = Robolectric.buildActivity(NewPathwayActivity::class.java, first.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
-        waitFor(what = "the guide's card") { screen.mCardAdapter!!.getViewHolder(1) != null }
-        screen.mCardAdapter!!.getViewHolder(1)!!.findViewById<View>(R.id.ic_additionalResource).performClick()
-        val dialog = latestDialog().getCustomView()
-        val list = dialog.findViewById<RecyclerView>(R.id.rv_additionaldate)
-        dialog.findViewById<View>(R.id.ic_sort_alphanumeric).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.rb_sort_type, 0)
-        waitFor(what = "the question cards") { row(list, "question-cards") != null }
-        // "Select all" ticked and unticked again leaves nothing chosen: the download icon fetches nothing.
-        val all = dialog.findViewById<CheckBox>(R.id.cb_all_resources)
-        all.isChecked = true
-        rows(list)
-        all.isChecked = false
-        rows(list)
-        dialog.findViewById<View>(R.id.ic_download).performClick()
-        val end = System.currentTimeMillis() + 3_000
-        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-        assertTrue(!File(screen.getExternalFilesDir(null), "question-cards.pdf").exists())
     }
 
     @Test

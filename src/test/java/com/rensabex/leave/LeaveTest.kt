@@ -394,12 +394,18 @@ class LeaveTest : AppTestBase() {
         label(heading, "${LocalDate.now().year}")
     }
 
-    @Test
-    fun theChosenDocumentOpensFromItsName() {
+    /** emma's new leave request, opened from the leave screen, once the leave types are in. */
+    private fun newRequest(): AddRequestLeaveActivity {
         val (home, leave) = openLeave()
         tap(leave.requireView().findViewById(R.id.btnRequestLeave))
         val add = next<AddRequestLeaveActivity>(home)
         waitFor(what = "the leave types") { text(add.window.decorView, R.id.ctLeaveRequestingdata).contains("Annual Leave") }
+        return add
+    }
+
+    @Test
+    fun theChosenDocumentOpensFromItsName() {
+        val add = newRequest()
         val file = File(add.cacheDir, "note.pdf").apply { writeText("a doctor's note") }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         tap(add.findViewById(R.id.ivUploadDoc))
@@ -416,10 +422,7 @@ class LeaveTest : AppTestBase() {
 
     @Test
     fun aPhotoFromTheCameraIsSentWithTheRequest() {
-        val (home, leave) = openLeave()
-        tap(leave.requireView().findViewById(R.id.btnRequestLeave))
-        val add = next<AddRequestLeaveActivity>(home)
-        waitFor(what = "the leave types") { text(add.window.decorView, R.id.ctLeaveRequestingdata).contains("Annual Leave") }
+        val add = newRequest()
         // the first Monday and Tuesday of the month after next, picked in the range picker
         tap(add.findViewById(R.id.etDate))
         val picker = add.droppyMenu.menuView.findViewById<CalendarPicker>(R.id.calendarPicker)

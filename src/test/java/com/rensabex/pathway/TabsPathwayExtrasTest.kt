@@ -137,18 +137,23 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
         return screen
     }
 
-    @Test
-    fun additionalResourcesAreListedByTypeAndDownloaded() {
-        val screen = coachingWithResources()
+    /** The guide card's resources dialog of [screen], sorted by type; its list is the second value. */
+    private fun resourcesByType(screen: NewPathwayActivity): Pair<View, RecyclerView> {
         val button = tabTo(screen, 1).findViewById<View>(R.id.ic_additionalResource)
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
         val dialog = latestDialog().getCustomView()
-        val list = dialog.findViewById<RecyclerView>(R.id.rv_additionaldate)
-        // Sorted by type, the resource shows under its type.
         dialog.findViewById<View>(R.id.ic_sort_alphanumeric).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.rb_sort_type, 0)
         idle()
+        return dialog to dialog.findViewById(R.id.rv_additionaldate)
+    }
+
+    @Test
+    fun additionalResourcesAreListedByTypeAndDownloaded() {
+        val screen = coachingWithResources()
+        val (dialog, list) = resourcesByType(screen)
+        // Sorted by type, the resource shows under its type.
         assertTrue(row(list, "Document") != null)
         row(list, "question-cards")!!.findViewById<CheckBox>(R.id.cb_add_res_file).isChecked = true
         dialog.findViewById<View>(R.id.ic_download).performClick()
@@ -157,6 +162,23 @@ class TabsPathwayExtrasTest : PathwayTestBase() {
         // The server now counts the resource as actioned.
         menu(screen, R.id.action_classes)
         waitFor(what = "the resource actioned") { idle(); dao().allAddResourcesClassIdResponse.any { it.resourceId == 7002 && it.actioned } }
+    }
+
+    @Test
+    fun resourcesTickedAllAndUntickedAgainDownloadNothing() {
+        val screen = coachingWithResources()
+        val (dialog, list) = resourcesByType(screen)
+        waitFor(what = "the question cards") { row(list, "question-cards") != null }
+        // "Select all" ticked and unticked again leaves nothing chosen: the download icon fetches nothing.
+        val all = dialog.findViewById<CheckBox>(R.id.cb_all_resources)
+        all.isChecked = true
+        rows(list)
+        all.isChecked = false
+        rows(list)
+        dialog.findViewById<View>(R.id.ic_download).performClick()
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertTrue(!File(screen.getExternalFilesDir(null), "question-cards.pdf").exists())
     }
 
     @Test

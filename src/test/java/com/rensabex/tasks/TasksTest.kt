@@ -202,6 +202,17 @@ class TasksTest : AppTestBase() {
         waitFor(what = "the confirm dialog") { latestDialogButton(R.id.btnsubmit) != null }
     }
 
+    /** Emma's task, opened from its row in her tab, once its details are in. */
+    private fun openEditTask(): Activity {
+        val (home, tasks) = openTasks()
+        val mine = tasks.page<MyTaskListViewFragment>()
+        waitForRow(mine.binding.rvTasklv, "Update the stock list")
+        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
+        val edit = followStartedActivity(home)!!
+        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        return edit
+    }
+
     @Test
     fun editTaskAttachesAFileAndSaves() {
         val (home, tasks) = openTasks()
@@ -234,12 +245,7 @@ class TasksTest : AppTestBase() {
     fun editTaskWithoutCommentOrMediaShowsAnEmptyCommentBox() =
         // A server of its own, seeded with emma's task stripped of both.
         onOwnServer({ it.getAsJsonArray("tasks")[0].asJsonObject.apply { remove("Comments"); add("TaskMediaItems", com.google.gson.JsonNull.INSTANCE) } }) {
-            val (home, tasks) = openTasks()
-            val mine = tasks.page<MyTaskListViewFragment>()
-            waitForRow(mine.binding.rvTasklv, "Update the stock list")
-            tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
-            val edit = followStartedActivity(home)!!
-            waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+            val edit = openEditTask()
             assertEquals("", edit.findViewById<TextView>(R.id.et_comment_detail).text.toString())
         }
 
@@ -261,11 +267,7 @@ class TasksTest : AppTestBase() {
         try {
             onOwnServer({ it.getAsJsonArray("tasks")[0].asJsonObject.add("TaskMediaItems", com.google.gson.JsonParser.parseString(
                 "[{\"Id\": 1, \"SchemaId\": 1, \"Description\": \"counts.pdf\", \"ContentUrl\": \"$url\", \"IsVoiceNote\": false}]")) }) {
-                val (home, tasks) = openTasks()
-                val mine = tasks.page<MyTaskListViewFragment>()
-                waitForRow(mine.binding.rvTasklv, "Update the stock list")
-                tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
-                val edit = followStartedActivity(home)!!
+                val edit = openEditTask()
                 waitFor(what = "the attached file") { texts(edit).contains("counts.pdf") }
                 tap(label(edit.window.decorView, "counts.pdf"))
                 val openedDuringTheTap = shadowOf(edit).peekNextStartedActivity()
@@ -282,12 +284,7 @@ class TasksTest : AppTestBase() {
     /** A picked file that can't be opened is not attached on the strength of the file picked before it. */
     @Test
     fun editTaskLeavesOutAPickedFileThatCannotBeOpened() {
-        val (home, tasks) = openTasks()
-        val mine = tasks.page<MyTaskListViewFragment>()
-        waitForRow(mine.binding.rvTasklv, "Update the stock list")
-        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
-        val edit = followStartedActivity(home)!!
-        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        val edit = openEditTask()
         for (file in listOf(File(edit.filesDir, "note.pdf").apply { writeText("stock counts") }, File(edit.filesDir, "gone.pdf"))) {
             tap(edit.findViewById(R.id.iv_task_file))
             shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -299,12 +296,7 @@ class TasksTest : AppTestBase() {
     /** A photo from the picker's Camera row is attached although the camera, given an output, returns no data URI. */
     @Test
     fun editTaskAttachesAPhotoFromTheCamera() {
-        val (home, tasks) = openTasks()
-        val mine = tasks.page<MyTaskListViewFragment>()
-        waitForRow(mine.binding.rvTasklv, "Update the stock list")
-        tap(allViews(mine.binding.rvTasklv).first { it.id == R.id.tv_title_task_lv && (it as TextView).text == "Update the stock list" })
-        val edit = followStartedActivity(home)!!
-        waitFor(what = "the task's details") { texts(edit).contains("Count the shelf stock") }
+        val edit = openEditTask()
         tap(edit.findViewById(R.id.iv_task_camera))
         var sheet: View? = null
         waitFor(what = "the photo picker") { sheet = (edit as AppCompatActivity).supportFragmentManager.findFragmentByTag("ImagePickerDialog")?.view; sheet != null }
