@@ -3,8 +3,8 @@ package com.rensabex.fragments.assessments;
 import android.view.View;
 
 /**
- * One listener class serves two click targets; kind picks the handler, 0 for the assessment itself
- * and any other value for its action.
+ * One listener class serves a row's two arrows as AssessmentsAdapter's do; kind picks the handler, 0
+ * for clOpenArrow's and any other value for clCloseArrow's.
  */
 public final class AssessmentViewHolderClickListener implements View.OnClickListener {
     public final int kind;
@@ -13,13 +13,15 @@ public final class AssessmentViewHolderClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // Every kind other than 0 falls to the default branch, so an unexpected kind still runs
-        // the action handler.
+        // the close-arrow handler.
         switch (this.kind) {
             case 0:
-                AssessmentsAdapter.onAssessmentClick(this.holder, view);
+                this.holder.getClOpenArrow().setVisibility(View.GONE);
+                this.holder.getClCloseArrow().setVisibility(View.VISIBLE);
                 return;
             default:
-                AssessmentsAdapter.onAssessmentActionClick(this.holder, view);
+                this.holder.getClOpenArrow().setVisibility(View.VISIBLE);
+                this.holder.getClCloseArrow().setVisibility(View.GONE);
                 return;
         }
     }

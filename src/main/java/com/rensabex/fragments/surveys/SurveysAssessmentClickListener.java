@@ -3,7 +3,7 @@ package com.rensabex.fragments.surveys;
 import android.view.View;
 
 /**
- * Click listener for SurveysAssessmentClickListener.
+ * Click listener for a survey row's arrows; it swaps them as SurveysAdapter's do.
  */
 public final class SurveysAssessmentClickListener implements View.OnClickListener {
 
@@ -31,16 +31,17 @@ public final class SurveysAssessmentClickListener implements View.OnClickListene
 
     @Override
     public void onClick(final View view) {
-        // The mode picks the handler: 0 opens the assessment, and any other value, including
-        // negatives, falls through to the row handler.
+        // The mode picks the handler: 0 is clOpenArrow's, and any other value, including
+        // negatives, falls through to clCloseArrow's.
         switch (mMode) {
             case 0:
-                // The holder is passed along with the clicked view, so one listener instance
-                // serves a single row.
-                SurveysAdapter.onAssessmentClick(mHolder, view);
+                // The listener holds its row's holder, so one listener instance serves a single row.
+                mHolder.getClOpenArrow().setVisibility(View.GONE);
+                mHolder.getClCloseArrow().setVisibility(View.VISIBLE);
                 break;
             default:
-                SurveysAdapter.onAssessmentRowClick(mHolder, view);
+                mHolder.getClOpenArrow().setVisibility(View.VISIBLE);
+                mHolder.getClCloseArrow().setVisibility(View.GONE);
                 break;
         }
     }
