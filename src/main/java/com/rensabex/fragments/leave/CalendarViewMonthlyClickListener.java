@@ -1,5 +1,6 @@
 package com.rensabex.fragments.leave;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -14,13 +15,16 @@ public final class CalendarViewMonthlyClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CalendarViewMonthlyActivity.finishActivity(this.activity, view);
+                this.activity.finish();
                 return;
             case 1:
-                CalendarViewMonthlyActivity.openLeaveList(this.activity, view);
+                this.activity.startActivity(new Intent(this.activity, this.activity.isManager()
+                        ? RequestLeaveListManagerActivity.class : UpComingLeaveListActivity.class));
                 return;
             default:
-                CalendarViewMonthlyActivity.openLeaveCalendar(this.activity, view);
+                Intent intent = new Intent(this.activity, CalendarViewLeaveActivity.class);
+                intent.putExtra("IS_MANAGER", this.activity.isManager());
+                this.activity.startActivity(intent);
                 return;
         }
     }

@@ -31,12 +31,12 @@ class UpComingLeaveMainAdapter(var listener: OnRecyclerItemClickListener<GetAllL
         itemList.size
 
     companion object {
-        private fun expandItem(holder: UpComingLeaveMainViewHolder, v: View) {
+        fun expandItem(holder: UpComingLeaveMainViewHolder, v: View) {
             holder.binding.clOpenArrow.visibility = View.GONE
             holder.binding.clCloseArrow.visibility = View.VISIBLE
         }
 
-        private fun collapseItem(holder: UpComingLeaveMainViewHolder, v: View) {
+        fun collapseItem(holder: UpComingLeaveMainViewHolder, v: View) {
             holder.binding.clOpenArrow.visibility = View.VISIBLE
             holder.binding.clCloseArrow.visibility = View.GONE
         }

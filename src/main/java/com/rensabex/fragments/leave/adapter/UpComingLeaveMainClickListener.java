@@ -16,10 +16,10 @@ public final class UpComingLeaveMainClickListener implements View.OnClickListene
         // and every other value runs the first.
         switch (this.selector) {
             case 0:
-                UpComingLeaveMainAdapter.onHolderSecondClick(this.holder, view);
+                UpComingLeaveMainAdapter.Companion.collapseItem(this.holder, view);
                 return;
             default:
-                UpComingLeaveMainAdapter.onHolderFirstClick(this.holder, view);
+                UpComingLeaveMainAdapter.Companion.expandItem(this.holder, view);
                 return;
         }
     }
