@@ -3,7 +3,8 @@ package com.rensabex.fragments.performance_management.adapter;
 import android.view.View;
 
 /**
- * Kind 0 expands the rating section; any other kind collapses it.
+ * Kind 0 expands the rating section and any other kind collapses it, as EmployeeRatingRecyclerAdapter's
+ * arrows do.
  */
 public final class EmployeeRatingClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,10 +19,16 @@ public final class EmployeeRatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                EmployeeRatingRecyclerAdapter.expandSection(holder, view);
+                holder.getIvArrowUP().setVisibility(View.VISIBLE);
+                holder.getIvArrowDown().setVisibility(View.GONE);
+                holder.getLlKeyPerArea().setVisibility(View.VISIBLE);
+                holder.getLlPerspective().setVisibility(View.VISIBLE);
                 break;
             default:
-                EmployeeRatingRecyclerAdapter.collapseSection(holder, view);
+                holder.getIvArrowUP().setVisibility(View.GONE);
+                holder.getIvArrowDown().setVisibility(View.VISIBLE);
+                holder.getLlKeyPerArea().setVisibility(View.GONE);
+                holder.getLlPerspective().setVisibility(View.GONE);
                 break;
         }
     }

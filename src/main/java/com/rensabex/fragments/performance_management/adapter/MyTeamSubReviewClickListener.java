@@ -19,16 +19,17 @@ public final class MyTeamSubReviewClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 opens check-in, kind 1 rating, and any other kind final rating.
+        // Kind 0 opens check-in, kind 1 rating, and any other kind final rating, which reports
+        // ratingClick as the adapter's final-rating box does.
         switch (kind) {
             case 0:
-                MyTeamSubReviewListAdapter.onCheckInClick(adapter, position, view);
+                adapter.getClickListener().checkInClick(view, position, adapter.getMyTeamReviewListData().get(position));
                 break;
             case 1:
-                MyTeamSubReviewListAdapter.onRatingClick(adapter, position, view);
+                adapter.getClickListener().ratingClick(view, position, adapter.getMyTeamReviewListData().get(position));
                 break;
             default:
-                MyTeamSubReviewListAdapter.onFinalRatingClick(adapter, position, view);
+                adapter.getClickListener().ratingClick(view, position, adapter.getMyTeamReviewListData().get(position));
                 break;
         }
     }

@@ -24,9 +24,9 @@ import com.rensabex.utils.safeGlide
  */
 class MyTeamSubReviewListAdapter(
     var listener: OnRecyclerItemClickListener<MyTeamReviewListData>,
-    private val myTeamReviewListData: List<MyTeamReviewListData>,
+    val myTeamReviewListData: List<MyTeamReviewListData>,
     var mContext: Context,
-    private val clickListener: ClickListener,
+    val clickListener: ClickListener,
     private val isCheckInRatingEnable: Boolean,
     private val parentListSize: Int,
     private val mainParentPosition: Int

@@ -3,7 +3,8 @@ package com.rensabex.fragments.performance_management.adapter;
 import android.view.View;
 
 /**
- * Kind 0 collapses the sub-reviews and any other kind expands them.
+ * Kind 0 collapses the sub-reviews and any other kind expands them, as PerformanceManagementAdapter's
+ * arrows do.
  */
 public final class PerformanceManagementClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,10 +19,14 @@ public final class PerformanceManagementClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PerformanceManagementAdapter.collapseSubReviews(holder, view);
+                holder.getIvArrowDown().setVisibility(View.VISIBLE);
+                holder.getIvArrowUP().setVisibility(View.GONE);
+                holder.getRvSubReviews().setVisibility(View.GONE);
                 break;
             default:
-                PerformanceManagementAdapter.expandSubReviews(holder, view);
+                holder.getIvArrowDown().setVisibility(View.GONE);
+                holder.getIvArrowUP().setVisibility(View.VISIBLE);
+                holder.getRvSubReviews().setVisibility(View.VISIBLE);
                 break;
         }
     }

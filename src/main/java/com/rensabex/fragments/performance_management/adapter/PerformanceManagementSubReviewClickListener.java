@@ -21,10 +21,10 @@ public final class PerformanceManagementSubReviewClickListener implements View.O
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PerformanceManagementSubReviewDataAdapter.handleCheckInClick(adapter, position, view);
+                adapter.getClickListener().checkInClick(view, position, adapter.getMyAgreementReviewListData().get(position));
                 break;
             default:
-                PerformanceManagementSubReviewDataAdapter.handleRatingClick(adapter, position, view);
+                adapter.getClickListener().ratingClick(view, position, adapter.getMyAgreementReviewListData().get(position));
                 break;
         }
     }

@@ -25,12 +25,12 @@ class PerformanceManagementSubReviewDataAdapter(
     myAgreementReviewListData: ArrayList<MyAgreementReviewListData>,
     var mContext: Context,
     private var parentAdapterPosition : Int,
-    private val clickListener: ClickListener,
+    val clickListener: ClickListener,
     private var isCheckInRatingEnable: Boolean,
     private var parentListSize : Int,
 ) : RecyclerView.Adapter<PerformanceManagementSubReviewDataAdapter.PerformanceManagementSubViewHolder>() {
 
-    private var myAgreementReviewListData: ArrayList<MyAgreementReviewListData> = myAgreementReviewListData
+    var myAgreementReviewListData: ArrayList<MyAgreementReviewListData> = myAgreementReviewListData
     private var myAgreementSummaryAdapter: MyAgreementSummaryAdapter?=null
 
     override fun getItemCount(): Int {
