@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import calendarlisteners.OnDayClickListener
-import calendarview.CalendarEvent
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.rensabex.fragments.task.MyTask.Adapter.CalendarTaskListViewFilterAdapter
 import com.rensabex.model.Tasks.Response.TaskResponse
 import com.rensabex.utils.DateTimeUtil
 import java.util.Calendar
 
 class CalendarDayClickListener(val fragment: MyTaskListViewFragment) : OnDayClickListener {
-    override fun onDayClick(eventDay: CalendarEvent) {
+    override fun onDayClick(eventDay: EventDay) {
         val clickedDayCalendar: Calendar = eventDay.calendar
         // Day and month are not zero-padded, and the month is shifted by one because Calendar
         // months start at zero; for example 5 March 2024 gives "5/3/2024". The dates from

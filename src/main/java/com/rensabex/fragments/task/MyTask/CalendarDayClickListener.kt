@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rensabex.fragments.task.MyTask.Adapter.CalendarOtherTaskListViewFilterAdapter
 import com.rensabex.model.Tasks.Response.OtherTaskResponse
 import com.rensabex.utils.DateTimeUtil
-import y2.c_2
-import c3.d_2
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import java.util.ArrayList
 import java.util.Calendar
 
-class CalendarDayClickListener(
+class OtherCalendarDayClickListener(
     private val fragment: MyOtherForTaskListViewFragment
 ) :
-    d_2 {
+    OnDayClickListener {
 
     /**
      * Builds a day/month/year key without zero padding, e.g. 5/3/2024, and matches it against each
      * task's formatted due date.
      */
-    override fun onDayClick(eventDay: c_2) {
-        var calendar = eventDay.a
+    override fun onDayClick(eventDay: EventDay) {
+        var calendar = eventDay.calendar
         var d = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH is zero-based, so March (2) becomes 3.
         var m = calendar.get(Calendar.MONTH) + 1

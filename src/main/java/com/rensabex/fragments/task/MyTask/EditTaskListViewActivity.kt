@@ -175,8 +175,8 @@ class EditTaskListViewActivity : BaseActivity(),
             editListViewTaskResponses?.taskStartTime = taskStartTime
             editListViewTaskResponses?.taskEndTime = taskEndTime
             editListViewTaskResponses?.isArchived = isArchived
-            // Uploads the queued attachments. sendMediaCoroutine receives the activity, which
-            // presumably lets it go on to the task update.
+            // Uploads the queued attachments; the sendMedia extension (EditTaskListViewActivitySendMedia.kt)
+            // then goes on to the task update.
             sendMedia(AllmediaResponse, isVoice)
         }
         btnCancel.setOnClickListener {
